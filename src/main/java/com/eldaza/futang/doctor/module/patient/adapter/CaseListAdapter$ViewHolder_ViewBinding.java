@@ -1,0 +1,59 @@
+package com.eldaza.futang.doctor.module.patient.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.common.weight.CircleImageView;
+import com.eldaza.futang.doctor.common.weight.MyCollectDetailFlowLayout;
+
+/**
+ * Binds the nine ViewHolder views by id. ButterKnife's findRequiredViewAsType throws if the layout
+ * lacks an id or the view has another type.
+ */
+public class CaseListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private CaseListAdapter.ViewHolder target;
+
+  @UiThread
+  public CaseListAdapter$ViewHolder_ViewBinding(CaseListAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.ivHeader, "field 'ivHeader'", CircleImageView.class);
+    target.tvPatName = Utils.findRequiredViewAsType(source, R.id.tvPatName, "field 'tvPatName'", TextView.class);
+    target.tvPatContent = Utils.findRequiredViewAsType(source, R.id.tv_patContent, "field 'tvPatContent'", TextView.class);
+    target.icCollect = Utils.findRequiredViewAsType(source, R.id.ic_Collect, "field 'icCollect'", ImageView.class);
+    target.tvReport = Utils.findRequiredViewAsType(source, R.id.tv_Report, "field 'tvReport'", TextView.class);
+    target.mCaseItemLabelFl = Utils.findRequiredViewAsType(source, R.id.case_item_label_fl, "field 'mCaseItemLabelFl'", MyCollectDetailFlowLayout.class);
+    target.linTagsEllipsis = Utils.findRequiredViewAsType(source, R.id.lin_tags_ellipsis, "field 'linTagsEllipsis'", LinearLayout.class);
+    target.mTvDegree = Utils.findRequiredViewAsType(source, R.id.tv_degree, "field 'mTvDegree'", TextView.class);
+    target.mLinFlow = Utils.findRequiredViewAsType(source, R.id.lin_Flow, "field 'mLinFlow'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CaseListAdapter.ViewHolder target = this.target;
+    // Unbinding works once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared first, so a re-entrant unbind fails instead of clearing twice.
+    this.target = null;
+
+    target.ivHeader = null;
+    target.tvPatName = null;
+    target.tvPatContent = null;
+    target.icCollect = null;
+    target.tvReport = null;
+    target.mCaseItemLabelFl = null;
+    target.linTagsEllipsis = null;
+    target.mTvDegree = null;
+    target.mLinFlow = null;
+  }
+}

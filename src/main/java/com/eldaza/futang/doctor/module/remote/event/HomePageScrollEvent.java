@@ -1,0 +1,13 @@
+package com.eldaza.futang.doctor.module.remote.event;
+
+public class HomePageScrollEvent {
+
+    /**
+     * The page field is public and mutable, so any holder can change it after construction.
+     */
+    public HomePageScrollEvent(int page) {
+        this.page = page;
+    }
+
+    public int page;
+}

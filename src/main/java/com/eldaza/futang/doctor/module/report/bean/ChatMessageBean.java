@@ -1,0 +1,7 @@
+package com.eldaza.futang.doctor.module.report.bean;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class ChatMessageBean {
+}

@@ -1,0 +1,48 @@
+package com.eldaza.futang.doctor.rong.input;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+
+import androidx.fragment.app.Fragment;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.conversation.RongOnClickTypeEvent;
+
+import io.rong.imkit.RongExtension;
+import io.rong.imkit.plugin.IPluginModule;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class ContinueInquiringModule implements IPluginModule {
+    @Override
+
+    public Drawable obtainDrawable(Context context) {
+        return context.getResources().getDrawable(R.mipmap.ic_conversation_give);
+    }
+
+    @Override
+    public String obtainTitle(Context context) {
+        return "赠送问诊";
+    }
+
+    /**
+     * Collapses the panel, then posts code 8. BchExtensionModule adds this module only for group
+     * and private conversations.
+     */
+    @Override
+    public void onClick(final Fragment fragment, final RongExtension rongExtension) {
+        rongExtension.collapseExtension();
+
+        EventBus.getDefault().post(new RongOnClickTypeEvent(8));
+
+    }
+
+    /**
+     * Empty, because the click starts no activity for a result.
+     */
+    @Override
+    public void onActivityResult(int i, int i1, Intent intent) {
+
+    }
+}

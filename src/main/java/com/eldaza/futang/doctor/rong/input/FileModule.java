@@ -1,0 +1,20 @@
+package com.eldaza.futang.doctor.rong.input;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.eldaza.futang.doctor.R;
+
+import io.rong.imkit.widget.provider.FilePlugin;
+
+/**
+ * Only the icon is changed. The title and click handling come from FilePlugin.
+ */
+public class FileModule extends FilePlugin {
+
+    @Override
+    public Drawable obtainDrawable(Context context) {
+        return context.getResources().getDrawable(R.mipmap.ic_conversation_file);
+    }
+
+}
