@@ -23,8 +23,15 @@ public class MethodChannel {
         this.name = name;
     }
 
+    /** A handler that throws answers the call with an error, as the engine's channel does. */
     public void setMethodCallHandler(MethodCallHandler handler) {
-        messenger.setMethodCallHandler(name, handler);
+        messenger.setMethodCallHandler(name, handler == null ? null : (call, result) -> {
+            try {
+                handler.onMethodCall(call, result);
+            } catch (RuntimeException e) {
+                result.error("error", e.getMessage(), null);
+            }
+        });
     }
 
     public void invokeMethod(String method, Object arguments) {

@@ -68,7 +68,7 @@ public class MethodCallHandler {
     }
 
     /**
-     * A method name that matches no case gets no reply from this switch.
+     * A method name that matches no case is answered as not implemented.
      */
     public static void handleMethodCall(MethodCall call, MethodChannel.Result result) {
         switch (call.method) {
@@ -89,7 +89,7 @@ public class MethodCallHandler {
                 result.success(CommonSharePreference.getUserHosp());
                 break;
             case "getBaseUrl":
-                result.success("https://api.example");
+                result.success(RetrofitHelper.getBaseUrl());
                 break;
             case "logout":
                 FinishActivityManager.getManager().intentLogin(ActivityUtils.getTopActivity(), null);
@@ -174,6 +174,8 @@ public class MethodCallHandler {
                         });
                 result.success(RESULT_OK);
                 break;
+            default:
+                result.notImplemented();
         }
     }
 
@@ -187,13 +189,16 @@ public class MethodCallHandler {
         // Both "drugs" and "medicineSource" must be present, and "drugs" must be non-null, before
         // the template list is opened.
         if (!call.hasArgument("drugs")) {
+            result.success(RESULT_FAIL);
             return;
         }
         if (!call.hasArgument("medicineSource")) {
+            result.success(RESULT_FAIL);
             return;
         }
         ArrayList<HashMap<String, Object>> mapDrugs = call.argument("drugs");
         if (mapDrugs == null) {
+            result.success(RESULT_FAIL);
             return;
         }
         ArrayList<SelectDrugsBean> drugs = new ArrayList<>();
@@ -329,11 +334,13 @@ public class MethodCallHandler {
     }
 
     /**
-     * The reply is sent only from the verify callback, after the face check ends. The listener
-     * supplies the texts of the exit confirmation dialog.
+     * Without a verify token the reply is RESULT_FAIL; otherwise it is sent from the verify
+     * callback, after the face check ends. The listener supplies the texts of the exit
+     * confirmation dialog.
      */
     private static void startAliFaceCertification(MethodCall call, MethodChannel.Result result) {
         if (!call.hasArgument("verifyToken")) {
+            result.success(RESULT_FAIL);
             return;
         }
         String verifyToken = (String) call.argument("verifyToken");
@@ -432,6 +439,7 @@ public class MethodCallHandler {
         // restarts the task at MainActivity and fetches the IM token.
         HashMap hashMap = (HashMap) call.arguments();
         if (hashMap == null) {
+            result.success(RESULT_FAIL);
             return;
         }
         LoginBean loginBean = LoginBean.fromMap(hashMap);
@@ -525,10 +533,12 @@ public class MethodCallHandler {
     private static void installAPK(MethodCall call, MethodChannel.Result result) {
         // If filePath is absent or empty, no install is started.
         if (!call.hasArgument("filePath")) {
+            result.success(RESULT_FAIL);
             return;
         }
         String filePath = (String) call.argument("filePath");
         if (TextUtils.isEmpty(filePath)) {
+            result.success(RESULT_FAIL);
             return;
         }
         AppUtils.installApp(filePath);
@@ -572,6 +582,7 @@ public class MethodCallHandler {
             intent.putExtra("templateType", mappedType);
             intent.putExtra("medicines", drugs);
             ActivityUtils.startActivity(intent);
+            result.success(RESULT_OK);
         } else {
             result.success(-1);
         }
