@@ -178,9 +178,9 @@ public class QiLuCodeShowDialogActivity extends BchBaseActivity implements IQiLu
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a result code of 136 with non-null data is handled; every other result is ignored
-        // without feedback.
-        if (resultCode == 136 && data != null) {
+        // Only the scanner's reply (request code 136, RESULT_OK) with non-null data is handled;
+        // every other result is ignored without feedback.
+        if (requestCode == 136 && resultCode == RESULT_OK && data != null) {
             String result = data.getStringExtra("qr_scan_result");
             CommonLog.e("TAG", "result++++++++++++" + result);
             // A non-empty scan is handed to the presenter; an empty or missing string only shows a

@@ -32,7 +32,7 @@ public class SelectPatItemAdapter extends BaseQuickAdapter<ReferralPatInfoBean, 
                     .setText(R.id.tv_pat_idCardId, "身份证号：" + item.getIdCardId());
             // With no card number, the row shows a register-QR-code prompt instead of a number.
             if (!TextUtils.isEmpty(item.getMedCardNo())) {
-                helper.setText(R.id.tv_pat_medCardId, "二维码号：" + item.getMedcardNo());
+                helper.setText(R.id.tv_pat_medCardId, "二维码号：" + item.getMedCardNo());
             } else {
                 helper.setText(R.id.tv_pat_medCardId, "注册二维码");
             }
