@@ -113,7 +113,8 @@ public class LogoutActivity extends BchBaseActivity implements IALogoutView {
         tvApplyLogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String mobile = SPUtils.getInstance("user_phone").getString("login_phone");
+                // Flutter login stores the phone only as login_id, so that is the fallback.
+                String mobile = SPUtils.getInstance("user_phone").getString("login_phone", CommonSharePreference.get("login_id", ""));
                 // A stored number shorter than 11 characters means no dialog is shown. Masking
                 // keeps the first 3 characters and characters 8 to 11, so 12345678901 becomes
                 // 123****8901. Anything past the 11th character is dropped.

@@ -363,8 +363,9 @@ public class PhoneCreateEditPackageActivity extends BchBaseActivity implements I
             map.put("packagePrice", price + "");
             map.put("packageTimes", mPhonePackageTime);
             map.put("doctorDemand", editPhonePackageExplain.getText().toString().trim());
-            // Edit and create send the same map. mPhonePackageId itself is not placed in it.
+            // Edit sends the create map plus the id of the package it changes.
             if (mPhonePackageId > 0) {
+                map.put("packageId", mPhonePackageId + "");
                 mAPhoneCreateEditPackagePresenter.changeServicePhonePackage(map);
             } else {
                 mAPhoneCreateEditPackagePresenter.createServicePhonePackage(map);

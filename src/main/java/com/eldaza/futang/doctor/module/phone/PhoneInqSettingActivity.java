@@ -315,9 +315,6 @@ public class PhoneInqSettingActivity extends BchBaseActivity implements IPhoneSe
     }
 
 
-    /**
-     * mine_phone_package is bound to this method but has no case, so clicks on it do nothing.
-     */
     @OnClick({R.id.mine_phone_nums, R.id
             .mine_phone_package, R.id.mine_phone_times, R.id.lin_set_phone_number, R.id
             .tv_call_help_phone})
@@ -331,6 +328,9 @@ public class PhoneInqSettingActivity extends BchBaseActivity implements IPhoneSe
                     intent.putExtra("maxSubmitNum", mNewServiceInfoBean.getMaxSubmitNum());
                 }
                 startActivity(intent);
+                break;
+            case R.id.mine_phone_package:
+                startActivity(new Intent(this, PhoneInqPackageListActivity.class));
                 break;
             //接诊时间
             case R.id.mine_phone_times:

@@ -132,9 +132,13 @@ public class PhoneCreateEditPackageImpl extends APhoneCreateEditPackagePresenter
         });
     }
 
+    /**
+     * Saves an edited package: the same request as create, with the package's id in the map, and
+     * the same callbacks.
+     */
     @Override
     public void changeServicePhonePackage(Map<String, String> params) {
-
+        createServicePhonePackage(params);
     }
 
     @Override
