@@ -1,0 +1,7 @@
+package cn.zq.mobile.common.actionserver;
+
+/**
+ * Hears the outcome of an action that a provider finishes later.
+ */
+public interface ActionServerCallback {
+}

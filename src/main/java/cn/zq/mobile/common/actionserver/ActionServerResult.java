@@ -1,0 +1,7 @@
+package cn.zq.mobile.common.actionserver;
+
+/**
+ * What a provider returns for an action.
+ */
+public class ActionServerResult {
+}
