@@ -3,12 +3,12 @@ package cn.zq.mobile.common.retrofit.net;
 import android.net.ParseException;
 
 import com.google.gson.JsonParseException;
+import com.google.gson.stream.MalformedJsonException;
 
 import org.json.JSONException;
 
-import java.net.ConnectException;
+import java.io.IOException;
 import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLException;
 
@@ -34,17 +34,19 @@ public class SystemExceptionHandler {
             HttpException httpException = (HttpException) e;
             return new SystemException(HTTP_ERROR, "网络错误(" + httpException.code() + ")");
         }
-        if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
+        if (e instanceof JsonParseException || e instanceof MalformedJsonException || e instanceof JSONException
+                || e instanceof ParseException) {
             return new SystemException(PARSE_ERROR, "数据解析错误");
         }
         if (e instanceof SocketTimeoutException) {
             return new SystemException(TIMEOUT_ERROR, "连接超时，请稍后重试");
         }
-        if (e instanceof ConnectException || e instanceof UnknownHostException) {
-            return new SystemException(NETWORK_ERROR, "网络连接失败，请检查网络");
-        }
         if (e instanceof SSLException) {
             return new SystemException(SSL_ERROR, "证书验证失败");
+        }
+        if (e instanceof IOException) {
+            // Refused, unknown host, connection dropped: the request never got its reply.
+            return new SystemException(NETWORK_ERROR, "网络连接失败，请检查网络");
         }
         return new SystemException(UNKNOWN, "网络异常，请稍后重试");
     }
