@@ -1,0 +1,49 @@
+package com.eldaza.futang.doctor.app;
+
+import android.app.Application;
+
+import cn.zq.mobile.common.base.CommonContextUtils;
+
+import com.blankj.utilcode.util.Utils;
+import com.eldaza.futang.doctor.db.gen.DaoMaster;
+import com.eldaza.futang.doctor.db.gen.DaoSession;
+
+/**
+ * The Application: sets up the shared context, blankj utils and the greenDAO session.
+ */
+public class BchBaseApplication extends Application {
+
+    private static final String DB_NAME = "bch_doctor.db";
+
+    private static BchBaseApplication instances;
+
+    private DaoSession mDaoSession;
+
+    public static BchBaseApplication getInstances() {
+        return instances;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instances = this;
+        CommonContextUtils.init(this);
+        Utils.init(this);
+        initGreenDao();
+    }
+
+    private void initGreenDao() {
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, DB_NAME);
+        mDaoSession = new DaoMaster(helper.getWritableDb()).newSession();
+    }
+
+    public DaoSession getDaoSession() {
+        return mDaoSession;
+    }
+
+    /**
+     * Posted by SplashActivity when the user accepts the privacy agreement.
+     */
+    public static class OnAgreementConfirmEvent {
+    }
+}

@@ -1,0 +1,64 @@
+package com.eldaza.futang.doctor.module.doctorhelp.bean;
+
+import java.util.List;
+
+public class ReportInfotmationBean {
+    private List<InputsBean> inputs;
+    private int notSureAccept;
+    private List<TagsBean> tags;
+
+    public List<InputsBean> getInputs() {
+        return inputs;
+    }
+
+    public int getNotSureAccept() {
+        return notSureAccept;
+    }
+
+    public void setNotSureAccept(int notSureAccept) {
+        this.notSureAccept = notSureAccept;
+    }
+
+    public List<TagsBean> getTags() {
+        return tags;
+    }
+
+    public static class InputsBean {
+        private int haveDefaultGroup;
+        private int required;
+
+        public int getHaveDefaultGroup() {
+            return haveDefaultGroup;
+        }
+
+        public void setHaveDefaultGroup(int haveDefaultGroup) {
+            this.haveDefaultGroup = haveDefaultGroup;
+        }
+
+        public void setRequired(int required) {
+            this.required = required;
+        }
+    }
+
+    public static class TagsBean {
+        private int id;
+        private String name;
+        private int selected;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getSelected() {
+            return selected;
+        }
+
+        public void setSelected(int selected) {
+            this.selected = selected;
+        }
+    }
+}

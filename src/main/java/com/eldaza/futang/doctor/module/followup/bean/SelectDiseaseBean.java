@@ -1,0 +1,14 @@
+package com.eldaza.futang.doctor.module.followup.bean;
+
+public class SelectDiseaseBean {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

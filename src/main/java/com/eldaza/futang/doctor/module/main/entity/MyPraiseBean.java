@@ -1,0 +1,29 @@
+package com.eldaza.futang.doctor.module.main.entity;
+
+import java.util.List;
+
+public class MyPraiseBean {
+    private List<CommentBean> comment;
+    private String evaluateScore;
+    private String inqRatio;
+    private String inqTime;
+
+    public List<CommentBean> getComment() {
+        return comment;
+    }
+
+    public String getEvaluateScore() {
+        return evaluateScore;
+    }
+
+    public String getInqRatio() {
+        return inqRatio;
+    }
+
+    public String getInqTime() {
+        return inqTime;
+    }
+
+    public static class CommentBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.eldaza.futang.doctor.module.main.referral.bean;
+
+public class QiLuUserBean {
+}

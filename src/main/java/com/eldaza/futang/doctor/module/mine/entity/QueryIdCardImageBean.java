@@ -1,0 +1,18 @@
+package com.eldaza.futang.doctor.module.mine.entity;
+
+public class QueryIdCardImageBean {
+    private int id;
+    private String picurl;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setPicurl(String picurl) {
+        this.picurl = picurl;
+    }
+}

@@ -1,0 +1,18 @@
+package com.eldaza.futang.doctor.module.order.entity;
+
+public class ContinueInquiringBean {
+    private int id;
+    private boolean select;
+
+    public int getId() {
+        return id;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

@@ -1,0 +1,7 @@
+package com.eldaza.futang.doctor.module.order.entity;
+
+public class ServicesDataBean {
+
+    public static class ServicesBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.eldaza.futang.doctor.module.patient.entity;
+
+public class PatientItemBean {
+}

@@ -1,0 +1,14 @@
+package com.eldaza.futang.doctor.module.patient.entity;
+
+public class PatientListDateBean {
+    private String date;
+    private boolean select;
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

@@ -1,0 +1,4 @@
+package com.eldaza.futang.doctor.module.report.bean;
+
+public class HistoryMessageBean {
+}

@@ -1,0 +1,4 @@
+package com.eldaza.futang.doctor.module.survey.news.bean;
+
+public class SurveyListBean {
+}

@@ -1,0 +1,4 @@
+package com.eldaza.futang.doctor.module.user.entity;
+
+public class UserToken {
+}
