@@ -17,4 +17,8 @@ public class InqCollectKeyValueBean {
     public boolean isSelected() {
         return isSelected;
     }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+    }
 }
