@@ -4,14 +4,14 @@ import java.util.List;
 
 public class InqDiseaseHotBean {
     private List<DiseasesBean> diseases;
-    private String tagId;
+    private int tagId;
     private String tagName;
 
     public List<DiseasesBean> getDiseases() {
         return diseases;
     }
 
-    public String getTagId() {
+    public int getTagId() {
         return tagId;
     }
 

@@ -2,7 +2,6 @@ package com.eldaza.futang.doctor.module.report.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.patient.record.VisitingRecordBean;
 import com.eldaza.futang.doctor.module.report.OutpatientDepartmentDetailActivity;
-import com.eldaza.futang.doctor.module.report.SelfBuiltCasesActivity;
 import com.eldaza.futang.doctor.module.report.presenter.AMedicalRecordskPresenter;
 
 import java.util.List;
 
 /**
- * Visit history of the patient tab, one group per visit date. A record the doctor built
- * (it has a caseId) opens SelfBuiltCasesActivity; any other opens OutpatientDepartmentDetailActivity.
+ * Visit history of the patient tab: one group per record (type 1 visit 就诊, 2 inquiry 问诊) with
+ * its orders; an order opens OutpatientDepartmentDetailActivity.
  */
 public class MedicalRecordAdapter extends RecyclerView.Adapter<MedicalRecordAdapter.ViewHolder> {
     private List<VisitingRecordBean> mList;
@@ -45,7 +43,7 @@ public class MedicalRecordAdapter extends RecyclerView.Adapter<MedicalRecordAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         VisitingRecordBean bean = mList.get(position);
-        holder.tvDate.setText(bean.getVisitDate());
+        holder.tvDate.setText(bean.getType() == 1 ? "就诊" : "问诊");
         holder.linOrders.removeAllViews();
         if (bean.getOrders() == null) {
             return;
@@ -59,14 +57,8 @@ public class MedicalRecordAdapter extends RecyclerView.Adapter<MedicalRecordAdap
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent;
-                    if (!TextUtils.isEmpty(order.getCaseId())) {
-                        intent = new Intent(mActivity, SelfBuiltCasesActivity.class);
-                        intent.putExtra("caseId", order.getCaseId());
-                    } else {
-                        intent = new Intent(mActivity, OutpatientDepartmentDetailActivity.class);
-                        intent.putExtra("bean", order);
-                    }
+                    Intent intent = new Intent(mActivity, OutpatientDepartmentDetailActivity.class);
+                    intent.putExtra("bean", order);
                     mActivity.startActivity(intent);
                 }
             });

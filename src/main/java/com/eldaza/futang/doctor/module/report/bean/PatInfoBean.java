@@ -1,9 +1,11 @@
 package com.eldaza.futang.doctor.module.report.bean;
 
+import java.util.List;
+
 public class PatInfoBean {
     private String address;
     private String birthdate;
-    private String healthInfo;
+    private List<HealthInfoBean> healthInfo;
     private String mcid;
     private String miid;
     private String parentName;
@@ -17,7 +19,7 @@ public class PatInfoBean {
         return birthdate;
     }
 
-    public String getHealthInfo() {
+    public List<HealthInfoBean> getHealthInfo() {
         return healthInfo;
     }
 
@@ -35,5 +37,18 @@ public class PatInfoBean {
 
     public String getParentPhone() {
         return parentPhone;
+    }
+
+    public static class HealthInfoBean {
+        private String title;
+        private String content;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

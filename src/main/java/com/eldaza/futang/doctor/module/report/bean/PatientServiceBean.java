@@ -79,9 +79,24 @@ public class PatientServiceBean {
 
     public static class PricesBean {
         private int packageId;
+        private String packageName;
+        private String price;
+        private String validDate;
 
         public int getPackageId() {
             return packageId;
+        }
+
+        public String getPackageName() {
+            return packageName;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getValidDate() {
+            return validDate;
         }
     }
 }
