@@ -16,18 +16,18 @@ public class PatientGroupMemberBean {
 
     public static class GroupListBean {
         private String groupNum;
-        private String id;
+        private int id;
         private String name;
         private boolean onClickSelect;
         private boolean select;
         public List<GroupInfoBean> groupMembers;
-        public String cisId;
+        public int cisId;
 
         public String getGroupNum() {
             return groupNum;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -5,9 +5,9 @@ public class RecentMessage {
     public String draft;
     public String lastMsgLabel;
     public String lastMsgSender;
-    public int lastMsgTime;
+    public long lastMsgTime;
     public String lastMsgType;
-    public String patId;
+    public int patId;
     public int serviceId;
     public String serviceOrderId;
     public int sessionId;
