@@ -1,6 +1,7 @@
 package com.eldaza.futang.doctor.module.audio;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
@@ -8,15 +9,13 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.yanzhenjie.permission.Action;
-import com.yanzhenjie.permission.AndPermission;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.io.File;
-import java.util.List;
 
 /**
  * Hold-to-talk voice recording (AMR) of at most 60 seconds, with a countdown over the last 10.
@@ -25,6 +24,7 @@ import java.util.List;
 public class MyAudioRecordManager {
     private static final int MAX_SECONDS = 60;
     private static final int COUNTDOWN_SECONDS = 10;
+    private static final int REQUEST_RECORD_AUDIO = 10501;
     private static MyAudioRecordManager instance;
 
     private Context mContext;
@@ -57,16 +57,14 @@ public class MyAudioRecordManager {
         return ContextCompat.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 
+    /**
+     * Asks the screen on top for the record permission; a press after it is granted records.
+     */
     public void AndPermission() {
-        AndPermission.with(mContext)
-                .permission(Manifest.permission.RECORD_AUDIO)
-                .onDenied(new Action() {
-                    @Override
-                    public void onAction(List<String> deniedPermissions) {
-                        Toast.makeText(mContext, "请允许录音权限，否则将无法录制语音", Toast.LENGTH_SHORT).show();
-                    }
-                })
-                .start();
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity != null) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);
+        }
     }
 
     public void startRecord() {
