@@ -25,6 +25,7 @@ public class ReportInfotmationBean {
 
     public static class InputsBean {
         private int haveDefaultGroup;
+        private String name;
         private int required;
 
         public int getHaveDefaultGroup() {
@@ -33,6 +34,14 @@ public class ReportInfotmationBean {
 
         public void setHaveDefaultGroup(int haveDefaultGroup) {
             this.haveDefaultGroup = haveDefaultGroup;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getRequired() {
+            return required;
         }
 
         public void setRequired(int required) {
