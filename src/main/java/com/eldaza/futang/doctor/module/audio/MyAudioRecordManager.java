@@ -1,7 +1,6 @@
 package com.eldaza.futang.doctor.module.audio;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
@@ -9,13 +8,15 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.ActivityUtils;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * Hold-to-talk voice recording (AMR) of at most 60 seconds, with a countdown over the last 10.
@@ -24,7 +25,6 @@ import java.io.File;
 public class MyAudioRecordManager {
     private static final int MAX_SECONDS = 60;
     private static final int COUNTDOWN_SECONDS = 10;
-    private static final int REQUEST_RECORD_AUDIO = 10501;
     private static MyAudioRecordManager instance;
 
     private Context mContext;
@@ -58,13 +58,18 @@ public class MyAudioRecordManager {
     }
 
     /**
-     * Asks the screen on top for the record permission; a press after it is granted records.
+     * Asks for the record permission; a press after it is granted records.
      */
     public void AndPermission() {
-        Activity activity = ActivityUtils.getTopActivity();
-        if (activity != null) {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);
-        }
+        AndPermission.with(mContext)
+                .permission(Manifest.permission.RECORD_AUDIO)
+                .onDenied(new Action() {
+                    @Override
+                    public void onAction(List<String> deniedPermissions) {
+                        Toast.makeText(mContext, "请允许录音权限，否则将无法录制语音", Toast.LENGTH_SHORT).show();
+                    }
+                })
+                .start();
     }
 
     public void startRecord() {
