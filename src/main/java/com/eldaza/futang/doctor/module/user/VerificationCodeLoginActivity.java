@@ -320,7 +320,7 @@ public class VerificationCodeLoginActivity extends BchBaseActivity implements IL
   @Override
   public void onNotVerifiedDoctorLoginSuccess(UnVerifiedLoginBean loginInfo) {
     AppStateManager.loggedIn(loginInfo);
-    Map<String, Object> params = new HashMap<>();
+    HashMap<String, Object> params = new HashMap<>();
     params.put("loginInfo", loginInfo.toMap());
     FlutterRouteUtils.resetRootPageToFlutterHome(params);
   }
