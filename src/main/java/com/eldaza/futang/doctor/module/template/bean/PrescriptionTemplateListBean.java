@@ -7,11 +7,15 @@ public class PrescriptionTemplateListBean {
     private List<SelectDrugsBean> drugs;
     private int templateId;
     private String templateName;
-    private String templateType;
+    private int templateType;
     private boolean viewStatus;
 
     public List<SelectDrugsBean> getDrugs() {
         return drugs;
+    }
+
+    public void setDrugs(List<SelectDrugsBean> drugs) {
+        this.drugs = drugs;
     }
 
     public int getTemplateId() {
@@ -26,7 +30,7 @@ public class PrescriptionTemplateListBean {
         this.templateName = templateName;
     }
 
-    public String getTemplateType() {
+    public int getTemplateType() {
         return templateType;
     }
 
