@@ -23,6 +23,7 @@ public class SightPlugin implements IPluginModule {
     private static final int REQUEST_SIGHT = 1;
     private static final int MAX_SECONDS = 10;
 
+    protected Context context;
     private RongExtension extension;
 
     @Override
@@ -38,6 +39,7 @@ public class SightPlugin implements IPluginModule {
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension) {
         this.extension = extension;
+        this.context = currentFragment.getContext();
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, MAX_SECONDS);
         extension.startActivityForPluginResult(intent, REQUEST_SIGHT, this);

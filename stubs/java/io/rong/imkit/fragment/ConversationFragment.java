@@ -100,7 +100,9 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
                     public void onSuccess(List<Message> list) {
                         messages.clear();
                         for (int i = list.size() - 1; i >= 0; i--) {
-                            messages.add(UIMessage.obtain(list.get(i)));
+                            if (isShown(list.get(i))) {
+                                messages.add(UIMessage.obtain(list.get(i)));
+                            }
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -149,13 +151,20 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
     public void onEventMainThread(Event.OnReceiveMessageEvent event) {
         Message message = event.getMessage();
         if (message.getConversationType() == conversationType && message.getTargetId().equals(targetId)
-                && message.getMessageId() > 0) {
+                && message.getMessageId() > 0 && isShown(message)) {
             messages.add(UIMessage.obtain(message));
             adapter.notifyDataSetChanged();
             if (isResumed()) {
                 RongIM.getInstance().clearMessagesUnreadStatus(conversationType, targetId, null);
             }
         }
+    }
+
+    /** False for a message whose provider is tagged hide. */
+    private static boolean isShown(Message message) {
+        IContainerItemProvider.MessageProvider<MessageContent> provider =
+                message.getContent() != null ? RongIM.getMessageProvider(message.getContent().getClass()) : null;
+        return provider == null || !provider.getClass().getAnnotation(ProviderTag.class).hide();
     }
 
     public void onEventMainThread(Event.RemoteMessageRecallEvent event) {
@@ -177,7 +186,7 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
                 new IRongCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {
-                        if (message.getMessageId() > 0) {
+                        if (message.getMessageId() > 0 && isShown(message)) {
                             messages.add(UIMessage.obtain(message));
                             adapter.notifyDataSetChanged();
                         }

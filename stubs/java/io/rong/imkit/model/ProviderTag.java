@@ -1,5 +1,5 @@
 // Stands for the RongCloud IMKit 4.x SDK (io.rong.imkit.model.ProviderTag): binds a message provider to its
-// message type and says how ConversationFragment places its row.
+// message type and says how ConversationFragment places its row (or hides it).
 package io.rong.imkit.model;
 
 import io.rong.imlib.model.MessageContent;
@@ -23,4 +23,7 @@ public @interface ProviderTag {
     boolean showProgress() default true;
 
     boolean showSummaryWithName() default true;
+
+    /** The message is kept but not shown in the conversation. */
+    boolean hide() default false;
 }
