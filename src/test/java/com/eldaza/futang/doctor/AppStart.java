@@ -2,13 +2,14 @@ package com.eldaza.futang.doctor;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.eldaza.futang.doctor.module.main.SplashActivity;
+import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +31,10 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity screen = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        // the launcher activity from the manifest, as the host finds it
+        Context app = ApplicationProvider.getApplicationContext();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity screen = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
         print(screen);
         run(3000);
         Dialog agreement = ShadowDialog.getLatestDialog();
@@ -44,13 +47,16 @@ public class AppStart {
         }
         Intent next = shadowOf(screen).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
-            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            screen = Robolectric.buildActivity(cls, next).setup().get();
+            screen = Robolectric.buildActivity(activityClass(next), next).setup().get();
             run(3000);
             print(screen);
         } else {
             System.out.println("no next screen; splash finishing: " + screen.isFinishing());
         }
+    }
+
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     }
 
     /** Runs the main looper for a while, letting server replies (on other threads) arrive. */
