@@ -33,16 +33,23 @@ public class VisitingRecordAdapter extends RecyclerView.Adapter<VisitingRecordAd
         mContext = context;
     }
 
-    private List<Object[]> rows() {
-        List<Object[]> rows = new ArrayList<>();
+    /**
+     * The record (for its type) and the order of every row, in list order.
+     */
+    private List<VisitingRecordBean> mRowRecords = new ArrayList<>();
+    private List<VisitingRecordBean.OrdersBean> mRowOrders = new ArrayList<>();
+
+    private void buildRows() {
+        mRowRecords.clear();
+        mRowOrders.clear();
         for (VisitingRecordBean record : mDataList) {
             if (record.getOrders() != null) {
                 for (VisitingRecordBean.OrdersBean order : record.getOrders()) {
-                    rows.add(new Object[]{record.getType(), order});
+                    mRowRecords.add(record);
+                    mRowOrders.add(order);
                 }
             }
         }
-        return rows;
     }
 
     @Override
@@ -53,9 +60,8 @@ public class VisitingRecordAdapter extends RecyclerView.Adapter<VisitingRecordAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Object[] row = rows().get(position);
-        final int type = (Integer) row[0];
-        final VisitingRecordBean.OrdersBean order = (VisitingRecordBean.OrdersBean) row[1];
+        final int type = Integer.parseInt(mRowRecords.get(position).getType());
+        final VisitingRecordBean.OrdersBean order = mRowOrders.get(position);
         holder.tvType.setText(type == 1 ? "就诊" : "问诊");
         holder.tvType.setTextColor(mContext.getResources().getColor(type == 1
                 ? R.color.visiting_record_detail_1 : R.color.visiting_record_detail_2));
@@ -78,7 +84,8 @@ public class VisitingRecordAdapter extends RecyclerView.Adapter<VisitingRecordAd
 
     @Override
     public int getItemCount() {
-        return rows().size();
+        buildRows();
+        return mRowOrders.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
