@@ -86,7 +86,7 @@ public class RongConnectHelper {
             return;
         }
         Map<String, String> map = new HashMap<>();
-        map.put("userid", CommonSharePreference.getUserId());
+        map.put("doctorid", CommonSharePreference.getUserId());
         service.doGetUserToken(map)
                 .compose(mActivity.setThread())
                 .compose(mActivity.bindToLifecycle())
