@@ -7,9 +7,15 @@ import cn.zq.mobile.common.base.CommonContextUtils;
 import com.blankj.utilcode.util.Utils;
 import com.eldaza.futang.doctor.db.gen.DaoMaster;
 import com.eldaza.futang.doctor.db.gen.DaoSession;
+import com.eldaza.futang.doctor.rong.RongMessageRegistry;
+import com.eldaza.futang.doctor.rong.input.BchExtensionModule;
+
+import io.rong.imkit.RongExtensionManager;
+import io.rong.imkit.RongIM;
 
 /**
- * The Application: sets up the shared context, blankj utils and the greenDAO session.
+ * The Application: sets up the shared context, blankj utils, the greenDAO session and RongIM (the
+ * chat message types, their providers and the chat "+" panel module).
  */
 public class BchBaseApplication extends Application {
 
@@ -30,6 +36,9 @@ public class BchBaseApplication extends Application {
         CommonContextUtils.init(this);
         Utils.init(this);
         initGreenDao();
+        RongIM.init(this, "YOUR_RONG_APP_KEY");
+        RongMessageRegistry.register();
+        RongExtensionManager.getInstance().registerExtensionModule(new BchExtensionModule());
     }
 
     private void initGreenDao() {
