@@ -152,13 +152,13 @@ public class SurveyReportApplyActivity extends BchBaseActivity implements ISROrd
         mSurveyDetailRefuseTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Refusal opens RefuseActivity with type 3 and orderStatus 6. Before setData has
-                // run, orderId is null, and String.valueOf turns it into the text "null" rather
-                // than a null extra.
+                // Refusal opens RefuseActivity with type 3 and orderStatus 5 (pending). Before
+                // setData has run, orderId is null, and String.valueOf turns it into the text
+                // "null" rather than a null extra.
                 Intent intent = new Intent(SurveyReportApplyActivity.this, RefuseActivity.class);
                 intent.putExtra("type", 3);
                 intent.putExtra("orderId", String.valueOf(orderId));
-                intent.putExtra("orderStatus", 6);
+                intent.putExtra("orderStatus", 5);
                 startActivity(intent);
             }
         });

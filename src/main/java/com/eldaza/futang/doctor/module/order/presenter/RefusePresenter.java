@@ -74,4 +74,9 @@ public abstract class RefusePresenter extends ABasePresenter<IRefuseDetailView> 
      * @param inqQuitReasonContent
      */
     public abstract void doRemoteRefuse(String orderId, String flag, String inqQuitReasonContent , String thirdName, String thirdId);
+
+    /**
+     * 拒绝或放弃报告解读单 (refuse true: pending order; false: quit an accepted one)
+     */
+    public abstract void doSurveyRefuse(boolean refuse, String reasonId);
 }

@@ -427,4 +427,45 @@ public class RefusePresenterImpl extends RefusePresenter {
                     }
                 });
     }
+
+    @Override
+    public void doSurveyRefuse(boolean refuse, String reasonId) {
+        if (TextUtils.isEmpty(orderId)) {
+            ToastUtils.show("未获取到订单号");
+            return;
+        }
+        (refuse ? mCommonApiService.SRRefuseOrder(CommonSharePreference.getUserId(), orderId, reasonId)
+                : mCommonApiService.SRQuitOrder(CommonSharePreference.getUserId(), orderId, reasonId))
+                .compose(mActivity.<BasicResponse>setThread())
+                .compose(mActivity.<BasicResponse>bindToLifecycle())
+                .subscribe(new DefaultRxObserver<BasicResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        if (mView != null)
+                            mView.onStartLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(BasicResponse response) {
+                        if (mView != null) {
+                            mView.setSuccess();
+                        }
+                    }
+
+                    @Override
+                    public void onBadServer(BasicResponse response) {
+                        super.onBadServer(response);
+                        onComplete();
+                        ToastUtils.show(response.getMsg());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mView != null) {
+                            mView.onStopLoading();
+                        }
+                    }
+                });
+    }
 }

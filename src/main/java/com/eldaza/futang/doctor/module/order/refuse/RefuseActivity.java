@@ -139,9 +139,10 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
             tvRefuseReason.setText("退诊原因");
         }
 
-        // 17 hides both the department/doctor section and remarks; 32 shows remarks only; every
-        // other type shows the department/doctor section.
-        if (mServiceType == 17) {
+        // 17 and 3 (report interpretation, sent by reason id only) hide both the department/doctor
+        // section and remarks; 32 shows remarks only; every other type shows the department/doctor
+        // section.
+        if (mServiceType == 17 || mServiceType == 3) {
             linRefuseBottom.setVisibility(View.GONE);
             linRemarks.setVisibility(View.GONE);
         } else if (mServiceType == 32) {
@@ -218,6 +219,8 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
                         }
                     }
 
+                } else if (mServiceType == 3) {//报告解读: 5 拒绝申请, 6 放弃
+                    mPatientAdvisoryPresenter.doSurveyRefuse(inqStatus == 5, intSelect);
                 } else if (mServiceType == 32) {
                     if (inqStatus == 6) {//拒绝申请
                         if (mPatientAdvisoryPresenter != null) {
@@ -236,8 +239,8 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
                 // Disabled until the reason list arrives or loading stops, so repeated taps do not
                 // start overlapping loads.
                 tvSelect.setEnabled(false);
-                // Reason-list codes per type and status: 1→1/2, 9→7/8, 17→9/10, 32→11 regardless
-                // of status.
+                // Reason-list codes per type and status: 1→1/2, 9→7/8, 17→9/10, 32→11 and 3→3
+                // regardless of status.
                 if (mServiceType == 1) {
                     if (inqStatus == 5) {
                         mPatientAdvisoryPresenter.loadRefuse(1);
@@ -262,6 +265,8 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
 
                 } else if (mServiceType == 32) {
                     mPatientAdvisoryPresenter.loadRefuse(11);//拒绝申请
+                } else if (mServiceType == 3) {
+                    mPatientAdvisoryPresenter.loadRefuse(3);//报告解读原因
                 }
 
             }
@@ -388,8 +393,8 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
             ToastUtils.show("未获取到拒诊原因");
             return;
         }
-        // Type 17 gets no "其他" option, so its reasons come only from the server list.
-        if (mServiceType != 17) {
+        // Types 17 and 3 get no "其他" option, so their reasons come only from the server list.
+        if (mServiceType != 17 && mServiceType != 3) {
             RefuseBean refuseBean = new RefuseBean();
             refuseBean.setId(mOtherId);
             refuseBean.setName("其他");
