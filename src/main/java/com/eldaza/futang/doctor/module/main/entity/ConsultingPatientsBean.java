@@ -22,7 +22,7 @@ public class ConsultingPatientsBean {
         private List<String> diseaseLabels;
         private int gender;
         private List<String> groupLabels;
-        private String patId;
+        private int patId;
         private String patIdentity;
         private String ptName;
         private int showLabels;
@@ -56,7 +56,7 @@ public class ConsultingPatientsBean {
             return groupLabels;
         }
 
-        public String getPatId() {
+        public int getPatId() {
             return patId;
         }
 
