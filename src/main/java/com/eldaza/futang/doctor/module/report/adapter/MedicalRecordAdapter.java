@@ -19,8 +19,8 @@ import com.eldaza.futang.doctor.module.report.presenter.AMedicalRecordskPresente
 import java.util.List;
 
 /**
- * Visit history of the patient tab: one group per record (type 1 visit 就诊, 2 inquiry 问诊) with
- * its orders; an order opens OutpatientDepartmentDetailActivity.
+ * Visit history of the patient tab: one group per record (type "1" visit 就诊, "2" inquiry 问诊, and
+ * its date) with its orders; an order opens OutpatientDepartmentDetailActivity.
  */
 public class MedicalRecordAdapter extends RecyclerView.Adapter<MedicalRecordAdapter.ViewHolder> {
     private List<VisitingRecordBean> mList;
@@ -43,7 +43,7 @@ public class MedicalRecordAdapter extends RecyclerView.Adapter<MedicalRecordAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         VisitingRecordBean bean = mList.get(position);
-        holder.tvDate.setText(bean.getType() == 1 ? "就诊" : "问诊");
+        holder.tvDate.setText(("1".equals(bean.getType()) ? "就诊 " : "问诊 ") + bean.getVisitDate());
         holder.linOrders.removeAllViews();
         if (bean.getOrders() == null) {
             return;
