@@ -1,0 +1,97 @@
+package com.eldaza.futang.doctor.module;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import cn.zq.mobile.common.retrofit.net.RetrofitHelper;
+import cn.zq.mobile.common.storage.CommonSharePreference;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * A MockWebServer answering as the stand-in server does ({code:0,msg,data} with data from
+ * stubs/server/data/<path>.json), or with a reply a test sets for a path; it keeps the requests.
+ */
+public class StandInReplies extends Dispatcher {
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, String> replies = new HashMap<>();
+    private final List<RecordedRequest> requests = new ArrayList<>();
+
+    public StandInReplies start() throws IOException {
+        server.setDispatcher(this);
+        server.start();
+        RetrofitHelper.setBaseUrl(server.url("/").toString());
+        CommonSharePreference.setUserId("1001");
+        return this;
+    }
+
+    public void stop() throws IOException {
+        server.shutdown();
+        RetrofitHelper.setBaseUrl(RetrofitHelper.DEFAULT_BASE_URL);
+    }
+
+    /** Answers path with this whole body instead of the data file. */
+    public void reply(String path, String body) {
+        replies.put(path, body);
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        synchronized (requests) {
+            requests.add(request);
+        }
+        String path = request.getPath().replaceFirst("\\?.*", "");
+        String body = replies.get(path);
+        if (body == null) {
+            Path file = Paths.get("stubs/server/data" + path + ".json");
+            try {
+                body = Files.isRegularFile(file)
+                        ? "{\"code\":0,\"msg\":\"ok\",\"data\":" + new String(Files.readAllBytes(file), StandardCharsets.UTF_8) + "}"
+                        : "{\"code\":1,\"msg\":\"no data for " + path + "\",\"data\":null}";
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
+    }
+
+    /** The form body of the last request to path, or null if none came (after letting replies land). */
+    public String body(String path) {
+        run(300);
+        synchronized (requests) {
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (requests.get(i).getPath().startsWith(path)) {
+                    return requests.get(i).getBody().clone().readUtf8();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper for a while so replies (on io threads) reach the screen. */
+    public static void run(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
