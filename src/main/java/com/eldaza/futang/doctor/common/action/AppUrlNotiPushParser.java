@@ -100,7 +100,7 @@ public class AppUrlNotiPushParser {
                     case 0:
                         nextIntent.setClass(context, PatientDetailActivity.class);
                         nextIntent.putExtra("patId",Integer.parseInt(parser.mPageExtraParams.get("patId")));
-                        nextIntent.putExtra("status",Integer.parseInt(parser.mPageExtraParams.get("patId")));
+                        nextIntent.putExtra("status",1);
                         nextIntent.putExtra("KEY_IM_SESSION_ID",Integer.parseInt(parser.mPageBaseParam));
                         intents[1] = nextIntent;
                         intents[1].addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -108,7 +108,7 @@ public class AppUrlNotiPushParser {
                     case 1:
                     {
                         nextIntent.setClass(context, PatientFollowUpPlanInfoActivity.class);
-                        nextIntent.putExtra("patId",Integer.parseInt(parser.mPageBaseParam));
+                        nextIntent.putExtra("patientPlanId",Integer.parseInt(parser.mPageBaseParam));
                         intents[1] = nextIntent;
                         intents[1].addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     }
