@@ -253,10 +253,6 @@ public class RongIMClient {
         return status;
     }
 
-    public String getCurrentUserId() {
-        return currentUserId;
-    }
-
     public synchronized void logout() {
         currentUserId = null;
         status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
@@ -309,7 +305,6 @@ public class RongIMClient {
                 copy.setMessageDirection(Message.MessageDirection.RECEIVE);
                 copy.setSenderUserId(currentUserId);
                 copy.setSentTime(now);
-                copy.setReceivedTime(System.currentTimeMillis());
                 copy.setObjectName(objectName);
                 copy.setUId(message.getUId());
                 copy.setContent(decode(objectName, data));

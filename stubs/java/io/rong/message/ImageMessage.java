@@ -15,8 +15,6 @@ import java.nio.charset.StandardCharsets;
 @MessageTag(value = "RC:ImgMsg", flag = MessageTag.ISCOUNTED)
 public class ImageMessage extends MessageContent {
 
-    private Uri thumUri;
-    private Uri localUri;
     private Uri mediaUrl;
     private String extra;
 
@@ -37,8 +35,6 @@ public class ImageMessage extends MessageContent {
 
     public static ImageMessage obtain(Uri thumUri, Uri localUri) {
         ImageMessage message = new ImageMessage();
-        message.thumUri = thumUri;
-        message.localUri = localUri;
         message.mediaUrl = localUri;
         return message;
     }
@@ -58,10 +54,6 @@ public class ImageMessage extends MessageContent {
 
     public Uri getMediaUrl() {
         return mediaUrl;
-    }
-
-    public Uri getThumUri() {
-        return thumUri != null ? thumUri : mediaUrl;
     }
 
     public String getExtra() {

@@ -28,7 +28,6 @@ public class Message implements Parcelable {
     private MessageDirection messageDirection;
     private String senderUserId;
     private long sentTime;
-    private long receivedTime;
     private String objectName;
     private MessageContent content;
     private String extra;
@@ -93,14 +92,6 @@ public class Message implements Parcelable {
         this.sentTime = sentTime;
     }
 
-    public long getReceivedTime() {
-        return receivedTime;
-    }
-
-    public void setReceivedTime(long receivedTime) {
-        this.receivedTime = receivedTime;
-    }
-
     public String getObjectName() {
         return objectName;
     }
@@ -153,7 +144,6 @@ public class Message implements Parcelable {
         dest.writeInt(messageDirection != null ? messageDirection.ordinal() : -1);
         dest.writeString(senderUserId);
         dest.writeLong(sentTime);
-        dest.writeLong(receivedTime);
         dest.writeString(objectName);
         dest.writeParcelable(content, flags);
         dest.writeString(extra);
@@ -172,7 +162,6 @@ public class Message implements Parcelable {
             m.messageDirection = direction >= 0 ? MessageDirection.values()[direction] : null;
             m.senderUserId = source.readString();
             m.sentTime = source.readLong();
-            m.receivedTime = source.readLong();
             m.objectName = source.readString();
             m.content = source.readParcelable(MessageContent.class.getClassLoader());
             m.extra = source.readString();
