@@ -12,10 +12,12 @@ import com.eldaza.futang.doctor.rong.input.BchExtensionModule;
 
 import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
+import io.rong.imlib.model.UserInfo;
 
 /**
  * The Application: sets up the shared context, blankj utils, the greenDAO session and RongIM (the
- * chat message types, their providers and the chat "+" panel module).
+ * chat message types, their providers and the chat "+" panel module); keeps the signed-in doctor's
+ * chat identity.
  */
 public class BchBaseApplication extends Application {
 
@@ -24,6 +26,9 @@ public class BchBaseApplication extends Application {
     private static BchBaseApplication instances;
 
     private DaoSession mDaoSession;
+
+    /** The signed-in doctor as the chat shows him (id, name, avatar). */
+    private static UserInfo userInfo;
 
     public static BchBaseApplication getInstances() {
         return instances;
@@ -48,6 +53,14 @@ public class BchBaseApplication extends Application {
 
     public DaoSession getDaoSession() {
         return mDaoSession;
+    }
+
+    public static UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public static void setUserInfo(UserInfo userInfo) {
+        BchBaseApplication.userInfo = userInfo;
     }
 
     /**

@@ -7,7 +7,7 @@ package com.eldaza.futang.doctor.db.entity;
 public class SurveyReport {
 
     private String orderId;
-    private String result;
+    public String result;
 
     public SurveyReport(String orderId, String result) {
         this.orderId = orderId;

@@ -11,6 +11,10 @@ public class ReportInfotmationBean {
         return inputs;
     }
 
+    public void setInputs(List<InputsBean> inputs) {
+        this.inputs = inputs;
+    }
+
     public int getNotSureAccept() {
         return notSureAccept;
     }
@@ -21,6 +25,10 @@ public class ReportInfotmationBean {
 
     public List<TagsBean> getTags() {
         return tags;
+    }
+
+    public void setTags(List<TagsBean> tags) {
+        this.tags = tags;
     }
 
     public static class InputsBean {

@@ -1,5 +1,7 @@
 package com.eldaza.futang.doctor.module.main.entity;
 
+import java.util.List;
+
 public class HealthNumberLIstBean {
     private String articleId;
     private String articleTitle;
@@ -8,7 +10,7 @@ public class HealthNumberLIstBean {
     private String contentUrl;
     private String createDate;
     private String likeNum;
-    private String pics;
+    private List<PicsBean> pics;
     private String picturelUrl;
     private int publish;
     private String readNum;
@@ -43,7 +45,7 @@ public class HealthNumberLIstBean {
         return likeNum;
     }
 
-    public String getPics() {
+    public List<PicsBean> getPics() {
         return pics;
     }
 

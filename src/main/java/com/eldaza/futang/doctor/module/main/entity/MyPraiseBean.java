@@ -25,5 +25,35 @@ public class MyPraiseBean {
     }
 
     public static class CommentBean {
+        private String content;
+        private String createTime;
+        private String evaluateLabel;
+        private String patAvatar;
+        private String patName;
+        private String score;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getEvaluateLabel() {
+            return evaluateLabel;
+        }
+
+        public String getPatAvatar() {
+            return patAvatar;
+        }
+
+        public String getPatName() {
+            return patName;
+        }
+
+        public String getScore() {
+            return score;
+        }
     }
 }

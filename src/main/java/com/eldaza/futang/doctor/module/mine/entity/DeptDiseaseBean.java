@@ -6,6 +6,8 @@ import java.util.List;
 public class DeptDiseaseBean {
     private List<DiseasesBean> diseases;
     private int selectNum;
+    private String deptId;
+    private String deptName;
 
     public List<DiseasesBean> getDiseases() {
         return diseases;
@@ -19,6 +21,14 @@ public class DeptDiseaseBean {
         this.selectNum = selectNum;
     }
 
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public String getDeptName() {
+        return deptName;
+    }
+
     public static class DiseasesBean implements Serializable {
         private String deptName;
         private int diseaseId;
@@ -26,6 +36,14 @@ public class DeptDiseaseBean {
         private String searchKey;
         private int selected;
         private boolean mSelected;
+
+        public boolean ismSelected() {
+            return mSelected;
+        }
+
+        public void setmSelected(boolean mSelected) {
+            this.mSelected = mSelected;
+        }
 
         public String getDeptName() {
             return deptName;
@@ -49,14 +67,6 @@ public class DeptDiseaseBean {
 
         public int getSelected() {
             return selected;
-        }
-
-        public boolean isMSelected() {
-            return mSelected;
-        }
-
-        public void setMSelected(boolean mSelected) {
-            this.mSelected = mSelected;
         }
     }
 }

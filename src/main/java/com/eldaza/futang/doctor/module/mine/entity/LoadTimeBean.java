@@ -1,6 +1,16 @@
 package com.eldaza.futang.doctor.module.mine.entity;
 
 public class LoadTimeBean {
+    private AcceptTimeBean acceptTime;
+    private FinishTimeBean finishTime;
+
+    public AcceptTimeBean getAcceptTime() {
+        return acceptTime;
+    }
+
+    public FinishTimeBean getFinishTime() {
+        return finishTime;
+    }
 
     public static class AcceptTimeBean {
         private int id;

@@ -12,6 +12,10 @@ public class QueryIdCardImageBean {
         this.id = id;
     }
 
+    public String getPicurl() {
+        return picurl;
+    }
+
     public void setPicurl(String picurl) {
         this.picurl = picurl;
     }

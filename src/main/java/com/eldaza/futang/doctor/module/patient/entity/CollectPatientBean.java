@@ -9,7 +9,7 @@ public class CollectPatientBean implements Serializable {
     private String appOrderId;
     private String avatar;
     private String birthDay;
-    private String buttonFlag;
+    private int buttonFlag;
     private int collectFlag;
     private String collectTime;
     private List<String> cutomTags;
@@ -19,7 +19,7 @@ public class CollectPatientBean implements Serializable {
     private String doctorName;
     private int gender;
     private List<String> groupLabels;
-    private String hospId;
+    private int hospId;
     private int id;
     private String info;
     private String jzid;
@@ -59,7 +59,7 @@ public class CollectPatientBean implements Serializable {
         return birthDay;
     }
 
-    public String getButtonFlag() {
+    public int getButtonFlag() {
         return buttonFlag;
     }
 
@@ -99,7 +99,7 @@ public class CollectPatientBean implements Serializable {
         return groupLabels;
     }
 
-    public String getHospId() {
+    public int getHospId() {
         return hospId;
     }
 

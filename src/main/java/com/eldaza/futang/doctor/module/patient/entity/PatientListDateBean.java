@@ -8,6 +8,10 @@ public class PatientListDateBean {
         return date;
     }
 
+    public boolean isSelect() {
+        return select;
+    }
+
     public void setSelect(boolean select) {
         this.select = select;
     }

@@ -1,8 +1,24 @@
 package com.eldaza.futang.doctor.module.patient.record;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class VisitingRecordBean {
+    private List<OrdersBean> orders;
+    private String type;
+    private String visitDate;
+
+    public List<OrdersBean> getOrders() {
+        return orders;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getVisitDate() {
+        return visitDate;
+    }
 
     public static class OrdersBean implements Serializable {
         private String deptName;
@@ -19,6 +35,7 @@ public class VisitingRecordBean {
         private int seeDetailEnable;
         private String specName;
         private String visitTime;
+        private String caseId;
 
         public String getDeptName() {
             return deptName;
@@ -74,6 +91,10 @@ public class VisitingRecordBean {
 
         public String getVisitTime() {
             return visitTime;
+        }
+
+        public String getCaseId() {
+            return caseId;
         }
     }
 }

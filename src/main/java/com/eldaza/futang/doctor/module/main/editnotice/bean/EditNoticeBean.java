@@ -3,6 +3,8 @@ package com.eldaza.futang.doctor.module.main.editnotice.bean;
 public class EditNoticeBean {
     private int available;
     private int id;
+    private String content;
+    private String validTime;
 
     public int getAvailable() {
         return available;
@@ -10,5 +12,13 @@ public class EditNoticeBean {
 
     public int getId() {
         return id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getValidTime() {
+        return validTime;
     }
 }

@@ -10,5 +10,16 @@ public class RegSourceSchedule {
         public int enable;
         public String title;
         public int type;
+        private boolean selected;
+        public String seq;
+        public String time;
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
     }
 }

@@ -21,8 +21,16 @@ public class SubmitRegOrderResult implements Serializable {
         return resultCode;
     }
 
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
     public String getResultMsg() {
         return resultMsg;
+    }
+
+    public void setResultMsg(String resultMsg) {
+        this.resultMsg = resultMsg;
     }
 
     public void setDeptId(int deptId) {
