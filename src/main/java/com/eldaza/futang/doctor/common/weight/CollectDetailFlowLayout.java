@@ -30,13 +30,13 @@ public class CollectDetailFlowLayout extends RelativeLayout {
      * Spacing values are pixels; setters convert from dp or sp.
      */
     private int horizontalSpacing = dp2px(10); //水平间距
-    private int verticalSpacing = dp2px(10); //竖直间距
+    protected int verticalSpacing = dp2px(10); //竖直间距
 
     /**
      * lines holds finished rows, line the row being filled, lineSize its used width including
      * trailing spacing.
      */
-    private List<Line> lines = new ArrayList<>();
+    protected List<Line> lines = new ArrayList<>();
     private Line line;
     private int lineSize = 0; //行宽度
 
