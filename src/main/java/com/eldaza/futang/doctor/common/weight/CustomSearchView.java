@@ -20,9 +20,9 @@ import com.eldaza.futang.doctor.R;
  */
 public class CustomSearchView extends LinearLayout {
 
-    EditText mSearViewEt;
+    public EditText mSearViewEt;
     LinearLayout mSearViewLl;
-    TextView mSearViewCancelTv;
+    public TextView mSearViewCancelTv;
     View bottomLine;
 
     public CustomSearchView(Context context) {
