@@ -30,6 +30,10 @@ public class SelectAllBean {
         return drugs;
     }
 
+    public void setDrugs(List<SelectDrugsBean> drugs) {
+        this.drugs = drugs;
+    }
+
     public int getPrescType() {
         return prescType;
     }

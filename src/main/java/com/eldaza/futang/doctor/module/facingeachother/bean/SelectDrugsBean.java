@@ -120,6 +120,13 @@ public class SelectDrugsBean implements Serializable {
         return advice;
     }
 
+    /**
+     * A drug of the QiLu hospital's pharmacy (drug source 2).
+     */
+    public boolean isQiLuMedicine() {
+        return drugSource == 2;
+    }
+
     public String getUrl() {
         return url;
     }
