@@ -321,7 +321,7 @@ public class GroupInfoActivity extends BchBaseActivity implements IGroupInfoView
                 if (mCustomGroupingDialog.isShowing()) {
                     mCustomGroupingDialog.dismiss();
                 }
-                List<Integer> selectList = mSelectGroupingFlowLayout.getSelectedList();
+                List<String> selectList = mSelectGroupingFlowLayout.getSelectedList();
                 mAGroupInfoPresenter.setPatGroup(patId, selectList, isHistoryPatient);
             }
 

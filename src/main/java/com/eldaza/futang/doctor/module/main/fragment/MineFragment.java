@@ -356,6 +356,11 @@ public class MineFragment extends Fragment implements IMineView, ICheckUpdateVie
     private Boolean isFirst = false;
 
     @Override
+    public void setDoctorInfo(DoctorInfoBean bean) {
+        doctorInfo = bean;
+    }
+
+    @Override
     public void setData(MineInfoBean mineInfoBean) {
         // A null result keeps the cached avatar and name.
         if (mineInfoBean == null) return;
