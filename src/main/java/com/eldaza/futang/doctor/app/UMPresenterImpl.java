@@ -39,6 +39,10 @@ public class UMPresenterImpl {
                     public void onSuccess(BasicResponse response) {
                         CommonLog.i(TAG, "setUmAlias " + type + ":" + alias);
                     }
+
+                    @Override
+                    public void onComplete() {
+                    }
                 });
     }
 }

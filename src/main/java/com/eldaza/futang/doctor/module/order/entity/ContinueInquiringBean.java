@@ -3,6 +3,7 @@ package com.eldaza.futang.doctor.module.order.entity;
 public class ContinueInquiringBean {
     private int id;
     private boolean select;
+    private String name;
 
     public int getId() {
         return id;
@@ -14,5 +15,9 @@ public class ContinueInquiringBean {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    public String getName() {
+        return name;
     }
 }
