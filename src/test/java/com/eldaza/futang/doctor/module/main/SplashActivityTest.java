@@ -13,6 +13,7 @@ import cn.zq.mobile.common.storage.CommonMainSharePreference;
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.user.VerificationCodeLoginActivity;
+import com.eldaza.futang.doctor.utils.AppStateManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ public class SplashActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        AppStateManager.loggedOut();
     }
 
     @After
