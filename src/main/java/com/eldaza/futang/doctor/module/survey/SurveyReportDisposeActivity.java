@@ -270,6 +270,8 @@ public class SurveyReportDisposeActivity extends BchBaseActivity implements ISRO
         mSurveyDisposeInqStatusTv.setText(orderInfoBean.inqStatusLabel);
         mSurveyDisposeInqAmountTv.setText("¥" + orderInfoBean.amount);
         mSurveyDisposeInqTimeTv.setText(orderInfoBean.submitTime);
+        // 退诊 shows when the server offers it (quitBtnShow 1)
+        mTitleView.mRightTextTv.setVisibility(1 == orderInfoBean.quitBtnShow ? View.VISIBLE : View.GONE);
 
         mSurveyDisposeTimeLeftTv.setText("剩余：" + TimeFormatUtil.formatDateTimeLeft(orderInfoBean.replyTimeLeft, TimeFormatUtil.TimeLeft.DAY_MINUTE));
         if (!TextUtils.isEmpty(orderInfoBean.disposeResult)) {
