@@ -1,0 +1,91 @@
+package com.eldaza.futang.doctor.module.order;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
+
+import com.eldaza.futang.doctor.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The inquiry order list, opened from the home page's order entry: tab counts and the new
+ * applications come from the server; a row opens the application detail, and the batch bar
+ * accepts every pending application.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdvisoryListActivityTest {
+    private OrderTestServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = new OrderTestServer()
+                .reply("/ftapi/ihos/q/doctor/umOrderCnt", "{\"waitingAcceptCnt\":\"1\",\"chattingCnt\":\"2\"}")
+                .reply("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"o1\",\"patName\":\"李四\",\"patAge\":\"30岁\","
+                        + "\"inqStatus\":5,\"inqStatusLabel\":\"待接诊\",\"diseaseName\":\"感冒\"}]")
+                .reply("/ftapi/comm/q/doctor/disease", "[]")
+                .reply("/ftapi/ihos/p/inqorder/batchAcceptOrder", "null")
+                .start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mServer.stop();
+    }
+
+    private static RecyclerView.ViewHolder firstRow(Fragment fragment) {
+        PullToRefreshRecycleView ptr = fragment.getView().findViewById(R.id.advisory_list_ptrv);
+        RecyclerView list = ptr.getRefreshableView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void newApplicationsShowAndOpenTheirDetail() throws Exception {
+        AdvisoryListActivity activity = Robolectric.buildActivity(AdvisoryListActivity.class).setup().get();
+        OrderTestServer.settle();
+
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals("新申请(1)", pager.getAdapter().getPageTitle(0).toString());
+        assertEquals("问诊中(2)", pager.getAdapter().getPageTitle(1).toString());
+        RecyclerView.ViewHolder row = firstRow(activity.getSupportFragmentManager().getFragments().get(0));
+        assertEquals("李四", ((TextView) row.itemView.findViewById(R.id.advisory_item_name_tv)).getText().toString());
+
+        row.itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InqApplyDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("o1", next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void batchAcceptSendsAndReloads() throws Exception {
+        AdvisoryListActivity activity = Robolectric.buildActivity(AdvisoryListActivity.class).setup().get();
+        OrderTestServer.settle();
+
+        Fragment apply = activity.getSupportFragmentManager().getFragments().get(0);
+        apply.getView().findViewById(R.id.lin_Batch_Processing).performClick();
+        OrderTestServer.settle();
+        // the batch popup's "all accept", then the confirm dialog
+        OrderTestServer.clickPopup("全部接受");
+        OrderTestServer.clickDialog("确定");
+        OrderTestServer.settle();
+
+        assertNotNull(mServer.sent("/ftapi/ihos/p/inqorder/batchAcceptOrder"));
+        assertEquals("1001", mServer.sent("/ftapi/ihos/p/inqorder/batchAcceptOrder").get("doctorid"));
+    }
+}

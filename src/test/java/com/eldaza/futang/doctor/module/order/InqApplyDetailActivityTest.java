@@ -1,0 +1,60 @@
+package com.eldaza.futang.doctor.module.order;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A pending application opened from its list row: the server's patient and illness show; accepting
+ * sends the order and "患者沟通" opens the patient's chat with the session the server gave.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InqApplyDetailActivityTest {
+    private OrderTestServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = new OrderTestServer()
+                .reply("/ftapi/ihos/q/doctor/orderInfo", "{\"orderId\":\"o1\",\"patId\":2001,\"patName\":\"李四\","
+                        + "\"diseaseName\":\"感冒\",\"inqStatus\":5,\"inqStatusLabel\":\"待接诊\",\"serviceType\":1,\"amount\":\"20\"}")
+                .reply("/ftapi/ihos/p/inqorder/acceptOrder", "{\"orderId\":\"o1\",\"targetId\":\"g1\",\"sessionId\":77,\"sessionType\":1}")
+                .start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mServer.stop();
+    }
+
+    @Test
+    public void acceptOpensThePatientChat() throws Exception {
+        Intent intent = new Intent().putExtra("orderId", "o1");
+        InqApplyDetailActivity activity = Robolectric.buildActivity(InqApplyDetailActivity.class, intent).setup().get();
+        OrderTestServer.settle();
+        assertEquals("李四", ((TextView) activity.findViewById(R.id.tvPatName)).getText().toString());
+        assertEquals("图文问诊", ((TextView) activity.findViewById(R.id.tv_Service_type)).getText().toString());
+
+        activity.findViewById(R.id.tv_accept).performClick();
+        OrderTestServer.clickDialog("确定");
+        OrderTestServer.settle();
+        assertEquals("o1", mServer.sent("/ftapi/ihos/p/inqorder/acceptOrder").get("orderId"));
+
+        OrderTestServer.clickDialog("患者沟通");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PatientDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(77, next.getIntExtra("KEY_IM_SESSION_ID", 0));
+        assertEquals(2001, next.getIntExtra("patId", 0));
+    }
+}

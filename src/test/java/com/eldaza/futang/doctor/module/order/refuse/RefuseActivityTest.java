@@ -1,0 +1,113 @@
+package com.eldaza.futang.doctor.module.order.refuse;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.common.weight.CommonTitleView;
+import com.eldaza.futang.doctor.flutter.FlutterCaller;
+import com.eldaza.futang.doctor.module.order.InqApplyDetailActivity;
+import com.eldaza.futang.doctor.module.order.OrderTestServer;
+import com.eldaza.futang.doctor.module.survey.SurveyReportApplyActivity;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodChannel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Refusing an application, opened from the application detail's refuse button: the doctor picks
+ * a server reason and sends it with the order. A report-interpretation order (type 3) is refused
+ * the same way through the survey endpoints.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RefuseActivityTest {
+    private OrderTestServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = new OrderTestServer()
+                .reply("/ftapi/ihos/q/doctor/orderInfo", "{\"orderId\":\"o1\",\"patName\":\"李四\",\"inqStatus\":5,\"serviceType\":1}")
+                .reply("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s1\",\"patName\":\"王五\",\"inqStatus\":5}")
+                .reply("/ftapi/ihos/q/inqorder/refuseReason", "[{\"id\":\"4\",\"name\":\"超出诊疗范围\"}]")
+                .reply("/ftapi/ihos/p/inqorder/refuseOrder", "null")
+                .reply("/ftapi/ihos/p/survey/refuseOrder", "null")
+                .start();
+        // the Flutter channel the app is to open with its engine (nothing in the tree sets it yet)
+        if (FlutterCaller.channel == null) {
+            FlutterCaller.channel = new MethodChannel(new FlutterEngine(RuntimeEnvironment.getApplication()).getDartExecutor(), "futang");
+        }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mServer.stop();
+    }
+
+    /** Opens the caller with its intent, presses its refuse view and opens the refuse screen it starts. */
+    private RefuseActivity openFrom(Class<? extends android.app.Activity> caller, Intent intent, int refuseId) throws Exception {
+        android.app.Activity from = Robolectric.buildActivity(caller, intent).setup().get();
+        OrderTestServer.settle();
+        from.findViewById(refuseId).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(RefuseActivity.class, next).setup().get();
+    }
+
+    private void pickReasonAndSend(RefuseActivity refuse) throws Exception {
+        refuse.findViewById(R.id.tv_select).performClick();
+        OrderTestServer.settle();
+        OrderTestServer.clickPopup("超出诊疗范围");
+        ((CommonTitleView) refuse.findViewById(R.id.refuse_title_view)).mRightTextTv.performClick();
+        OrderTestServer.settle();
+    }
+
+    @Test
+    public void inquiryRefusalSendsTheChosenReason() throws Exception {
+        RefuseActivity refuse = openFrom(InqApplyDetailActivity.class, new Intent().putExtra("orderId", "o1"), R.id.tv_refuse);
+        pickReasonAndSend(refuse);
+
+        assertEquals("1", mServer.sent("/ftapi/ihos/q/inqorder/refuseReason").get("type"));
+        Map<String, String> sent = mServer.sent("/ftapi/ihos/p/inqorder/refuseOrder");
+        assertEquals("o1", sent.get("orderId"));
+        assertEquals("4", sent.get("reasonId"));
+        assertTrue(refuse.isFinishing());
+    }
+
+    @Test
+    public void surveyRefusalUsesTheSurveyReasonsAndEndpoint() throws Exception {
+        RefuseActivity refuse = openFrom(SurveyReportApplyActivity.class,
+                new Intent().putExtra("KEY_SURVEY_REPORT_ORDER_ID", "s1"), R.id.survey_detail_refuse_tv);
+        assertEquals("拒绝申请", ((CommonTitleView) refuse.findViewById(R.id.refuse_title_view)).mMiddleTextTv.getText().toString());
+        pickReasonAndSend(refuse);
+
+        assertEquals("3", mServer.sent("/ftapi/ihos/q/inqorder/refuseReason").get("type"));
+        Map<String, String> sent = mServer.sent("/ftapi/ihos/p/survey/refuseOrder");
+        assertEquals("s1", sent.get("orderId"));
+        assertEquals("4", sent.get("reasonId"));
+        assertTrue(refuse.isFinishing());
+    }
+
+    @Test
+    public void serverErrorKeepsTheScreenAndShowsItsMessage() throws Exception {
+        mServer.fail("/ftapi/ihos/p/inqorder/refuseOrder", 2, "订单已取消");
+        RefuseActivity refuse = openFrom(InqApplyDetailActivity.class, new Intent().putExtra("orderId", "o1"), R.id.tv_refuse);
+        pickReasonAndSend(refuse);
+
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertFalse(refuse.isFinishing());
+    }
+}

@@ -1,0 +1,55 @@
+package com.eldaza.futang.doctor.module.survey;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.order.OrderTestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A pending report-interpretation order, opened with its id as the work plan's rows do: the
+ * server's patient shows, and accepting takes the order and closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyReportApplyActivityTest {
+    private OrderTestServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = new OrderTestServer()
+                .reply("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s1\",\"patName\":\"王五\",\"patAge\":\"40岁\","
+                        + "\"inqStatus\":5,\"diseaseDescri\":\"血常规异常\"}")
+                .reply("/ftapi/ihos/p/survey/acceptOrder", "null")
+                .start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mServer.stop();
+    }
+
+    @Test
+    public void acceptTakesTheOrder() throws Exception {
+        Intent intent = new Intent().putExtra("KEY_SURVEY_REPORT_ORDER_ID", "s1");
+        SurveyReportApplyActivity activity = Robolectric.buildActivity(SurveyReportApplyActivity.class, intent).setup().get();
+        OrderTestServer.settle();
+        assertEquals("王五", ((TextView) activity.findViewById(R.id.survey_detail_name_tv)).getText().toString());
+
+        activity.findViewById(R.id.survey_detail_accept_tv).performClick();
+        OrderTestServer.clickDialog("确定");
+        OrderTestServer.settle();
+
+        assertEquals("s1", mServer.sent("/ftapi/ihos/p/survey/acceptOrder").get("orderId"));
+        assertTrue(activity.isFinishing());
+    }
+}

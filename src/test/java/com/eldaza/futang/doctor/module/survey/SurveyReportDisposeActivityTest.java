@@ -1,0 +1,82 @@
+package com.eldaza.futang.doctor.module.survey;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.common.weight.CommonTitleView;
+import com.eldaza.futang.doctor.module.order.OrderTestServer;
+import com.eldaza.futang.doctor.module.order.refuse.RefuseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * An accepted report-interpretation order, opened with its id: the interpretation typed is kept as
+ * a draft when the doctor leaves and comes back, and submitting sends it; with nothing sent to the
+ * patient yet, 退诊 opens the refuse screen for the survey order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyReportDisposeActivityTest {
+    private OrderTestServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = new OrderTestServer()
+                .reply("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s2\",\"patName\":\"王五\",\"inqStatus\":6,\"quitBtnShow\":1}")
+                .reply("/ftapi/ihos/q/presc/recipes", "[]")
+                .reply("/ftapi/ihos/q/inqorder/orderChatInfo", "{\"recipeCount\":0,\"healthProductCount\":0}")
+                .reply("/ftapi/ihos/p/survey/disposeOrder", "null")
+                .start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mServer.stop();
+    }
+
+    private SurveyReportDisposeActivity open() throws Exception {
+        Intent intent = new Intent().putExtra("KEY_SURVEY_REPORT_ORDER_ID", "s2");
+        SurveyReportDisposeActivity activity = Robolectric.buildActivity(SurveyReportDisposeActivity.class, intent).setup().get();
+        OrderTestServer.settle();
+        return activity;
+    }
+
+    @Test
+    public void draftIsKeptAndSubmitted() throws Exception {
+        SurveyReportDisposeActivity first = open();
+        ((EditText) first.findViewById(R.id.survey_dispose_disease_name_tv)).setText("白细胞偏高，建议复查");
+        ((CommonTitleView) first.findViewById(R.id.survey_dispose_title_view)).mBackIv.performClick();
+
+        SurveyReportDisposeActivity again = open();
+        EditText result = again.findViewById(R.id.survey_dispose_disease_name_tv);
+        assertEquals("白细胞偏高，建议复查", result.getText().toString());
+        again.findViewById(R.id.survey_dispose_accept_tv).performClick();
+        OrderTestServer.clickDialog("确定");
+        OrderTestServer.settle();
+
+        assertEquals("白细胞偏高，建议复查", mServer.sent("/ftapi/ihos/p/survey/disposeOrder").get("disposeResult"));
+    }
+
+    @Test
+    public void quitOpensTheSurveyRefuse() throws Exception {
+        SurveyReportDisposeActivity activity = open();
+        View quit = ((CommonTitleView) activity.findViewById(R.id.survey_dispose_title_view)).mRightTextTv;
+        assertEquals(View.VISIBLE, quit.getVisibility());
+        quit.performClick();
+        OrderTestServer.settle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RefuseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("type", 0));
+        assertEquals(6, next.getIntExtra("orderStatus", 0));
+    }
+}
