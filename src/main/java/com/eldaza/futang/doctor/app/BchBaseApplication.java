@@ -7,17 +7,25 @@ import cn.zq.mobile.common.base.CommonContextUtils;
 import com.blankj.utilcode.util.Utils;
 import com.eldaza.futang.doctor.db.gen.DaoMaster;
 import com.eldaza.futang.doctor.db.gen.DaoSession;
+import com.eldaza.futang.doctor.flutter.BoostRouterDelegate;
+import com.eldaza.futang.doctor.flutter.FlutterCaller;
+import com.eldaza.futang.doctor.flutter.FlutterEventEmitter;
+import com.eldaza.futang.doctor.flutter.MethodCallHandler;
+import com.eldaza.futang.doctor.flutter.PlatformEventTransferStation;
 import com.eldaza.futang.doctor.rong.RongMessageRegistry;
 import com.eldaza.futang.doctor.rong.input.BchExtensionModule;
+import com.idlefish.flutterboost.FlutterBoost;
 
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodChannel;
 import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
 /**
- * The Application: sets up the shared context, blankj utils, the greenDAO session and RongIM (the
- * chat message types, their providers and the chat "+" panel module); keeps the signed-in doctor's
- * chat identity.
+ * The Application: sets up the shared context, blankj utils, the greenDAO session, RongIM (the
+ * chat message types, their providers and the chat "+" panel module) and FlutterBoost with the
+ * Flutter method and event channels; keeps the signed-in doctor's chat identity.
  */
 public class BchBaseApplication extends Application {
 
@@ -44,6 +52,22 @@ public class BchBaseApplication extends Application {
         RongIM.init(this, "YOUR_RONG_APP_KEY");
         RongMessageRegistry.register();
         RongExtensionManager.getInstance().registerExtensionModule(new BchExtensionModule());
+        FlutterBoost.instance().setup(this, new BoostRouterDelegate(), engine -> {
+            FlutterCaller.channel = new MethodChannel(engine.getDartExecutor(), "com.eldaza.futang.doctor/method");
+            FlutterCaller.channel.setMethodCallHandler(MethodCallHandler::handleMethodCall);
+            new EventChannel(engine.getDartExecutor(), "com.eldaza.futang.doctor/event").setStreamHandler(new EventChannel.StreamHandler() {
+                @Override
+                public void onListen(Object arguments, EventChannel.EventSink events) {
+                    FlutterEventEmitter.init(events);
+                }
+
+                @Override
+                public void onCancel(Object arguments) {
+                    FlutterEventEmitter.end();
+                }
+            });
+        });
+        PlatformEventTransferStation.init();
     }
 
     private void initGreenDao() {
