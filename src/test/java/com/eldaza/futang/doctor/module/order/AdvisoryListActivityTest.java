@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -87,5 +88,15 @@ public class AdvisoryListActivityTest {
 
         assertNotNull(mServer.sent("/ftapi/ihos/p/inqorder/batchAcceptOrder"));
         assertEquals("1001", mServer.sent("/ftapi/ihos/p/inqorder/batchAcceptOrder").get("doctorid"));
+    }
+
+    @Test
+    public void emptyListShowsItsPlaceholder() throws Exception {
+        mServer.reply("/ftapi/ihos/q/doctor/umOrders", "[]");
+        AdvisoryListActivity activity = Robolectric.buildActivity(AdvisoryListActivity.class).setup().get();
+        OrderTestServer.settle();
+
+        Fragment apply = activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(OrderTestServer.find(apply.getView(), "当前无新申请"));
     }
 }

@@ -142,7 +142,7 @@ public class OrderTestServer extends Dispatcher {
         return false;
     }
 
-    private static boolean find(View root, String text) {
+    public static boolean find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return true;
         }

@@ -1,0 +1,63 @@
+package com.eldaza.futang.doctor.module.survey;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.order.OrderTestServer;
+import com.eldaza.futang.doctor.module.survey.news.SurveyReportNewListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Report-interpretation history, opened from the report list's history link: the server's orders
+ * of the finished statuses show, and a finished row opens its detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyReportHistoryActivityTest {
+    private OrderTestServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = new OrderTestServer()
+                .reply("/ftapi/ihos/q/inqorder/orderCondition", "{\"orderStatus\":[],\"complainStatus\":[],\"times\":[]}")
+                .reply("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"s4\",\"patName\":\"王五\",\"inqStatus\":8,\"inqStatusLabel\":\"已完成\"}]")
+                .start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mServer.stop();
+    }
+
+    @Test
+    public void finishedOrdersShowAndOpen() throws Exception {
+        SurveyReportNewListActivity list = Robolectric.buildActivity(SurveyReportNewListActivity.class).setup().get();
+        list.findViewById(R.id.vct_right_tv).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        SurveyReportHistoryActivity activity = Robolectric.buildActivity(SurveyReportHistoryActivity.class, intent).setup().get();
+        OrderTestServer.settle();
+
+        assertEquals("[6,7,8,9,10,11,12]", mServer.sent("/ftapi/ihos/q/doctor/umOrders").get("inqStatus"));
+        RecyclerView rows = ((PullToRefreshRecycleView) activity.findViewById(R.id.inq_history_ptrv)).getRefreshableView();
+        OrderTestServer.layOut(rows);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        assertEquals("王五", ((TextView) row.itemView.findViewById(R.id.survey_item_name_tv)).getText().toString());
+        row.itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SurveyReportDisposedActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("s4", next.getStringExtra("KEY_SURVEY_REPORT_ORDER_ID"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.eldaza.futang.doctor.module.survey.news;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.order.OrderTestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The report-interpretation lists: the public case pool shows the server's pending orders, and
+ * grabbing one (after confirming) takes it for the doctor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyReportNewListActivityTest {
+    private OrderTestServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = new OrderTestServer()
+                .reply("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"s5\",\"patName\":\"赵六\",\"inqStatusLabel\":\"待解读\"}]")
+                .reply("/ftapi/ihos/p/survey/acceptOrder", "null")
+                .start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mServer.stop();
+    }
+
+    @Test
+    public void poolOrderIsGrabbed() throws Exception {
+        SurveyReportNewListActivity activity = Robolectric.buildActivity(SurveyReportNewListActivity.class).setup().get();
+        OrderTestServer.settle();
+
+        Fragment pool = activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rows = ((PullToRefreshRecycleView) pool.getView().findViewById(R.id.survey_list_ptrv)).getRefreshableView();
+        OrderTestServer.layOut(rows);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        assertEquals("赵六", ((TextView) row.itemView.findViewById(R.id.survey_item_name_tv)).getText().toString());
+
+        row.itemView.findViewById(R.id.survey_item_accept_tv).performClick();
+        OrderTestServer.clickDialog("确定");
+        OrderTestServer.settle();
+        assertEquals("s5", mServer.sent("/ftapi/ihos/p/survey/acceptOrder").get("orderId"));
+    }
+}
