@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PgyerUploader {
-    public static String UPLOAD_HOST = "https://qiniu-storage.pgyer.com/apiv1/app/upload";
+    public static String UPLOAD_HOST = System.getProperty("pgyer.uploadUrl", "https://qiniu-storage.pgyer.com/apiv1/app/upload");
     public static String U_KEY = "YOUR_U_KEY";
     public static String API_KEY = "YOUR_API_KEY";
 

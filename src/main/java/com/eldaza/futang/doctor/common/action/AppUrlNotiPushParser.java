@@ -146,7 +146,8 @@ public class AppUrlNotiPushParser {
                 if (callBack != null){
                     callBack.onSuccess(parser);
                 }
-                context.startActivities(intents);
+                // the Flutter pages open through FlutterBoost: then only MainActivity is started here
+                context.startActivities(intents[1] == null ? new Intent[]{intents[0]} : intents);
 
             }
         } catch (Exception e) {
