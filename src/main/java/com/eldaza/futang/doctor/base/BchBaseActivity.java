@@ -115,7 +115,8 @@ public abstract class BchBaseActivity extends BaseActivity {
                 || mCheckStatusActivityNames[2].equals(mClassName)
                 || mCheckStatusActivityNames[3].equals(mClassName)
                 || mCheckStatusActivityNames[4].equals(mClassName)
-                || mCheckStatusActivityNames[5].equals(mClassName)) {
+                || mCheckStatusActivityNames[5].equals(mClassName)
+                || mCheckStatusActivityNames[6].equals(mClassName)) {
             RongIMClient.ConnectionStatusListener.ConnectionStatus status = mBchRongIMPresenter.checkCollectStatus();
             CommonLog.i(mClassName, status.getMessage());
             switch (status) {

@@ -13,6 +13,7 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.dialog.BchMaterialDialog;
 import com.eldaza.futang.doctor.module.order.FinishActivityManager;
 import com.eldaza.futang.doctor.rong.presenter.BchRongIMPresenterImpl;
+import com.eldaza.futang.doctor.utils.AppStateManager;
 
 public class MDDialogHelper {
 
@@ -98,6 +99,7 @@ public class MDDialogHelper {
                                         // Confirming clears storage, logs out of IM and exits the
                                         // whole app.
                                         CommonSharePreference.clear();
+                                        AppStateManager.loggedOut();
                                         BchRongIMPresenterImpl rongIMPresenter = new BchRongIMPresenterImpl(activity);
                                         rongIMPresenter.logout();
                                         FinishActivityManager.getManager().exitApp();
