@@ -3,6 +3,9 @@ package com.eldaza.futang.doctor.module;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.zq.mobile.common.retrofit.net.RetrofitHelper;
 import cn.zq.mobile.common.storage.CommonSharePreference;
@@ -22,6 +25,8 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A MockWebServer answering as the stand-in server does ({code:0,msg,data} with data from
@@ -77,6 +82,28 @@ public class StandInReplies extends Dispatcher {
             for (int i = requests.size() - 1; i >= 0; i--) {
                 if (requests.get(i).getPath().startsWith(path)) {
                     return requests.get(i).getBody().clone().readUtf8();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing text in the dialog shown last (e.g. a confirmation's "是"). */
+    public static void clickText(String text) {
+        run(100);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        run(300);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }

@@ -1,0 +1,69 @@
+package com.eldaza.futang.doctor.module.takeinq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
+import com.eldaza.futang.doctor.module.StandInReplies;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The chat's inquiry-form plugin: pick forms of the order and send them. */
+@RunWith(RobolectricTestRunner.class)
+public class InqSurfaceListActivityTest {
+    private StandInReplies server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInReplies().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private InqSurfaceListActivity open() {
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openInqSurfaceListActivity(chat, "o3001", 5);
+        InqSurfaceListActivity screen = Robolectric.buildActivity(InqSurfaceListActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        StandInReplies.run(500);
+        return screen;
+    }
+
+    @Test
+    public void sendsTheFormsPicked() {
+        InqSurfaceListActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.inq_surface_recyclerView);
+        assertEquals("儿童发热问诊表", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.image_select).performClick();
+        StandInReplies.run(100);
+        screen.findViewById(R.id.tv_inq_send_num).performClick();
+        StandInReplies.clickText("是");
+
+        String body = server.body("/ftapi/ihos/p/inqorder/sendQFormInq");
+        assertTrue(body, body.contains("orderId=o3001") && body.contains("f1") && !body.contains("f2"));
+    }
+
+    @Test
+    public void noFormsShowsTheEmptyView() {
+        server.reply("/ftapi/ihos/q/inqorder/listQFormInqs", "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
+        InqSurfaceListActivity screen = open();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lin_no_data).getVisibility());
+    }
+}

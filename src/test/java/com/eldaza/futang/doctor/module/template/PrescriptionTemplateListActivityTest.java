@@ -1,0 +1,100 @@
+package com.eldaza.futang.doctor.module.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
+import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.module.template.event.UsePresTempDrugsEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The template list: from the Mine tab (view, delete) and from a prescription (use). */
+@RunWith(RobolectricTestRunner.class)
+public class PrescriptionTemplateListActivityTest {
+    private StandInReplies server;
+    private UsePresTempDrugsEvent used;
+
+    @Subscribe
+    public void onUse(UsePresTempDrugsEvent event) {
+        used = event;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInReplies().start();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        EventBus.getDefault().unregister(this);
+        server.stop();
+    }
+
+    private View row(PrescriptionTemplateListActivity screen, int position) {
+        return ((RecyclerView) screen.findViewById(R.id.recyclerview)).getChildAt(position);
+    }
+
+    @Test
+    public void listsTheTemplatesAndDeletesOne() {
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openPrescriptionTemplateListActivity(mine, false);
+        Intent intent = shadowOf(mine).getNextStartedActivity();
+        PrescriptionTemplateListActivity screen = Robolectric.buildActivity(PrescriptionTemplateListActivity.class, intent).setup().get();
+        StandInReplies.run(500);
+
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals("小儿发热", ((TextView) row(screen, 0).findViewById(R.id.tv_pres_name)).getText().toString());
+
+        row(screen, 0).findViewById(R.id.tv_pres_delete).performClick();
+        StandInReplies.clickText("是");
+        assertTrue(server.body("/ftapi/ihos/p/presc/v2/prescTemplate").contains("templateId=61"));
+    }
+
+    @Test
+    public void usingATemplateHandsItsDrugsInStockToThePrescription() {
+        Activity prescription = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openPrescriptionTemplateListActivity(prescription, true, 1, "[]");
+        Intent intent = shadowOf(prescription).getNextStartedActivity();
+        PrescriptionTemplateListActivity screen = Robolectric.buildActivity(PrescriptionTemplateListActivity.class, intent).setup().get();
+        StandInReplies.run(500);
+
+        row(screen, 0).findViewById(R.id.tv_pres_use).performClick();
+        StandInReplies.run(100);
+
+        // the third drug of the template is out of stock (status 0)
+        assertEquals(2, used.drugs.size());
+        assertEquals("D001", used.drugs.get(0).getCode());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void emptyListShowsTheCreateEntrance() {
+        server.reply("/ftapi/ihos/q/presc/v2/queryTemplates", "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openPrescriptionTemplateListActivity(mine, false);
+        PrescriptionTemplateListActivity screen = Robolectric.buildActivity(PrescriptionTemplateListActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        StandInReplies.run(500);
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lin_no_data).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.relative_have_data).getVisibility());
+    }
+}
