@@ -1,0 +1,110 @@
+package com.eldaza.futang.doctor.module.main;
+
+import static com.eldaza.futang.doctor.module.main.HomeTabTest.row;
+import static com.eldaza.futang.doctor.module.main.PatientTabTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.base.FragmentFactory;
+import com.eldaza.futang.doctor.common.weight.CommonTitleView;
+import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.module.main.entity.HealthAeticleBean;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Tab 2, the doctor's content feed: posts with their operations, composing a post, articles. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthNumberTest {
+    private final StandInReplies server = new StandInReplies();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        FragmentFactory.mHashMap.clear();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    /** The window shown last (a popup menu's content). */
+    @SuppressWarnings("unchecked")
+    static View latestWindow() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> shown = (List<View>) views.get(global.getMethod("getInstance").invoke(null));
+        return shown.get(shown.size() - 1);
+    }
+
+    @Test
+    public void feedShowsTheHeaderAndPostsAndPinsOne() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        main.findViewById(R.id.main_wb_pl).performClick();
+        StandInReplies.run(1500);
+        assertEquals("128", ((TextView) main.findViewById(R.id.tv_Fans)).getText().toString());
+        View post = row(main.findViewById(R.id.health_viewpager), R.id.health_RecycleView, 0);
+        assertTrue(texts(post).contains("春季注意预防流感"));
+
+        post.findViewById(R.id.tv_More).performClick();
+        View menu = latestWindow();
+        assertEquals("置顶", ((TextView) menu.findViewById(R.id.tv_cancle)).getText().toString());
+        menu.findViewById(R.id.tv_cancle).performClick();
+        String sent = server.body("/ftapi/pub/p/drblog/doctor/ctrlContent");
+        assertTrue(sent.contains("blogId=1") && sent.contains("operation=top"));
+    }
+
+    @Test
+    public void aTextPostIsSentAndTheScreenCloses() {
+        DynamicActivity dynamic = Robolectric.buildActivity(DynamicActivity.class, new Intent()).setup().get();
+        ((EditText) dynamic.findViewById(R.id.et_dynamic)).setText("今天门诊患儿较多");
+        ((CommonTitleView) dynamic.findViewById(R.id.commonTitleView)).mRightTextTv.performClick();
+        String sent = server.body("/ftapi/pub/p/drblog/doctor/uploadBlog");
+        assertTrue(sent.contains("havePic=0") && sent.contains("content=%E4%BB%8A%E5%A4%A9"));
+        assertTrue(dynamic.isFinishing());
+    }
+
+    @Test
+    public void articleListOpensTheArticle() {
+        ArticleActivity articles = Robolectric.buildActivity(ArticleActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        StandInReplies.run(1000);
+        View first = row(articles.getWindow().getDecorView(), R.id.aeticle_RecycleView, 0);
+        assertTrue(texts(first).contains("儿童发热的家庭护理"));
+
+        first.performClick();
+        Intent next = shadowOf(articles).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("a1001", ((HealthAeticleBean) next.getSerializableExtra("bean")).getArticleId());
+    }
+
+    @Test
+    public void aPublishedArticleIsWithdrawnAfterConfirming() {
+        HealthAeticleBean bean = new Gson().fromJson("{\"articleId\":\"a1001\",\"publish\":1,\"publishUrl\":\"https://web.example/a1001\"}", HealthAeticleBean.class);
+        ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+        TextView action = ((CommonTitleView) detail.findViewById(R.id.commonTitleView)).mRightTextTv;
+        assertEquals("撤回", action.getText().toString());
+
+        action.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_sure_tv).performClick();
+        String sent = server.body("/ftapi/pub/p/drblog/doctor/publishBlogArticle");
+        assertTrue(sent.contains("articleId=a1001") && sent.contains("type=2"));
+    }
+}
