@@ -1,0 +1,198 @@
+package com.eldaza.futang.doctor.module.settle;
+
+import static com.eldaza.futang.doctor.module.Screens.open;
+import static com.eldaza.futang.doctor.module.Screens.openNext;
+import static com.eldaza.futang.doctor.module.Screens.row;
+import static com.eldaza.futang.doctor.module.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.module.mine.entity.VerifyPasswordBean;
+import com.eldaza.futang.doctor.module.settle.entity.CityTransBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Income and settlement: the settle password, income home, bills, a month's services and orders,
+ * the payout bank card with its bank and city pickers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettleScreensTest {
+
+    private final StandInReplies server = new StandInReplies();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    /** As MineFragment opens it: the bean of verifyPassword (key k7Q2, MD5 of "123456k7Q2"). */
+    private VerifySettlePasswordActivity openPasswordScreen() {
+        VerifyPasswordBean bean = new VerifyPasswordBean();
+        bean.setUp = 1;
+        bean.verify = 1;
+        bean.key = "k7Q2";
+        bean.password = "a4326074ed28ba3e02d9dcae14ddd9cf";
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VerifySettlePasswordActivity.class);
+        intent.putExtra("VerifyPasswordBean", bean);
+        return open(VerifySettlePasswordActivity.class, intent);
+    }
+
+    private static void type(VerifySettlePasswordActivity screen, String digits) {
+        for (char c : digits.toCharArray()) {
+            screen.mPasswordView.onKeyDown(KeyEvent.KEYCODE_0 + (c - '0'), new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
+        }
+    }
+
+    @Test
+    public void settlePasswordIsCheckedAgainstTheHashWithItsKey() {
+        VerifySettlePasswordActivity wrong = openPasswordScreen();
+        type(wrong, "654321");
+        assertEquals("结算密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(wrong).getNextStartedActivity());
+
+        VerifySettlePasswordActivity right = openPasswordScreen();
+        type(right, "123456");
+        assertEquals(MyIncomeActivity.class.getName(), shadowOf(right).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(right.isFinishing());
+    }
+
+    @Test
+    public void incomeShowsTheAccountAndOpensTheBankCard() throws Exception {
+        VerifySettlePasswordActivity password = openPasswordScreen();
+        type(password, "123456");
+        MyIncomeActivity income = (MyIncomeActivity) openNext(password);
+
+        String shown = texts(income.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("860.00") && shown.contains("15230.00") && shown.contains("2380.00"));
+        assertTrue(server.body("/ftapi/comm/q/settle/settleAccount").contains("doctorid=1001"));
+
+        income.mTitleView.mRightTextTv.performClick();
+        StandInReplies.run(500);
+        MyBankCardActivity card = (MyBankCardActivity) openNext(income);
+        assertEquals("6225880112345678", card.mCardCardInput.getText().toString());
+        assertEquals("1101011980********", card.mCardIdcardInput.getText().toString());
+    }
+
+    @Test
+    public void editedBankCardIsSentWhole() throws Exception {
+        MyIncomeActivity income = open(MyIncomeActivity.class, new Intent());
+        income.mTitleView.mRightTextTv.performClick();
+        StandInReplies.run(500);
+        MyBankCardActivity card = (MyBankCardActivity) openNext(income);
+
+        card.mCardTitleView.mRightTextTv.performClick();
+        card.mCardSubBankInfoInput.setText("北京分行金融街支行");
+        card.mCardTitleView.mRightTextTv.performClick();
+
+        String sent = server.body("/ftapi/comm/p/doctor/bankCard");
+        assertTrue(sent, sent.contains("operate=2") && sent.contains("cardNo=6225880112345678")
+                && sent.contains("idCard=110101198001011232"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(card.isFinishing());
+    }
+
+    @Test
+    public void newBankCardNeedsEveryFieldAndAValidIdCard() {
+        MyBankCardActivity card = open(MyBankCardActivity.class, new Intent());
+        card.mCardTitleView.mRightTextTv.performClick();
+        assertEquals("银行卡号必填", ShadowToast.getTextOfLatestToast());
+
+        card.mCardCardInput.setText("6225880112345678");
+        card.mCardAccountHolderInput.setText("张医生");
+        card.mCardIdcardInput.setText("110101198001011230");
+        card.mCardSubBankInfoInput.setText("西城支行");
+        card.onRetire(cityOf("110100", "北京市"));
+        card.onActivityResult(10003, Activity.RESULT_OK, new Intent().putExtra("bankId", 3).putExtra("bankName", "招商银行"));
+        card.mCardTitleView.mRightTextTv.performClick();
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        assertNull(server.body("/ftapi/comm/p/doctor/bankCard"));
+    }
+
+    private static CityTransBean cityOf(String id, String name) {
+        CityTransBean city = new CityTransBean();
+        city.id = id;
+        city.name = name;
+        return city;
+    }
+
+    @Test
+    public void bankPickerReturnsTheChosenBank() throws Exception {
+        MyBankCardActivity card = open(MyBankCardActivity.class, new Intent());
+        card.mBankRl.performClick();
+        SelectBankActivity banks = (SelectBankActivity) openNext(card);
+
+        row(banks.mContentPtrrv.getRefreshableView(), 2).performClick();
+
+        assertEquals(3, shadowOf(banks).getResultIntent().getIntExtra("bankId", 0));
+        assertEquals("招商银行", shadowOf(banks).getResultIntent().getStringExtra("bankName"));
+    }
+
+    private CityTransBean mPicked;
+
+    @Subscribe
+    public void onCity(CityTransBean city) {
+        mPicked = city;
+    }
+
+    @Test
+    public void provinceThenCityIsPostedBack() throws Exception {
+        MyBankCardActivity card = open(MyBankCardActivity.class, new Intent());
+        card.mCityRl.performClick();
+        ProvinceSelectActivity provinces = (ProvinceSelectActivity) openNext(card);
+        row(provinces.mContentPtrrv.getRefreshableView(), 0).performClick();
+        CitySelectActivity cities = (CitySelectActivity) openNext(provinces);
+
+        EventBus.getDefault().register(this);
+        try {
+            row(cities.mContentPtrrv.getRefreshableView(), 0).performClick();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        StandInReplies.run(200);
+        assertTrue(mPicked.name, mPicked.name.length() > 0);
+        assertEquals(mPicked.name, card.mCityNameTv.getText().toString());
+        assertTrue(provinces.isFinishing() && cities.isFinishing());
+    }
+
+    @Test
+    public void billsOpenTheMonthAndItsServiceOrders() throws Exception {
+        MyIncomeActivity income = open(MyIncomeActivity.class, new Intent());
+        RecyclerView list = income.mContentPtrrv.getRefreshableView();
+        row(list, list.getAdapter().getItemCount() - 1).performClick();
+        SettleAccumulationActivity bills = (SettleAccumulationActivity) openNext(income);
+        assertTrue(texts(bills.getWindow().getDecorView()).contains("1960.00"));
+
+        row(bills.mContentPtrrv.getRefreshableView(), 1).performClick();
+        MonthAccumulationActivity month = (MonthAccumulationActivity) openNext(bills);
+        assertEquals("2024年4月", month.mTitleView.mMiddleTextTv.getText().toString());
+        assertTrue(server.body("/ftapi/comm/q/settle/accumulation").contains("monthBillId=401"));
+
+        month.mServiceLl.getChildAt(0).performClick();
+        SettleOrderActivity orders = (SettleOrderActivity) openNext(month);
+        String shown = texts(orders.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("王小明") && shown.contains("李小红"));
+    }
+}
