@@ -1,6 +1,8 @@
 package com.eldaza.futang.doctor.module.mine.entity;
 
-public class QueryIdCardImageBean {
+import java.io.Serializable;
+
+public class QueryIdCardImageBean implements Serializable {
     private int id;
     private String picurl;
 
