@@ -1,0 +1,101 @@
+package com.eldaza.futang.doctor.module.followup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
+import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.module.followup.utils.PatSelectUtils;
+import com.eldaza.futang.doctor.module.main.entity.GroupInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Follow-up plans: the home entry, editing a plan, and sending it to the picked patients. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowUpPlanActivityTest {
+    private StandInReplies server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInReplies().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        PatSelectUtils.getInstance().clearPatList();
+        server.stop();
+    }
+
+    private Intent started(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeCountsThePlansAndOpensMyPlans() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openFollowUpPlanActivity(home);
+        FollowUpPlanActivity plans = Robolectric.buildActivity(FollowUpPlanActivity.class, started(home)).setup().get();
+        StandInReplies.run(500);
+
+        assertEquals("已发放随访计划2个", ((TextView) plans.findViewById(R.id.tv_follow_history_size)).getText().toString());
+        plans.findViewById(R.id.lin_my_follow_up).performClick();
+        assertEquals(MyFollowUpPlanActivity.class.getName(), started(plans).getComponent().getClassName());
+    }
+
+    @Test
+    public void editedPlanIsSavedThenSentToThePickedPatients() {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openCreateFollowUpPlanActivity(list, 101, 0, 0);
+        CreateFollowUpPlanActivity editor = Robolectric.buildActivity(CreateFollowUpPlanActivity.class, started(list)).setup().get();
+        StandInReplies.run(500);
+        assertEquals("小儿急性上呼吸道感染随访", ((EditText) editor.findViewById(R.id.et_create_follow_name)).getText().toString());
+
+        editor.findViewById(R.id.tv_give_create_plan).performClick();
+        String saved = server.body("/ftapi/ihos/p/visit/doctor/updateDoctorPlan");
+        assertTrue(saved, saved.contains("content="));
+        Intent send = started(editor);
+        assertEquals(101, send.getIntExtra("doctorPlanId", 0));
+
+        List<GroupInfoBean> picked = new ArrayList<>();
+        GroupInfoBean patient = new GroupInfoBean();
+        patient.setPatId(2001);
+        patient.setPatName("王小明");
+        picked.add(patient);
+        PatSelectUtils.getInstance().setPatList(picked, true);
+        SendFollowUpPlanActivity sender = Robolectric.buildActivity(SendFollowUpPlanActivity.class, send).setup().get();
+        StandInReplies.run(500);
+        assertEquals("小儿急性上呼吸道感染随访", ((TextView) sender.findViewById(R.id.tv_follow_up_plan_name)).getText().toString());
+
+        sender.findViewById(R.id.sure_send_plan_Btn).performClick();
+        String given = server.body("/ftapi/ihos/p/visit/doctor/giveVisitPlan");
+        assertTrue(given, given.contains("patId=2001") && given.contains("planId=101"));
+    }
+
+    @Test
+    public void sendingWithoutPatientsIsRefused() {
+        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openSendFollowUpPlanActivity(editor, 101, 0);
+        SendFollowUpPlanActivity sender = Robolectric.buildActivity(SendFollowUpPlanActivity.class, started(editor)).setup().get();
+        StandInReplies.run(500);
+
+        sender.findViewById(R.id.sure_send_plan_Btn).performClick();
+        assertEquals("请先选择患者", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.body("/ftapi/ihos/p/visit/doctor/giveVisitPlan"));
+    }
+}
