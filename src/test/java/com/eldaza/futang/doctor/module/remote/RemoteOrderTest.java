@@ -1,0 +1,112 @@
+package com.eldaza.futang.doctor.module.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.module.remote.apply.RemotePayActivity;
+import com.eldaza.futang.doctor.module.remote.apply.RemotePayResultActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Remote consultation orders: the list, an application accepted, payment polling. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteOrderTest {
+    private final StandInReplies server = new StandInReplies();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String key, Object value) {
+        Intent intent = new Intent();
+        if (value instanceof Integer) {
+            intent.putExtra(key, (Integer) value);
+        } else {
+            intent.putExtra(key, (String) value);
+        }
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        StandInReplies.run(1500);
+        return activity;
+    }
+
+    @Test
+    public void listShowsApplicationsAndOpensOne() {
+        RemoteOrderListActivity list = open(RemoteOrderListActivity.class, "orderPage", 0);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        View row = rows.getChildAt(0);
+        assertEquals("陈医生", ((TextView) row.findViewById(R.id.tv_order_doctor_name)).getText().toString());
+        assertEquals("未读", ((TextView) row.findViewById(R.id.tv_order_message_status)).getText().toString());
+
+        row.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(RemoteOrderApplyInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("r1", next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void emptyListShowsPlaceholder() {
+        server.reply("/ftapi/ihos/q/remcons/queryOrders", "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
+        RemoteOrderListActivity list = open(RemoteOrderListActivity.class, "orderPage", 0);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_order_list_none).getVisibility());
+    }
+
+    @Test
+    public void acceptingAnApplicationOpensTheChat() {
+        RemoteOrderApplyInfoActivity info = open(RemoteOrderApplyInfoActivity.class, "orderId", "r1");
+        assertEquals("陈医生", ((TextView) info.findViewById(R.id.remote_apply_doctor_name_tv)).getText().toString());
+        assertEquals("会诊时间：2026-12-16 09:00", ((TextView) info.findViewById(R.id.remote_apply_time_tv)).getText().toString());
+
+        info.findViewById(R.id.remote_apply_accept_tv).performClick();
+        assertTrue(server.body("/ftapi/ihos/p/remcons/acceptOrder").contains("orderId=r1"));
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertEquals(RemoteRongChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("hospType", 0));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void refusedAcceptShowsTheServersMessage() {
+        server.reply("/ftapi/ihos/p/remcons/acceptOrder", "{\"code\":1,\"msg\":\"订单已取消\",\"data\":null}");
+        RemoteOrderApplyInfoActivity info = open(RemoteOrderApplyInfoActivity.class, "orderId", "r1");
+        info.findViewById(R.id.remote_apply_accept_tv).performClick();
+        StandInReplies.run(500);
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
+    public void paidStatusOpensThePaidResult() {
+        server.reply("/ftapi/ihos/q/remcons/queryOrderStatus", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"inqStatus\":5,\"payStatus\":2}}");
+        RemotePayActivity pay = open(RemotePayActivity.class, "orderId", "r1");
+        assertEquals("¥50.00", ((TextView) pay.findViewById(R.id.tv_wait_order_price)).getText().toString());
+        StandInReplies.run(3500);
+        assertTrue(server.body("/ftapi/ihos/q/remcons/queryOrderStatus").contains("orderId=r1"));
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        assertEquals(RemotePayResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("payStatus", 0));
+    }
+}
