@@ -1,0 +1,56 @@
+package com.eldaza.futang.doctor.module.followup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.common.action.AppUrlNotiPushParser;
+import com.eldaza.futang.doctor.module.StandInReplies;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A patient's plan progress, opened by a push link as the push receiver does. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientFollowUpPlanInfoActivityTest {
+    private StandInReplies server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInReplies().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void pushLinkOpensThatPlanWithItsTasks() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUrlNotiPushParser.doAction(app, "https://app.example/page/hospVisitInfo/501");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (!PatientFollowUpPlanInfoActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(501, intent.getIntExtra("patientPlanId", 0));
+
+        PatientFollowUpPlanInfoActivity plan = Robolectric.buildActivity(PatientFollowUpPlanInfoActivity.class, intent).setup().get();
+        StandInReplies.run(500);
+
+        assertTrue(server.body("/ftapi/ihos/q/visit/doctor/queryPatientVisitPlanInfo").contains("patientPlanId=501"));
+        assertEquals("王小明的小儿急性上呼吸道感染随访", ((TextView) plan.findViewById(R.id.planNameTv)).getText().toString());
+        assertEquals(2, ((RecyclerView) plan.findViewById(R.id.taskRv)).getAdapter().getItemCount());
+    }
+}
