@@ -2,6 +2,7 @@ package com.eldaza.futang.doctor.rong;
 
 import com.eldaza.futang.doctor.module.conversation.BchNotificationMessageProvider;
 import com.eldaza.futang.doctor.rong.message.BchChatHeaderMessage;
+import com.eldaza.futang.doctor.rong.message.BchChatHeaderMessageProvider;
 import com.eldaza.futang.doctor.rong.message.BchHealthProductMessage;
 import com.eldaza.futang.doctor.rong.message.BchHealthProductMessageProvider;
 import com.eldaza.futang.doctor.rong.message.BchHospRecipeMessage;
@@ -27,6 +28,7 @@ import com.eldaza.futang.doctor.rong.message.FutangPhoneEventMessageProvider;
 import com.eldaza.futang.doctor.rong.message.FutangPhoneNoticeMessage;
 import com.eldaza.futang.doctor.rong.message.FutangPhoneNoticeMessageProvider;
 import com.eldaza.futang.doctor.rong.newmessage.BchNewArticleMessage;
+import com.eldaza.futang.doctor.rong.newmessage.BchNewArticleMessageProvider;
 import com.eldaza.futang.doctor.rong.newmessage.BchNewCareReminderMessage;
 import com.eldaza.futang.doctor.rong.newmessage.BchNewCareReminderMessageProvider;
 import com.eldaza.futang.doctor.rong.newmessage.BchNewGiveDelayInquiryMessage;
@@ -42,11 +44,13 @@ import com.eldaza.futang.doctor.rong.newmessage.BchNewNoAnswerMessageProvider;
 import com.eldaza.futang.doctor.rong.newmessage.BchNewRecallNotificationMessage;
 import com.eldaza.futang.doctor.rong.newmessage.BchNewRecallNotifitionMessageProvider;
 import com.eldaza.futang.doctor.rong.newmessage.BchNewReportCaseMessage;
+import com.eldaza.futang.doctor.rong.newmessage.BchNewReportCaseProvider;
 import com.eldaza.futang.doctor.rong.newmessage.BchNewRevisitReminderMessage;
 import com.eldaza.futang.doctor.rong.newmessage.BchNewRevisitReminderMessageProvider;
 import com.eldaza.futang.doctor.rong.newmessage.BchNewSurfaceMessage;
 import com.eldaza.futang.doctor.rong.newmessage.BchNewSurfaceMessageProvider;
 import com.eldaza.futang.doctor.rong.newmessage.FuTangChatInqPresMessage;
+import com.eldaza.futang.doctor.rong.newmessage.FuTangChatInqPresMessageProvider;
 import com.eldaza.futang.doctor.rong.newmessage.FuTangCloseInqMessage;
 import com.eldaza.futang.doctor.rong.newmessage.FuTangCloseInqMessageProvider;
 import com.eldaza.futang.doctor.rong.newmessage.FuTangInqPresRecipeInfoMessage;
@@ -58,7 +62,9 @@ import com.eldaza.futang.doctor.rong.newmessage.FuTangLowerLaunchQuitMessageProv
 import com.eldaza.futang.doctor.rong.newmessage.FuTangOneKeyContinuationMessage;
 import com.eldaza.futang.doctor.rong.newmessage.FuTangOneKeyContinuationMessageProvider;
 import com.eldaza.futang.doctor.rong.newmessage.FuTangPlanVisitAcceptMessage;
+import com.eldaza.futang.doctor.rong.newmessage.FuTangPlanVisitAcceptMessageProvider;
 import com.eldaza.futang.doctor.rong.newmessage.FuTangPlanVisitGiveMessage;
+import com.eldaza.futang.doctor.rong.newmessage.FuTangPlanVisitGiveMessageProvider;
 import com.eldaza.futang.doctor.rong.newmessage.FuTangRemoteRefundMessage;
 import com.eldaza.futang.doctor.rong.newmessage.FuTangRemoteRefundMessageProvider;
 
@@ -105,6 +111,7 @@ public class RongMessageRegistry {
         RongIM.registerMessageType(FuTangPlanVisitGiveMessage.class);
         RongIM.registerMessageType(FuTangRemoteRefundMessage.class);
 
+        RongIM.registerMessageTemplate(new BchChatHeaderMessageProvider());
         RongIM.registerMessageTemplate(new BchHealthProductMessageProvider());
         RongIM.registerMessageTemplate(new BchHospRecipeMessageProvider());
         RongIM.registerMessageTemplate(new BchRecipeMessageProvider());
@@ -117,6 +124,7 @@ public class RongMessageRegistry {
         RongIM.registerMessageTemplate(new FutangPhoneCtrlMessageProvider());
         RongIM.registerMessageTemplate(new FutangPhoneEventMessageProvider());
         RongIM.registerMessageTemplate(new FutangPhoneNoticeMessageProvider());
+        RongIM.registerMessageTemplate(new BchNewArticleMessageProvider());
         RongIM.registerMessageTemplate(new BchNewCareReminderMessageProvider());
         RongIM.registerMessageTemplate(new BchNewGiveDelayInquiryMessageProvider());
         RongIM.registerMessageTemplate(new BchNewGoAssistMessageProvider());
@@ -124,13 +132,17 @@ public class RongMessageRegistry {
         RongIM.registerMessageTemplate(new BchNewGoCustomerMessageProvider());
         RongIM.registerMessageTemplate(new BchNewNoAnswerMessageProvider());
         RongIM.registerMessageTemplate(new BchNewRecallNotifitionMessageProvider());
+        RongIM.registerMessageTemplate(new BchNewReportCaseProvider());
         RongIM.registerMessageTemplate(new BchNewRevisitReminderMessageProvider());
         RongIM.registerMessageTemplate(new BchNewSurfaceMessageProvider());
+        RongIM.registerMessageTemplate(new FuTangChatInqPresMessageProvider());
         RongIM.registerMessageTemplate(new FuTangCloseInqMessageProvider());
         RongIM.registerMessageTemplate(new FuTangInqPresRecipeInfoMessageProvider());
         RongIM.registerMessageTemplate(new FuTangInqSurfaceMessageProvider());
         RongIM.registerMessageTemplate(new FuTangLowerLaunchQuitMessageProvider());
         RongIM.registerMessageTemplate(new FuTangOneKeyContinuationMessageProvider());
+        RongIM.registerMessageTemplate(new FuTangPlanVisitAcceptMessageProvider());
+        RongIM.registerMessageTemplate(new FuTangPlanVisitGiveMessageProvider());
         RongIM.registerMessageTemplate(new FuTangRemoteRefundMessageProvider());
         RongIM.registerMessageTemplate(new BchNotificationMessageProvider());
     }
