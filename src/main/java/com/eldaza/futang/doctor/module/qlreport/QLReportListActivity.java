@@ -180,9 +180,9 @@ public class QLReportListActivity extends BchBaseActivity {
                     DateUtils.DateComponents dateComponents = DateUtils.calculateDateDeltaYMD(sdf.parse(startTime), sdf.parse(endTime));
                     LogUtils.e("++++++++++++dateComponents++++++++++++++++++++++++" + dateComponents.month);
 
-                    // Only the month field of the computed delta is compared. A span whose month
-                    // field is 6 or more is refused and the dialog stays open.
-                    if (dateComponents.month >= 6) {
+                    // A span of a year or more, or of 6 months or more, is refused and the dialog
+                    // stays open.
+                    if (dateComponents.year > 0 || dateComponents.month >= 6) {
                         ToastUtils.show("查询报告时间跨度不能超过6个月");
                     } else {
                         // An accepted range is stored, shown in the header and posted as
