@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The template list: from the Mine tab (view, delete) and from a prescription (use). */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +84,17 @@ public class PrescriptionTemplateListActivityTest {
         assertEquals(2, used.drugs.size());
         assertEquals("D001", used.drugs.get(0).getCode());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void serverErrorIsShownToTheDoctor() {
+        server.reply("/ftapi/ihos/q/presc/v2/queryTemplates", "{\"code\":500,\"msg\":\"模板服务暂不可用\",\"data\":null}");
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openPrescriptionTemplateListActivity(mine, false);
+        Robolectric.buildActivity(PrescriptionTemplateListActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
+        StandInReplies.run(500);
+
+        assertEquals("模板服务暂不可用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
