@@ -288,11 +288,11 @@ public class PhoneInqSetNumsActivity extends BchBaseActivity implements IPhoneSe
                 }).build();
         mDateOptions.setPicker(chooseList);
 
-        // A zero or negative limit is treated as unlimited when choosing the initial position.
+        // Counts 1..N sit at positions 0..N-1 and unlimited last; a zero or negative limit is unlimited.
         if(mMaxNum <= 0){
-            mDateOptions.setSelectOptions(typeList.size());
+            mDateOptions.setSelectOptions(typeList.size() - 1);
         }else{
-            mDateOptions.setSelectOptions(mMaxNum);
+            mDateOptions.setSelectOptions(mMaxNum - 1);
         }
 
         mDateOptions.show(true);

@@ -1,0 +1,205 @@
+package com.eldaza.futang.doctor.module.phone;
+
+import static com.eldaza.futang.doctor.module.Screens.find;
+import static com.eldaza.futang.doctor.module.Screens.open;
+import static com.eldaza.futang.doctor.module.Screens.openNext;
+import static com.eldaza.futang.doctor.module.Screens.press;
+import static com.eldaza.futang.doctor.module.Screens.row;
+import static com.eldaza.futang.doctor.module.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.StandInReplies;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Phone consultation: the order lists with batch accept, the service settings and their sub-screens,
+ * the packages, the first opening, and a call slot for one order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneScreensTest {
+
+    private final StandInReplies server = new StandInReplies();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void ordersWithCountsAndBatchAccept() {
+        PhoneApplyListActivity list = open(PhoneApplyListActivity.class, new Intent());
+        assertEquals("新申请(2)", list.mTwwzTablayout.getTabAt(0).getText().toString());
+        Fragment apply = list.getSupportFragmentManager().getFragments().get(0);
+        String shown = texts(apply.getView());
+        assertTrue(shown, shown.contains("王小明") && shown.contains("赵小宝") && shown.contains("15分钟电话问诊"));
+        String sent = server.body("/ftapi/ihos/q/doctor/umOrders");
+        assertTrue(sent, sent.contains("serviceId=%5B9%5D"));
+
+        apply.getView().findViewById(R.id.lin_Batch_Processing).performClick();
+        PopupWindow batch = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        batch.getContentView().findViewById(R.id.tv_all_accept).performClick();
+        press("确定");
+        assertTrue(server.body("/ftapi/ihos/p/inqorder/batchAcceptOrder").contains("doctorid=1001"));
+
+        row(((cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView) apply.getView().findViewById(R.id.advisory_list_ptrv)).getRefreshableView(), 0).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(5001, detail.getIntExtra("patId", 0));
+        assertEquals(7001, detail.getIntExtra("KEY_IM_SESSION_ID", 0));
+    }
+
+    @Test
+    public void settingsShowTheServiceAndOpenThePackages() throws Exception {
+        PhoneInqSettingActivity setting = open(PhoneInqSettingActivity.class, new Intent().putExtra("type", 1));
+        assertEquals("10", setting.minePhoneNums.mMineItemRightTv.getText().toString());
+        assertEquals("13900000000", setting.tvSetPhoneNumber.getText().toString());
+        assertEquals("08:00-18:00", setting.minePhoneTimes.mMineItemRightTv.getText().toString());
+
+        setting.myServicePhoneToggleButton.performClick();
+        press("确定");
+        assertTrue(server.body("/ftapi/ihos/p/doctor/serverStatus") != null);
+
+        setting.minePhonePackage.performClick();
+        PhoneInqPackageListActivity packages = (PhoneInqPackageListActivity) openNext(setting);
+        assertTrue(texts(packages.mRecyclerViewPhonePackage).contains("15分钟电话问诊"));
+    }
+
+    @Test
+    public void dailyLimitPickerStartsOnTheCurrentLimit() throws Exception {
+        PhoneInqSettingActivity setting = open(PhoneInqSettingActivity.class, new Intent());
+        setting.minePhoneNums.performClick();
+        PhoneInqSetNumsActivity nums = (PhoneInqSetNumsActivity) openNext(setting);
+
+        nums.minePhoneNums.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.sure_tv).performClick();
+        assertEquals("10", nums.minePhoneNums.mMineItemRightTv.getText().toString());
+
+        nums.minePhoneNums.performClick();
+        picker = ShadowDialog.getLatestDialog();
+        wheel(picker.getWindow().getDecorView()).setValue(11);
+        picker.findViewById(R.id.sure_tv).performClick();
+        nums.tvSetNumsCommit.performClick();
+        String sent = server.body("/ftapi/ihos/p/doctor/serviceLimit");
+        assertTrue(sent, sent.contains("type=2") && sent.contains("maxNum=12"));
+    }
+
+    @Test
+    public void answeringNumberMustBeElevenDigits() throws Exception {
+        PhoneInqSettingActivity setting = open(PhoneInqSettingActivity.class, new Intent());
+        setting.findViewById(R.id.lin_set_phone_number).performClick();
+        PhoneInqSetCallPhoneActivity phone = (PhoneInqSetCallPhoneActivity) openNext(setting);
+        assertEquals("13900000000", phone.editCallPhone.getText().toString());
+
+        phone.editCallPhone.setText("1390000");
+        phone.tvCallPhoneCommit.performClick();
+        assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(server.body("/ftapi/ihos/p/doctor/serviceLimit"));
+
+        phone.editCallPhone.setText("13911112222");
+        phone.tvCallPhoneCommit.performClick();
+        String sent = server.body("/ftapi/ihos/p/doctor/serviceLimit");
+        assertTrue(sent, sent.contains("type=4") && sent.contains("realPhone=13911112222"));
+        assertTrue(phone.isFinishing());
+    }
+
+    @Test
+    public void editedPackageIsSavedWithItsId() throws Exception {
+        PhoneInqPackageListActivity packages = open(PhoneInqPackageListActivity.class, new Intent());
+        row(packages.mRecyclerViewPhonePackage, 0).performClick();
+        PhoneCreateEditPackageActivity edit = (PhoneCreateEditPackageActivity) openNext(packages);
+        assertEquals("修改电话问诊套餐", edit.consultationTitle.mMiddleTextTv.getText().toString());
+        assertTrue(edit.tvNoti.getText().toString().startsWith("修改套餐后"));
+
+        edit.editPhonePackagePrice.setText("100");
+        edit.tvPhonePackageCommit.performClick();
+        String sent = server.body("/ftapi/ihos/p/doctor/createServicePackage");
+        assertTrue(sent, sent.contains("packageId=91") && sent.contains("packagePrice=10000") && sent.contains("packageTimes=15"));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void packagePriceOutOfRangeIsNotSent() {
+        PhoneCreateEditPackageActivity create = open(PhoneCreateEditPackageActivity.class, new Intent());
+        create.editPhonePackageTime.setText("15");
+        create.editPhonePackagePrice.setText("50");
+        create.tvPhonePackageCommit.performClick();
+        assertEquals("最小可输入60元", create.tvPhonePackagePriceTips.getText().toString());
+        assertNull(server.body("/ftapi/ihos/p/doctor/createServicePackage"));
+    }
+
+    @Test
+    public void removingAPackage() throws Exception {
+        PhoneInqPackageListActivity packages = open(PhoneInqPackageListActivity.class, new Intent());
+        row(packages.mRecyclerViewPhonePackage, 0).performClick();
+        PhoneCreateEditPackageActivity edit = (PhoneCreateEditPackageActivity) openNext(packages);
+        edit.consultationTitle.mRightTextTv.performClick();
+        press("确认删除");
+        assertTrue(server.body("/ftapi/ihos/p/doctor/removeServicePackage").contains("packageId=91"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void openingThePhoneService() {
+        PhoneInqOpenActivity open = open(PhoneInqOpenActivity.class, new Intent());
+        open.tvPhoneOpen.performClick();
+        StandInReplies.run(300);
+        assertTrue(server.body("/ftapi/ihos/p/doctor/openUmService").contains("serviceId=9"));
+        assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCallSlotIsBookedForTheOrder() {
+        PhoneAppointmentTimeSettingActivity slots = open(PhoneAppointmentTimeSettingActivity.class,
+                new Intent().putExtra("orderId", "T20240506001"));
+        assertTrue(server.body("/ftapi/ihos/q/telephone/queryAptTimes").contains("orderId=T20240506001"));
+
+        find(row(slots.timeSettingRv, 0), "09:15-09:30").performClick();
+        assertEquals("该时段已约满", ShadowToast.getTextOfLatestToast());
+        find(row(slots.timeSettingRv, 0), "09:00-09:15").performClick();
+        slots.timeSettingTitleView.mRightTextTv.performClick();
+        press("确定");
+        String sent = server.body("/ftapi/ihos/p/telephone/aptCallTime");
+        assertTrue(sent, sent.contains("orderId=T20240506001") && sent.contains("appointTime=2024-05-07"));
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The first NumberPicker under a view (the picker's wheel). */
+    private static NumberPicker wheel(android.view.View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = wheel(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
