@@ -1,0 +1,80 @@
+package com.eldaza.futang.doctor.module.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.module.remote.apply.RemoteConsultationHospListActivity;
+import com.eldaza.futang.doctor.module.remote.apply.RemoteHospitalInfoActivity;
+import com.eldaza.futang.doctor.module.remote.apply.RemoteOrderConfirmActivity;
+import com.eldaza.futang.doctor.module.remote.apply.RemotePayActivity;
+import com.eldaza.futang.doctor.module.remote.apply.bean.DoctorAptInfoBean;
+import com.google.gson.Gson;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Applying for a remote consultation: pick a hospital, then submit the order and go to payment. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteApplyTest {
+    private final StandInReplies server = new StandInReplies();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void hospitalListOpensTheHospital() {
+        RemoteConsultationHospListActivity list = Robolectric.buildActivity(RemoteConsultationHospListActivity.class).setup().get();
+        StandInReplies.run(1500);
+        RecyclerView rows = ((PullToRefreshRecycleView) list.findViewById(R.id.consultation_history_list_RecyclerView)).getRefreshableView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        View row = rows.getChildAt(0);
+        assertEquals("省立医院", ((TextView) row.findViewById(R.id.tv_remote_hos_name)).getText().toString());
+
+        row.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(RemoteHospitalInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(11, next.getIntExtra("HospitalId", 0));
+    }
+
+    @Test
+    public void confirmingCreatesTheOrderAndOpensPayment() throws Exception {
+        DoctorAptInfoBean doctor = new Gson().fromJson(new String(Files.readAllBytes(
+                Paths.get("stubs/server/data/ftapi/ihos/q/remcons/queryDoctorAptInfo.json")), "UTF-8"), DoctorAptInfoBean.class);
+        Intent intent = new Intent().putExtra("DoctorAptInfoBean", doctor);
+        RemoteOrderConfirmActivity confirm = Robolectric.buildActivity(RemoteOrderConfirmActivity.class, intent).setup().get();
+        assertEquals("50.00元", ((TextView) confirm.findViewById(R.id.tv_remote_order_amount)).getText().toString());
+
+        confirm.findViewById(R.id.tv_remote_order_confirm).performClick();
+        assertTrue(server.body("/ftapi/ihos/p/remcons/createAssistOrder").contains("assistDoctorId=3001"));
+        Intent next = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(RemotePayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("r1", next.getStringExtra("orderId"));
+        assertEquals(1, next.getIntExtra("form", 0));
+    }
+}
