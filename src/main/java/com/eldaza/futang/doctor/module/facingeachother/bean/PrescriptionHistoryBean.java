@@ -3,7 +3,7 @@ package com.eldaza.futang.doctor.module.facingeachother.bean;
 public class PrescriptionHistoryBean {
     private String drugs;
     private String hospPrescId;
-    private String id;
+    private int id;
     private String orderTime;
     private String patAge;
     private int patGender;
@@ -20,7 +20,7 @@ public class PrescriptionHistoryBean {
         return hospPrescId;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
