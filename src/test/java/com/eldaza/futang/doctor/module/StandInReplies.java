@@ -55,6 +55,9 @@ public class StandInReplies extends Dispatcher {
     }
 
     public void stop() throws IOException {
+        // lets posted work run, e.g. ButterKnife re-enabling clicks after the last one (a static flag
+        // that would otherwise drop the first click of the next test)
+        run(100);
         server.shutdown();
         RetrofitHelper.setBaseUrl(RetrofitHelper.DEFAULT_BASE_URL);
     }
