@@ -28,6 +28,23 @@ public class Screens {
         return screen;
     }
 
+    /**
+     * Clicks a view and lets the click's work run. ButterKnife's click debouncer is a static flag
+     * re-armed by a post to the main looper; a test that ended before that post ran would leave it
+     * off, so it is re-armed first.
+     */
+    public static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        StandInReplies.run(500);
+    }
+
     /** Opens the screen the given screen started last, with the intent it used. */
     public static Activity openNext(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();

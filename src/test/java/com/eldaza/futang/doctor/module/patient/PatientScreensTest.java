@@ -1,5 +1,6 @@
 package com.eldaza.futang.doctor.module.patient;
 
+import static com.eldaza.futang.doctor.module.Screens.click;
 import static com.eldaza.futang.doctor.module.Screens.open;
 import static com.eldaza.futang.doctor.module.Screens.openNext;
 import static com.eldaza.futang.doctor.module.Screens.press;
@@ -50,7 +51,7 @@ public class PatientScreensTest {
         assertEquals(3, list.mDateRecyclerView.getAdapter().getItemCount());
         assertTrue(server.body("/ftapi/hosvc/q/doctor/hosVisitInfo").contains("startDate=2024-05-06&endDate=2024-05-06"));
 
-        row(list.mDataRecyclerView, 0).performClick();
+        click(row(list.mDataRecyclerView, 0));
         StandInReplies.run(500);
         assertTrue(server.body("/ftapi/hosvc/q/doctor/hosVisitNextPage").contains("hospPMedcardCode=MC2001"));
         PatientNewDetailActivity detail = (PatientNewDetailActivity) openNext(list);
@@ -59,7 +60,7 @@ public class PatientScreensTest {
         assertTrue(shown, shown.contains("王小明") && shown.contains("急性上呼吸道感染") && shown.contains("布洛芬混悬液"));
         assertTrue(server.body("/ftapi/hosvc/q/doctor/hospRecipeInfo").contains("mrid=MR3001"));
 
-        detail.mTvInviteReport.performClick();
+        click(detail.mTvInviteReport);
         press("发送邀请");
         assertTrue(server.body("/ftapi/ihos/p/outline/inviteSms").contains("phone=13800000001"));
     }
@@ -67,7 +68,7 @@ public class PatientScreensTest {
     @Test
     public void aPatientWithAnIdOpensTheOldDetail() {
         PatientListActivity list = open(PatientListActivity.class, new Intent());
-        row(list.mDataRecyclerView, 1).performClick();
+        click(row(list.mDataRecyclerView, 1));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(PatientDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5002, next.getIntExtra("patId", 0));
@@ -85,13 +86,13 @@ public class PatientScreensTest {
     @Test
     public void registrationHistoryForAPickedRange() throws Exception {
         PatientListActivity list = open(PatientListActivity.class, new Intent());
-        list.mPatientTitleView.mRightTextTv.performClick();
+        click(list.mPatientTitleView.mRightTextTv);
         RegistrationHistoryActivity history = (RegistrationHistoryActivity) openNext(list);
         assertTrue(!history.btnSearch.isEnabled());
 
         pick(history, history.tvStartTime, "2024-05-04");
         pick(history, history.tvEndTime, "2024-05-06");
-        history.btnSearch.performClick();
+        click(history.btnSearch);
         StandInReplies.run(500);
 
         assertTrue(server.body("/ftapi/hosvc/q/doctor/hosVisitInfo").contains("startDate=2024-05-04&endDate=2024-05-06"));
@@ -104,24 +105,24 @@ public class PatientScreensTest {
         RegistrationHistoryActivity history = open(RegistrationHistoryActivity.class, new Intent());
         pick(history, history.tvStartTime, "2024-05-06");
         pick(history, history.tvEndTime, "2024-05-04");
-        history.btnSearch.performClick();
+        click(history.btnSearch);
         assertEquals("开始日期不能大于结束日期", ShadowToast.getTextOfLatestToast());
 
         pick(history, history.tvStartTime, "2024-04-27");
-        history.btnSearch.performClick();
+        click(history.btnSearch);
         assertEquals("查询范围每次不能超过7天", ShadowToast.getTextOfLatestToast());
         assertNull(server.body("/ftapi/hosvc/q/doctor/hosVisitInfo"));
     }
 
     /** Taps the date field, then sets year, month and day on the picker and confirms. */
     private static void pick(RegistrationHistoryActivity history, View field, String date) {
-        field.performClick();
+        click(field);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         String[] ymd = date.split("-");
         ((android.widget.NumberPicker) dialog.findViewById(com.eldaza.futang.doctor.R.id.year_pv)).setValue(Integer.parseInt(ymd[0]));
         ((android.widget.NumberPicker) dialog.findViewById(com.eldaza.futang.doctor.R.id.month_pv)).setValue(Integer.parseInt(ymd[1]));
         ((android.widget.NumberPicker) dialog.findViewById(com.eldaza.futang.doctor.R.id.day_pv)).setValue(Integer.parseInt(ymd[2]));
-        dialog.findViewById(com.eldaza.futang.doctor.R.id.tv_select).performClick();
+        click(dialog.findViewById(com.eldaza.futang.doctor.R.id.tv_select));
     }
 
     @Test
@@ -131,7 +132,7 @@ public class PatientScreensTest {
         assertTrue(shown, shown.contains("李小红") && shown.contains("小儿腹泻"));
         assertTrue(server.body("/ftapi/comm/q/doctor/collectPatients").contains("doctorid=1001"));
 
-        row(collected.mContentPtrrv.getRefreshableView(), 0).performClick();
+        click(row(collected.mContentPtrrv.getRefreshableView(), 0));
         Intent next = shadowOf(collected).getNextStartedActivity();
         assertEquals(PatientDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5002, next.getIntExtra("patId", 0));
@@ -146,14 +147,14 @@ public class PatientScreensTest {
         PatientCaseDetailActivity detail = open(PatientCaseDetailActivity.class, intent);
         assertEquals("小儿腹泻 湿疹", detail.mCaseDiseaseNameTv.getText().toString());
 
-        detail.mCaseHealthInfoRl.performClick();
+        click(detail.mCaseHealthInfoRl);
         com.eldaza.futang.doctor.module.mine.HealthInfoActivity health =
                 (com.eldaza.futang.doctor.module.mine.HealthInfoActivity) openNext(detail);
         String shown = texts(health.getWindow().getDecorView());
         assertTrue(shown, shown.contains("过敏史") && shown.contains("青霉素") && !shown.contains("暂无"));
         assertTrue(server.body("/ftapi/comm/q/patient/patHealthInfo").contains("patId=5002"));
 
-        detail.mCaseUnCollectTv.performClick();
+        click(detail.mCaseUnCollectTv);
         press("确认");
         String sent = server.body("/ftapi/comm/p/doctor/doctorCollect");
         assertTrue(sent, sent.contains("patId=5002") && sent.contains("type=2") && sent.contains("id=81"));

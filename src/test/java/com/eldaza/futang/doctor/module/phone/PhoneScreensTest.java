@@ -1,6 +1,7 @@
 package com.eldaza.futang.doctor.module.phone;
 
 import static com.eldaza.futang.doctor.module.Screens.find;
+import static com.eldaza.futang.doctor.module.Screens.click;
 import static com.eldaza.futang.doctor.module.Screens.open;
 import static com.eldaza.futang.doctor.module.Screens.openNext;
 import static com.eldaza.futang.doctor.module.Screens.press;
@@ -59,13 +60,13 @@ public class PhoneScreensTest {
         String sent = server.body("/ftapi/ihos/q/doctor/umOrders");
         assertTrue(sent, sent.contains("serviceId=%5B9%5D"));
 
-        apply.getView().findViewById(R.id.lin_Batch_Processing).performClick();
+        click(apply.getView().findViewById(R.id.lin_Batch_Processing));
         PopupWindow batch = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        batch.getContentView().findViewById(R.id.tv_all_accept).performClick();
+        click(batch.getContentView().findViewById(R.id.tv_all_accept));
         press("确定");
         assertTrue(server.body("/ftapi/ihos/p/inqorder/batchAcceptOrder").contains("doctorid=1001"));
 
-        row(((cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView) apply.getView().findViewById(R.id.advisory_list_ptrv)).getRefreshableView(), 0).performClick();
+        click(row(((cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView) apply.getView().findViewById(R.id.advisory_list_ptrv)).getRefreshableView(), 0));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(5001, detail.getIntExtra("patId", 0));
         assertEquals(7001, detail.getIntExtra("KEY_IM_SESSION_ID", 0));
@@ -78,11 +79,11 @@ public class PhoneScreensTest {
         assertEquals("13900000000", setting.tvSetPhoneNumber.getText().toString());
         assertEquals("08:00-18:00", setting.minePhoneTimes.mMineItemRightTv.getText().toString());
 
-        setting.myServicePhoneToggleButton.performClick();
+        click(setting.myServicePhoneToggleButton);
         press("确定");
         assertTrue(server.body("/ftapi/ihos/p/doctor/serverStatus") != null);
 
-        setting.minePhonePackage.performClick();
+        click(setting.minePhonePackage);
         PhoneInqPackageListActivity packages = (PhoneInqPackageListActivity) openNext(setting);
         assertTrue(texts(packages.mRecyclerViewPhonePackage).contains("15分钟电话问诊"));
     }
@@ -90,19 +91,19 @@ public class PhoneScreensTest {
     @Test
     public void dailyLimitPickerStartsOnTheCurrentLimit() throws Exception {
         PhoneInqSettingActivity setting = open(PhoneInqSettingActivity.class, new Intent());
-        setting.minePhoneNums.performClick();
+        click(setting.minePhoneNums);
         PhoneInqSetNumsActivity nums = (PhoneInqSetNumsActivity) openNext(setting);
 
-        nums.minePhoneNums.performClick();
+        click(nums.minePhoneNums);
         Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.sure_tv).performClick();
+        click(picker.findViewById(R.id.sure_tv));
         assertEquals("10", nums.minePhoneNums.mMineItemRightTv.getText().toString());
 
-        nums.minePhoneNums.performClick();
+        click(nums.minePhoneNums);
         picker = ShadowDialog.getLatestDialog();
         wheel(picker.getWindow().getDecorView()).setValue(11);
-        picker.findViewById(R.id.sure_tv).performClick();
-        nums.tvSetNumsCommit.performClick();
+        click(picker.findViewById(R.id.sure_tv));
+        click(nums.tvSetNumsCommit);
         String sent = server.body("/ftapi/ihos/p/doctor/serviceLimit");
         assertTrue(sent, sent.contains("type=2") && sent.contains("maxNum=12"));
     }
@@ -110,17 +111,17 @@ public class PhoneScreensTest {
     @Test
     public void answeringNumberMustBeElevenDigits() throws Exception {
         PhoneInqSettingActivity setting = open(PhoneInqSettingActivity.class, new Intent());
-        setting.findViewById(R.id.lin_set_phone_number).performClick();
+        click(setting.findViewById(R.id.lin_set_phone_number));
         PhoneInqSetCallPhoneActivity phone = (PhoneInqSetCallPhoneActivity) openNext(setting);
         assertEquals("13900000000", phone.editCallPhone.getText().toString());
 
         phone.editCallPhone.setText("1390000");
-        phone.tvCallPhoneCommit.performClick();
+        click(phone.tvCallPhoneCommit);
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(server.body("/ftapi/ihos/p/doctor/serviceLimit"));
 
         phone.editCallPhone.setText("13911112222");
-        phone.tvCallPhoneCommit.performClick();
+        click(phone.tvCallPhoneCommit);
         String sent = server.body("/ftapi/ihos/p/doctor/serviceLimit");
         assertTrue(sent, sent.contains("type=4") && sent.contains("realPhone=13911112222"));
         assertTrue(phone.isFinishing());
@@ -129,13 +130,13 @@ public class PhoneScreensTest {
     @Test
     public void editedPackageIsSavedWithItsId() throws Exception {
         PhoneInqPackageListActivity packages = open(PhoneInqPackageListActivity.class, new Intent());
-        row(packages.mRecyclerViewPhonePackage, 0).performClick();
+        click(row(packages.mRecyclerViewPhonePackage, 0));
         PhoneCreateEditPackageActivity edit = (PhoneCreateEditPackageActivity) openNext(packages);
         assertEquals("修改电话问诊套餐", edit.consultationTitle.mMiddleTextTv.getText().toString());
         assertTrue(edit.tvNoti.getText().toString().startsWith("修改套餐后"));
 
         edit.editPhonePackagePrice.setText("100");
-        edit.tvPhonePackageCommit.performClick();
+        click(edit.tvPhonePackageCommit);
         String sent = server.body("/ftapi/ihos/p/doctor/createServicePackage");
         assertTrue(sent, sent.contains("packageId=91") && sent.contains("packagePrice=10000") && sent.contains("packageTimes=15"));
         assertTrue(edit.isFinishing());
@@ -146,7 +147,7 @@ public class PhoneScreensTest {
         PhoneCreateEditPackageActivity create = open(PhoneCreateEditPackageActivity.class, new Intent());
         create.editPhonePackageTime.setText("15");
         create.editPhonePackagePrice.setText("50");
-        create.tvPhonePackageCommit.performClick();
+        click(create.tvPhonePackageCommit);
         assertEquals("最小可输入60元", create.tvPhonePackagePriceTips.getText().toString());
         assertNull(server.body("/ftapi/ihos/p/doctor/createServicePackage"));
     }
@@ -154,9 +155,9 @@ public class PhoneScreensTest {
     @Test
     public void removingAPackage() throws Exception {
         PhoneInqPackageListActivity packages = open(PhoneInqPackageListActivity.class, new Intent());
-        row(packages.mRecyclerViewPhonePackage, 0).performClick();
+        click(row(packages.mRecyclerViewPhonePackage, 0));
         PhoneCreateEditPackageActivity edit = (PhoneCreateEditPackageActivity) openNext(packages);
-        edit.consultationTitle.mRightTextTv.performClick();
+        click(edit.consultationTitle.mRightTextTv);
         press("确认删除");
         assertTrue(server.body("/ftapi/ihos/p/doctor/removeServicePackage").contains("packageId=91"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -165,7 +166,7 @@ public class PhoneScreensTest {
     @Test
     public void openingThePhoneService() {
         PhoneInqOpenActivity open = open(PhoneInqOpenActivity.class, new Intent());
-        open.tvPhoneOpen.performClick();
+        click(open.tvPhoneOpen);
         StandInReplies.run(300);
         assertTrue(server.body("/ftapi/ihos/p/doctor/openUmService").contains("serviceId=9"));
         assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
@@ -177,10 +178,10 @@ public class PhoneScreensTest {
                 new Intent().putExtra("orderId", "T20240506001"));
         assertTrue(server.body("/ftapi/ihos/q/telephone/queryAptTimes").contains("orderId=T20240506001"));
 
-        find(row(slots.timeSettingRv, 0), "09:15-09:30").performClick();
+        click(find(row(slots.timeSettingRv, 0), "09:15-09:30"));
         assertEquals("该时段已约满", ShadowToast.getTextOfLatestToast());
-        find(row(slots.timeSettingRv, 0), "09:00-09:15").performClick();
-        slots.timeSettingTitleView.mRightTextTv.performClick();
+        click(find(row(slots.timeSettingRv, 0), "09:00-09:15"));
+        click(slots.timeSettingTitleView.mRightTextTv);
         press("确定");
         String sent = server.body("/ftapi/ihos/p/telephone/aptCallTime");
         assertTrue(sent, sent.contains("orderId=T20240506001") && sent.contains("appointTime=2024-05-07"));

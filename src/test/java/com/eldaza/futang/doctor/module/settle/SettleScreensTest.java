@@ -1,5 +1,6 @@
 package com.eldaza.futang.doctor.module.settle;
 
+import static com.eldaza.futang.doctor.module.Screens.click;
 import static com.eldaza.futang.doctor.module.Screens.open;
 import static com.eldaza.futang.doctor.module.Screens.openNext;
 import static com.eldaza.futang.doctor.module.Screens.row;
@@ -89,7 +90,7 @@ public class SettleScreensTest {
         assertTrue(shown, shown.contains("860.00") && shown.contains("15230.00") && shown.contains("2380.00"));
         assertTrue(server.body("/ftapi/comm/q/settle/settleAccount").contains("doctorid=1001"));
 
-        income.mTitleView.mRightTextTv.performClick();
+        click(income.mTitleView.mRightTextTv);
         StandInReplies.run(500);
         MyBankCardActivity card = (MyBankCardActivity) openNext(income);
         assertEquals("6225880112345678", card.mCardCardInput.getText().toString());
@@ -99,13 +100,13 @@ public class SettleScreensTest {
     @Test
     public void editedBankCardIsSentWhole() throws Exception {
         MyIncomeActivity income = open(MyIncomeActivity.class, new Intent());
-        income.mTitleView.mRightTextTv.performClick();
+        click(income.mTitleView.mRightTextTv);
         StandInReplies.run(500);
         MyBankCardActivity card = (MyBankCardActivity) openNext(income);
 
-        card.mCardTitleView.mRightTextTv.performClick();
+        click(card.mCardTitleView.mRightTextTv);
         card.mCardSubBankInfoInput.setText("北京分行金融街支行");
-        card.mCardTitleView.mRightTextTv.performClick();
+        click(card.mCardTitleView.mRightTextTv);
 
         String sent = server.body("/ftapi/comm/p/doctor/bankCard");
         assertTrue(sent, sent.contains("operate=2") && sent.contains("cardNo=6225880112345678")
@@ -117,7 +118,7 @@ public class SettleScreensTest {
     @Test
     public void newBankCardNeedsEveryFieldAndAValidIdCard() {
         MyBankCardActivity card = open(MyBankCardActivity.class, new Intent());
-        card.mCardTitleView.mRightTextTv.performClick();
+        click(card.mCardTitleView.mRightTextTv);
         assertEquals("银行卡号必填", ShadowToast.getTextOfLatestToast());
 
         card.mCardCardInput.setText("6225880112345678");
@@ -126,7 +127,7 @@ public class SettleScreensTest {
         card.mCardSubBankInfoInput.setText("西城支行");
         card.onRetire(cityOf("110100", "北京市"));
         card.onActivityResult(10003, Activity.RESULT_OK, new Intent().putExtra("bankId", 3).putExtra("bankName", "招商银行"));
-        card.mCardTitleView.mRightTextTv.performClick();
+        click(card.mCardTitleView.mRightTextTv);
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
         assertNull(server.body("/ftapi/comm/p/doctor/bankCard"));
     }
@@ -141,10 +142,10 @@ public class SettleScreensTest {
     @Test
     public void bankPickerReturnsTheChosenBank() throws Exception {
         MyBankCardActivity card = open(MyBankCardActivity.class, new Intent());
-        card.mBankRl.performClick();
+        click(card.mBankRl);
         SelectBankActivity banks = (SelectBankActivity) openNext(card);
 
-        row(banks.mContentPtrrv.getRefreshableView(), 2).performClick();
+        click(row(banks.mContentPtrrv.getRefreshableView(), 2));
 
         assertEquals(3, shadowOf(banks).getResultIntent().getIntExtra("bankId", 0));
         assertEquals("招商银行", shadowOf(banks).getResultIntent().getStringExtra("bankName"));
@@ -160,14 +161,14 @@ public class SettleScreensTest {
     @Test
     public void provinceThenCityIsPostedBack() throws Exception {
         MyBankCardActivity card = open(MyBankCardActivity.class, new Intent());
-        card.mCityRl.performClick();
+        click(card.mCityRl);
         ProvinceSelectActivity provinces = (ProvinceSelectActivity) openNext(card);
-        row(provinces.mContentPtrrv.getRefreshableView(), 0).performClick();
+        click(row(provinces.mContentPtrrv.getRefreshableView(), 0));
         CitySelectActivity cities = (CitySelectActivity) openNext(provinces);
 
         EventBus.getDefault().register(this);
         try {
-            row(cities.mContentPtrrv.getRefreshableView(), 0).performClick();
+            click(row(cities.mContentPtrrv.getRefreshableView(), 0));
         } finally {
             EventBus.getDefault().unregister(this);
         }
@@ -181,16 +182,16 @@ public class SettleScreensTest {
     public void billsOpenTheMonthAndItsServiceOrders() throws Exception {
         MyIncomeActivity income = open(MyIncomeActivity.class, new Intent());
         RecyclerView list = income.mContentPtrrv.getRefreshableView();
-        row(list, list.getAdapter().getItemCount() - 1).performClick();
+        click(row(list, list.getAdapter().getItemCount() - 1));
         SettleAccumulationActivity bills = (SettleAccumulationActivity) openNext(income);
         assertTrue(texts(bills.getWindow().getDecorView()).contains("1960.00"));
 
-        row(bills.mContentPtrrv.getRefreshableView(), 1).performClick();
+        click(row(bills.mContentPtrrv.getRefreshableView(), 1));
         MonthAccumulationActivity month = (MonthAccumulationActivity) openNext(bills);
         assertEquals("2024年4月", month.mTitleView.mMiddleTextTv.getText().toString());
         assertTrue(server.body("/ftapi/comm/q/settle/accumulation").contains("monthBillId=401"));
 
-        month.mServiceLl.getChildAt(0).performClick();
+        click(month.mServiceLl.getChildAt(0));
         SettleOrderActivity orders = (SettleOrderActivity) openNext(month);
         String shown = texts(orders.getWindow().getDecorView());
         assertTrue(shown, shown.contains("王小明") && shown.contains("李小红"));

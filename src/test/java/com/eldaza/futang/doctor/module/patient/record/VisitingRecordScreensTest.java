@@ -1,5 +1,6 @@
 package com.eldaza.futang.doctor.module.patient.record;
 
+import static com.eldaza.futang.doctor.module.Screens.click;
 import static com.eldaza.futang.doctor.module.Screens.open;
 import static com.eldaza.futang.doctor.module.Screens.openNext;
 import static com.eldaza.futang.doctor.module.Screens.row;
@@ -50,7 +51,7 @@ public class VisitingRecordScreensTest {
         String shown = texts(history.mContentPtrrv);
         assertTrue(shown, shown.contains("就诊") && shown.contains("问诊") && shown.contains("急性上呼吸道感染"));
 
-        row(history.mContentPtrrv.getRefreshableView(), 0).performClick();
+        click(row(history.mContentPtrrv.getRefreshableView(), 0));
         VisitingRecordDetailActivity visit = (VisitingRecordDetailActivity) openNext(history);
         assertEquals("就诊详情", visit.mCaseTitleView.mMiddleTextTv.getText().toString());
         assertTrue(texts(visit.mLinPatientRecipel).contains("布洛芬混悬液"));
@@ -60,19 +61,19 @@ public class VisitingRecordScreensTest {
     @Test
     public void consultationShowsItsRecipesAndItsChatOnlyWhenAllowed() throws Exception {
         VisitingRecordActivity history = openHistory();
-        row(history.mContentPtrrv.getRefreshableView(), 1).performClick();
+        click(row(history.mContentPtrrv.getRefreshableView(), 1));
         VisitingRecordDetailActivity consultation = (VisitingRecordDetailActivity) openNext(history);
         assertEquals("问诊详情", consultation.mCaseTitleView.mMiddleTextTv.getText().toString());
         assertTrue(texts(consultation.mLinPatientRecipel).contains("蒙脱石散"));
-        consultation.mLinRecord.performClick();
+        click(consultation.mLinRecord);
         assertEquals("无法查看与其他医生的问诊记录", ShadowToast.getTextOfLatestToast());
 
         server.reply("/ftapi/comm/q/patient/medHistory", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"type\":\"2\","
                 + "\"orders\":[{\"orderId\":\"o3001\",\"patName\":\"王小明\",\"seeDetailEnable\":1}]}]}");
         VisitingRecordActivity mine = openHistory();
-        row(mine.mContentPtrrv.getRefreshableView(), 0).performClick();
+        click(row(mine.mContentPtrrv.getRefreshableView(), 0));
         VisitingRecordDetailActivity own = (VisitingRecordDetailActivity) openNext(mine);
-        own.mLinRecord.performClick();
+        click(own.mLinRecord);
         StandInReplies.run(500);
         assertTrue(server.body("/ftapi/ihos/q/comm/getChatHisUrl").contains("orderId=o3001"));
         Intent web = shadowOf(own).getNextStartedActivity();
