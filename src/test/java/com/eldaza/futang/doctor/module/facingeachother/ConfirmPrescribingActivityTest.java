@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Debounce;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.order.OrderTestServer;
 
@@ -29,6 +30,7 @@ public class ConfirmPrescribingActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        Debounce.reset();
         server.reply("/ftapi/ihos/q/presc/queryFacedDoctorProcess", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"status\":3,"
                 + "\"draftId\":\"d1\",\"patId\":501,\"patName\":\"张三\",\"patAge\":\"36岁\",\"patGender\":1,\"phone\":\"13800000000\"}}");
         server.reply("/ftapi/ihos/q/presc/v2/querySplitPlan", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"prescType\":1,"

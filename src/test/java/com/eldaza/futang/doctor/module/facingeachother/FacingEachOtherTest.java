@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Debounce;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
 import java.net.URLDecoder;
@@ -31,6 +32,7 @@ public class FacingEachOtherTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        Debounce.reset();
     }
 
     @After

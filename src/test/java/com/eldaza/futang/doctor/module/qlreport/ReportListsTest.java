@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Debounce;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.testreport.ReportInfoActivity;
 import com.eldaza.futang.doctor.module.testreport.ReportListActivity;
@@ -40,6 +41,7 @@ public class ReportListsTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        Debounce.reset();
     }
 
     @After

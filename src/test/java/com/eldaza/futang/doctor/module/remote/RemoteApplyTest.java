@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Debounce;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.remote.apply.RemoteConsultationHospListActivity;
 import com.eldaza.futang.doctor.module.remote.apply.RemoteHospitalInfoActivity;
@@ -39,6 +40,7 @@ public class RemoteApplyTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        Debounce.reset();
     }
 
     @After

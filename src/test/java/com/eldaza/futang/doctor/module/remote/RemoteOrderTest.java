@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Debounce;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.remote.apply.RemotePayActivity;
 import com.eldaza.futang.doctor.module.remote.apply.RemotePayResultActivity;
@@ -32,6 +33,7 @@ public class RemoteOrderTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        Debounce.reset();
     }
 
     @After
