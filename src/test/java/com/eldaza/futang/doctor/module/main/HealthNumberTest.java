@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,6 +43,8 @@ public class HealthNumberTest {
 
     @After
     public void tearDown() throws Exception {
+        // lets ButterKnife's debouncer re-enable clicks on this test's looper
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

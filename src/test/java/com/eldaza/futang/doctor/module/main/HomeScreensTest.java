@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +36,8 @@ public class HomeScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        // lets ButterKnife's debouncer re-enable clicks on this test's looper
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,10 +43,12 @@ public class HomeTabTest {
 
     @After
     public void tearDown() throws Exception {
+        // lets ButterKnife's debouncer re-enable clicks on this test's looper
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
-    static View row(View root, int listId, int position) {
+    public static View row(View root, int listId, int position) {
         View view = root.findViewById(listId);
         RecyclerView list = view instanceof PullToRefreshRecycleView ? ((PullToRefreshRecycleView) view).getRefreshableView() : (RecyclerView) view;
         list.measure(0, 0);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
@@ -51,6 +52,8 @@ public class MineTabTest {
 
     @After
     public void tearDown() throws Exception {
+        // lets ButterKnife's debouncer re-enable clicks on this test's looper
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

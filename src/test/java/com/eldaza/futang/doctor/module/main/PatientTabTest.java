@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -41,10 +42,12 @@ public class PatientTabTest {
 
     @After
     public void tearDown() throws Exception {
+        // lets ButterKnife's debouncer re-enable clicks on this test's looper
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView) {
             out.append(((TextView) view).getText()).append('|');
