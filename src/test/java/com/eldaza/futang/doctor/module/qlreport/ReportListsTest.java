@@ -13,14 +13,23 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.Debounce;
 import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
+import com.eldaza.futang.doctor.module.testreport.InspectReportInfoActivity;
+import com.eldaza.futang.doctor.module.testreport.bean.InspectReportBean;
+import com.google.gson.Gson;
 import com.eldaza.futang.doctor.module.testreport.ReportInfoActivity;
 import com.eldaza.futang.doctor.module.testreport.ReportListActivity;
+import com.eldaza.futang.doctor.module.testreport.fragment.InspectReportFragment;
+import com.eldaza.futang.doctor.module.web.HomeWebActivity;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,6 +91,30 @@ public class ReportListsTest {
         ReportInfoActivity info = Robolectric.buildActivity(ReportInfoActivity.class, next).setup().get();
         assertEquals("张三", text(info, R.id.tv_report_info_pat_name));
         assertEquals("北京儿童医院", text(info, R.id.tv_report_info_hos_name));
+    }
+
+    @Test
+    public void imagingReportsAreNotQueriedForHospitalOneAndAReportOpensItsFilm() throws Exception {
+        ReportListActivity list = openList(ReportListActivity.class, 1);
+        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof InspectReportFragment) {
+                assertEquals("暂不支持北京儿童医院检查报告查询",
+                        ((TextView) fragment.getView().findViewById(R.id.tv_reg_source_no_tip)).getText().toString());
+            }
+        }
+        assertEquals(null, server.body("/ftapi/hosvc/q/lispacs/queryReports"));
+
+        InspectReportBean[] reports = new Gson().fromJson(new String(Files.readAllBytes(
+                Paths.get("stubs/server/data/ftapi/hosvc/q/lispacs/queryReports.json")), "UTF-8"), InspectReportBean[].class);
+        ActivityJumpUtils.openInspectReportInfo(list, reports[0], 2);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(InspectReportInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        InspectReportInfoActivity info = Robolectric.buildActivity(InspectReportInfoActivity.class, next).setup().get();
+        assertEquals("张三", text(info, R.id.tv_report_info_pat_name));
+        info.findViewById(R.id.tv_open_image).performClick();
+        assertTrue(server.body("/ftapi/hosvc/q/hyhy/doctorQueryFilm").contains("queryItemValue=E001"));
+        assertEquals(HomeWebActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.Debounce;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.remote.apply.RemotePayActivity;
+import com.eldaza.futang.doctor.module.remote.fragment.RemoteOrderEndFragment;
 import com.eldaza.futang.doctor.module.remote.apply.RemotePayResultActivity;
 
 import org.junit.After;
@@ -88,6 +90,29 @@ public class RemoteOrderTest {
         assertEquals(RemoteRongChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("hospType", 0));
         assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void finishedTabOpensTheFinishedOrder() {
+        RemoteOrderListActivity list = open(RemoteOrderListActivity.class, "orderPage", 2);
+        RecyclerView rows = null;
+        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RemoteOrderEndFragment) {
+                rows = fragment.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        View row = rows.getChildAt(0);
+        assertEquals("陈医生", ((TextView) row.findViewById(R.id.tv_order_doctor_name)).getText().toString());
+
+        row.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(RemoteOrderEndInfoActivity.class.getName(), next.getComponent().getClassName());
+        RemoteOrderEndInfoActivity info = Robolectric.buildActivity(RemoteOrderEndInfoActivity.class, next).setup().get();
+        StandInReplies.run(1500);
+        assertTrue(server.body("/ftapi/ihos/q/remcons/queryOrderInfo").contains("orderId=r1"));
+        assertEquals("¥50.00", ((TextView) info.findViewById(R.id.remote_end_amount_tv)).getText().toString());
     }
 
     @Test
