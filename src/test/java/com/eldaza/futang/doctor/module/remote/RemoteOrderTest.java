@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.Debounce;
 import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.module.conversation.BchConversationFragment;
 import com.eldaza.futang.doctor.module.remote.apply.RemotePayActivity;
 import com.eldaza.futang.doctor.module.remote.fragment.RemoteOrderEndFragment;
 import com.eldaza.futang.doctor.module.remote.apply.RemotePayResultActivity;
@@ -113,6 +114,16 @@ public class RemoteOrderTest {
         StandInReplies.run(1500);
         assertTrue(server.body("/ftapi/ihos/q/remcons/queryOrderInfo").contains("orderId=r1"));
         assertEquals("¥50.00", ((TextView) info.findViewById(R.id.remote_end_amount_tv)).getText().toString());
+    }
+
+    @Test
+    public void chatShowsTheConsultationsConversation() {
+        Intent intent = new Intent().putExtra("orderId", "r1").putExtra("hospType", 2).putExtra("doctorName", "陈医生").putExtra("source", 0);
+        RemoteRongChatActivity chat = Robolectric.buildActivity(RemoteRongChatActivity.class, intent).setup().get();
+        StandInReplies.run(1500);
+        assertTrue(server.body("/ftapi/ihos/q/remcons/querySessionInfo").contains("orderId=r1"));
+        Fragment launch = chat.getSupportFragmentManager().findFragmentById(R.id.remote_rong_container_fl);
+        assertTrue(launch.getChildFragmentManager().findFragmentById(R.id.home_frameLayout) instanceof BchConversationFragment);
     }
 
     @Test
