@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.Debounce;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.remote.apply.RemoteConsultationHospListActivity;
+import com.eldaza.futang.doctor.module.remote.apply.RemoteDeptSourceActivity;
 import com.eldaza.futang.doctor.module.remote.apply.RemoteHospitalInfoActivity;
 import com.eldaza.futang.doctor.module.remote.apply.RemoteOrderConfirmActivity;
 import com.eldaza.futang.doctor.module.remote.apply.RemotePayActivity;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Applying for a remote consultation: pick a hospital, then submit the order and go to payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +65,26 @@ public class RemoteApplyTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(RemoteHospitalInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(11, next.getIntExtra("HospitalId", 0));
+    }
+
+    @Test
+    public void aDoctorsAvailabilityLeadsToTheConfirmation() {
+        Intent intent = new Intent().putExtra("HospitalId", 11).putExtra("DeptId", 101).putExtra("DeptName", "呼吸内科");
+        RemoteDeptSourceActivity dept = Robolectric.buildActivity(RemoteDeptSourceActivity.class, intent).setup().get();
+        StandInReplies.run(1500);
+        assertTrue(server.body("/ftapi/ihos/q/remcons/queryAssistDoctors").contains("hospDeptId=101"));
+        RecyclerView rows = ((PullToRefreshRecycleView) dept.findViewById(R.id.consultation_history_list_RecyclerView)).getRefreshableView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).findViewById(R.id.tv_remote_source_accept).performClick();
+        assertTrue(server.body("/ftapi/ihos/q/remcons/queryDoctorAptInfo").contains("assistDoctorId=3001"));
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("陈医生", ((TextView) dialog.findViewById(R.id.tv_dialog_doctor_name)).getText().toString());
+        dialog.findViewById(R.id.tv_remote_order_accept).performClick();
+        Intent next = shadowOf(dept).getNextStartedActivity();
+        assertEquals(RemoteOrderConfirmActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3001, ((DoctorAptInfoBean) next.getSerializableExtra("DoctorAptInfoBean")).getDoctorId());
     }
 
     @Test
