@@ -34,13 +34,7 @@ public class Screens {
      * off, so it is re-armed first.
      */
     public static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Debounce.reset();
         view.performClick();
         StandInReplies.run(500);
     }

@@ -38,15 +38,7 @@ public class StandInReplies extends Dispatcher {
     private final List<RecordedRequest> requests = new ArrayList<>();
 
     public StandInReplies start() throws IOException {
-        // ButterKnife's click debouncer re-enables itself through a post that an earlier test's
-        // looper reset may have dropped: without this, a test's first click could be ignored
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Debounce.reset();
         server.setDispatcher(this);
         server.start();
         RetrofitHelper.setBaseUrl(server.url("/").toString());
