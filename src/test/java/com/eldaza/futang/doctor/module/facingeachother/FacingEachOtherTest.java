@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.Debounce;
 import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.module.facingeachother.fragment.SelectNutritionFragment;
+import com.eldaza.futang.doctor.module.web.WebActivity;
 
 import java.net.URLDecoder;
 
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FacingEachOtherTest {
     private static final String PROCESS = "/ftapi/ihos/q/presc/queryFacedDoctorProcess";
+    private static final String WEB_URL = "/ftapi/ihos/q/comm/getWebUrl";
     private final StandInReplies server = new StandInReplies();
 
     @Before
@@ -78,5 +82,20 @@ public class FacingEachOtherTest {
         row.findViewById(R.id.image_select_drugs_goods_add).performClick();
         String sent = URLDecoder.decode(server.body("/ftapi/ihos/p/presc/updateFacedDraft"), "UTF-8");
         assertTrue(sent, sent.contains("draftId=d1") && sent.contains("\"quantity\":2"));
+    }
+
+    @Test
+    public void addingNutritionOpensTheShopPage() throws Exception {
+        SelectPharmacyTypeActivity activity = Robolectric.buildActivity(SelectPharmacyTypeActivity.class,
+                new Intent().putExtra("DraftId", "d1")).setup().get();
+        StandInReplies.run(1500);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SelectNutritionFragment) {
+                fragment.getView().findViewById(R.id.lin_add_nutrition).performClick();
+            }
+        }
+        String sent = server.body(WEB_URL);
+        assertTrue(sent, sent.contains("type=12") && sent.contains("d1"));
+        assertEquals(WebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
