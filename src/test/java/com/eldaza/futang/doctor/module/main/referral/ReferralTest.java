@@ -169,4 +169,33 @@ public class ReferralTest {
         RegResultActivity screen = open(RegResultActivity.class, new Intent().putExtra("SubmitRegOrderResult", result));
         assertEquals("预约挂号成功", ((TextView) screen.findViewById(R.id.tv_pay_result)).getText().toString());
     }
+
+    @Test
+    public void referralHomeKeepsOnlyTheLatestTenOrders() {
+        StringBuilder orders = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            orders.append(i > 1 ? "," : "").append("{\"patName\":\"p").append(i).append("\",\"aptDeptName\":\"d").append(i).append("\"}");
+        }
+        server.reply("/ftapi/hosvc/q/referral/queryReferHisList", "{\"code\":0,\"msg\":\"ok\",\"data\":[" + orders + "]}");
+        ReferralHomeActivity home = open(ReferralHomeActivity.class, new Intent().putExtra("HospitalId", 1));
+        assertEquals(10, ((cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView) home.findViewById(R.id.history_referral_orders_RecyclerView)).getRefreshableView().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSourceTheServerRefusesShowsItsMessageAndGoesNoFurther() {
+        server.reply("/ftapi/hosvc/q/bch/refer/checkRegToken", "{\"code\":500,\"msg\":\"号源已约满\",\"data\":null}");
+        RegSourceDeptActivity sources = open(RegSourceDeptActivity.class, new Intent().putExtra("HospitalId", 1).putExtra("DeptId", 101).putExtra("DeptName", "呼吸内科"));
+        row(row(sources.getWindow().getDecorView(), R.id.dept_source_RecycleView, 0), R.id.rcv_reg_source, 0).findViewById(R.id.rl_reg_source).performClick();
+        StandInReplies.run(500);
+        assertEquals("号源已约满", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_title_tv)).getText().toString());
+        assertEquals(null, shadowOf(sources).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMalformedPhoneIsNotSearched() {
+        BeiErSelectPatActivity select = open(BeiErSelectPatActivity.class, new Intent());
+        ((EditText) select.findViewById(R.id.edit_select_phone)).setText("2380000000");
+        select.findViewById(R.id.tv_search).performClick();
+        assertEquals(null, server.body("/ftapi/hosvc/q/bch/refer/queryReferPatientList"));
+    }
 }

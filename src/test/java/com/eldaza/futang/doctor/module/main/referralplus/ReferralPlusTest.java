@@ -104,4 +104,22 @@ public class ReferralPlusTest {
         RegPlusHistoryListActivity history = open(RegPlusHistoryListActivity.class, new Intent());
         assertTrue(texts(history.findViewById(R.id.reg_history_list_RecyclerView)).contains("138****0001"));
     }
+
+    @Test
+    public void aRefusedBookingShowsTheFailureWithTheServerMessage() {
+        server.reply("/ftapi/hosvc/p/ps/putAptOrder", "{\"code\":500,\"msg\":\"该时段已约满\",\"data\":null}");
+        RegPlusSourceActivity slots = open(RegPlusSourceActivity.class, new Intent().putExtra("hospId", 1).putExtra("deptId", 101).putExtra("hospDeptName", "呼吸内科"));
+        row(row(slots.getWindow().getDecorView(), R.id.recyclerview, 0), R.id.rcv_reg_plus_source, 0).findViewById(R.id.rl_reg_source).performClick();
+        StandInReplies.run(500);
+        PlusOrderConfirmActivity confirm = open(PlusOrderConfirmActivity.class, shadowOf(slots).getNextStartedActivity());
+        ((EditText) confirm.findViewById(R.id.ed_plus_order_pat_name)).setText("王小明");
+        ((EditText) confirm.findViewById(R.id.ed_plus_order_pat_phone)).setText("13800000001");
+        confirm.findViewById(R.id.tv_plus_order).performClick();
+        StandInReplies.run(500);
+
+        Intent failed = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(1, failed.getIntExtra("resultCode", 0));
+        RegPlusResultActivity result = open(RegPlusResultActivity.class, failed);
+        assertEquals("该时段已约满", ((android.widget.TextView) result.findViewById(R.id.tv_pay_result_desc)).getText().toString());
+    }
 }
