@@ -45,6 +45,8 @@ public class SurveyReportHistoryActivityTest {
     @Test
     public void finishedOrdersShowAndOpen() throws Exception {
         SurveyReportNewListActivity list = Robolectric.buildActivity(SurveyReportNewListActivity.class).setup().get();
+        // the list's own order requests land first, so the last one is the history's
+        OrderTestServer.settle();
         list.findViewById(R.id.vct_right_tv).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         SurveyReportHistoryActivity activity = Robolectric.buildActivity(SurveyReportHistoryActivity.class, intent).setup().get();
