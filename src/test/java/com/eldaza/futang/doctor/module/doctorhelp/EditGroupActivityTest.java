@@ -1,0 +1,77 @@
+package com.eldaza.futang.doctor.module.doctorhelp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.StandInReplies;
+
+import java.net.URLDecoder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A group opened from the groups' administration: its name, switch and automatic messages, saving
+ * a new name, and deleting the only visible group.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditGroupActivityTest {
+
+    private StandInReplies server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInReplies().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private EditGroupActivity openFirstGroup() {
+        GroupsAdministrationActivity groups = Robolectric.buildActivity(GroupsAdministrationActivity.class).setup().get();
+        StandInReplies.run(500);
+        groups.mGroupRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(groups).getNextStartedActivity();
+        EditGroupActivity screen = Robolectric.buildActivity(EditGroupActivity.class, next).setup().get();
+        StandInReplies.run(500);
+        return screen;
+    }
+
+    @Test
+    public void showsTheGroupAndSavesANewName() throws Exception {
+        EditGroupActivity screen = openFirstGroup();
+        assertEquals("高血压随访", screen.mGroupEditText.getText().toString());
+        assertTrue(screen.mEditGroupSwitch.getToggleStatus());
+        assertEquals("欢迎加入高血压随访分组，请按时测量血压。", ((TextView) screen.mNewsRecycle
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_msg_title)).getText().toString());
+
+        screen.mGroupEditText.setText("高血压复诊");
+        screen.mCommonTitleView.mRightTextTv.performClick();
+        String body = URLDecoder.decode(server.body("/ftapi/ihos/p/outline/updateGroup"), "UTF-8");
+        assertEquals("doctorid=1001&groupId=11&name=高血压复诊&canCheckIn=2&autoSendMsg=1", body);
+    }
+
+    @Test
+    public void deletingTheOnlyVisibleRequiredGroupAsksFirst() throws Exception {
+        server.reply("/ftapi/ihos/q/outline/judgeGroupStatus", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"required\":1,\"showFlag\":0}}");
+        EditGroupActivity screen = openFirstGroup();
+        screen.mTvDeleteGroup.performClick();
+        StandInReplies.run(300);
+        TextView sure = ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_sure_tv);
+        assertEquals("确定修改并删除", sure.getText().toString());
+        sure.performClick();
+        assertEquals("doctorid=1001&groupId=1", server.body("/ftapi/ihos/p/outline/deleteGroup"));
+    }
+}

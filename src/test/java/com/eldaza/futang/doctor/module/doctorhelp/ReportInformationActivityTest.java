@@ -1,0 +1,57 @@
+package com.eldaza.futang.doctor.module.doctorhelp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.StandInReplies;
+
+import java.net.URLDecoder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The check-in form settings, opened from the check-in screen: the inputs with their required
+ * ticks, and saving the form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportInformationActivityTest {
+
+    private StandInReplies server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInReplies().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheInputsAndSavesAChangedRequiredTick() throws Exception {
+        PatientsReportActivity report = Robolectric.buildActivity(PatientsReportActivity.class).setup().get();
+        report.findViewById(R.id.relative_message).performClick();
+        Intent next = shadowOf(report).getNextStartedActivity();
+        ReportInformationActivity screen = Robolectric.buildActivity(ReportInformationActivity.class, next).setup().get();
+        StandInReplies.run(500);
+
+        assertEquals("就诊卡号", ((TextView) screen.mReportRecyclerView.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.tv_input_name)).getText().toString());
+        screen.mReportRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.mCommonTitleView.mRightTextTv.performClick();
+        String body = URLDecoder.decode(server.body("/ftapi/ihos/p/outline/setInputInfo"), "UTF-8");
+        assertTrue(body, body.contains("{\"haveDefaultGroup\":0,\"name\":\"就诊卡号\",\"required\":0}"));
+        assertTrue(screen.isFinishing());
+    }
+}
