@@ -92,6 +92,7 @@ public class MineScreensTest {
     @Test
     public void deregistrationAfterAFlutterLoginUsesTheLoginPhone() throws Exception {
         // a Flutter login stores the phone only as login_id
+        com.blankj.utilcode.util.SPUtils.getInstance("user_phone").clear();
         CommonSharePreference.set("login_id", "13800000009");
         SettingActivity setting = open(SettingActivity.class, new Intent());
         click(setting.findViewById(R.id.Relative_logout));
@@ -192,6 +193,8 @@ public class MineScreensTest {
     @Test
     public void incomeRowOfTheMineTabAsksForTheSettlePasswordFirst() {
         com.eldaza.futang.doctor.base.FragmentFactory.mHashMap.clear();
+        // a logged-in doctor has a chat token; the main screen (re)connects the chat on resume
+        CommonSharePreference.set("rong_token", "doctor_1001@token");
         com.eldaza.futang.doctor.module.main.MainActivity main = open(com.eldaza.futang.doctor.module.main.MainActivity.class, new Intent());
         click(main.findViewById(R.id.main_mine_pl));
         click(main.findViewById(R.id.mine_pay_miv));

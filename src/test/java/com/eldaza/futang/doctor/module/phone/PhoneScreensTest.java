@@ -52,6 +52,8 @@ public class PhoneScreensTest {
 
     @Test
     public void ordersWithCountsAndBatchAccept() {
+        // a logged-in doctor has a chat token; this screen (re)connects the chat on resume
+        cn.zq.mobile.common.storage.CommonSharePreference.set("rong_token", "doctor_1001@token");
         PhoneApplyListActivity list = open(PhoneApplyListActivity.class, new Intent());
         assertEquals("新申请(2)", list.mTwwzTablayout.getTabAt(0).getText().toString());
         Fragment apply = list.getSupportFragmentManager().getFragments().get(0);
@@ -70,6 +72,21 @@ public class PhoneScreensTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(5001, detail.getIntExtra("patId", 0));
         assertEquals(7001, detail.getIntExtra("KEY_IM_SESSION_ID", 0));
+
+        list.viewPager.setCurrentItem(2);
+        list.viewPager.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.viewPager.layout(0, 0, 1080, 1920);
+        StandInReplies.run(1500);
+        Fragment end = null;
+        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.eldaza.futang.doctor.module.phone.fragment.PhoneOrderEndFragment) {
+                end = fragment;
+            }
+        }
+        assertTrue(texts(end.getView()).contains("王小明"));
+        click(row(((cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView) end.getView().findViewById(R.id.advisory_list_ptrv)).getRefreshableView(), 0));
+        assertEquals(1, shadowOf(list).getNextStartedActivity().getIntExtra("status", 0));
     }
 
     @Test
