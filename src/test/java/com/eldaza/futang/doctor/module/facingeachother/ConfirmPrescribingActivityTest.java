@@ -40,6 +40,7 @@ public class ConfirmPrescribingActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        Debounce.reset();
     }
 
     private ConfirmPrescribingActivity open() {

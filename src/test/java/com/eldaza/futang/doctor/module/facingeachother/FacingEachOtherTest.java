@@ -42,6 +42,7 @@ public class FacingEachOtherTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        Debounce.reset();
     }
 
     @Test

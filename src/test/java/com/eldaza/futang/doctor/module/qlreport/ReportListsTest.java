@@ -56,6 +56,7 @@ public class ReportListsTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        Debounce.reset();
     }
 
     /** The extras PatientNewDetailActivity sends for a patient's card. */

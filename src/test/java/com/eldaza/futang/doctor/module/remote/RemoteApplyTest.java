@@ -49,6 +49,7 @@ public class RemoteApplyTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        Debounce.reset();
     }
 
     @Test

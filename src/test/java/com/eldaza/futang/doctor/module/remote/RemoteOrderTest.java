@@ -42,6 +42,7 @@ public class RemoteOrderTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        Debounce.reset();
     }
 
     private static <T extends Activity> T open(Class<T> screen, String key, Object value) {
@@ -146,5 +147,10 @@ public class RemoteOrderTest {
         Intent next = shadowOf(pay).getNextStartedActivity();
         assertEquals(RemotePayResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("payStatus", 0));
+
+        RemotePayResultActivity result = Robolectric.buildActivity(RemotePayResultActivity.class, next).setup().get();
+        assertEquals("支付成功", ((TextView) result.findViewById(R.id.tv_pay_result_status)).getText().toString());
+        result.findViewById(R.id.tv_cancel_return_order_list).performClick();
+        assertEquals(RemoteOrderListActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 }
