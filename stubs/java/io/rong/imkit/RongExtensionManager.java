@@ -25,6 +25,10 @@ public class RongExtensionManager {
         modules.remove(module);
     }
 
+    synchronized void clear() {
+        modules.clear();
+    }
+
     public synchronized List<IExtensionModule> getExtensionModules() {
         return new ArrayList<>(modules);
     }

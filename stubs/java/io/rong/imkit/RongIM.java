@@ -81,9 +81,17 @@ public class RongIM {
         return INSTANCE;
     }
 
+    /** Starts the kit as a new process does: no app listeners, no extension modules yet. */
     public static void init(Context context, String appKey) {
         RongIMClient.init(context, appKey);
         RongContext.init(context);
+        receiveMessageListener = null;
+        connectionStatusListener = null;
+        conversationClickListener = null;
+        INSTANCE.sendMessageListener = null;
+        INSTANCE.messageAttachedUserInfo = false;
+        INSTANCE.currentUserInfo = null;
+        RongExtensionManager.getInstance().clear();
         RongIMClient.registerMessageType(TextMessage.class);
         RongIMClient.registerMessageType(ImageMessage.class);
         RongIMClient.registerMessageType(FileMessage.class);

@@ -154,8 +154,14 @@ public class RongIMClient {
         return INSTANCE;
     }
 
+    /** Starts the client as a new process does: the in-memory cloud empty, nobody connected. */
     public static void init(Context context, String appKey) {
-        INSTANCE.context = context.getApplicationContext();
+        synchronized (INSTANCE) {
+            INSTANCE.context = context.getApplicationContext();
+            INSTANCE.cloud.clear();
+            INSTANCE.currentUserId = null;
+            INSTANCE.status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+        }
     }
 
     public static void registerMessageType(Class<? extends MessageContent> type) {
@@ -431,11 +437,12 @@ public class RongIMClient {
         succeed(callback, removed);
     }
 
+    /** The connected user's conversations of those types, latest first; null when there are none. */
     public void getConversationList(ResultCallback<List<Conversation>> callback, Conversation.ConversationType... types) {
         List<Conversation> result = new ArrayList<>();
         synchronized (this) {
             if (currentUserId == null) {
-                fail(callback, ErrorCode.RC_NET_CHANNEL_INVALID);
+                succeed(callback, null);
                 return;
             }
             for (Conversation c : store(currentUserId).conversations.values()) {
@@ -452,7 +459,7 @@ public class RongIMClient {
                 return Long.compare(b.getSentTime(), a.getSentTime());
             }
         });
-        succeed(callback, result);
+        succeed(callback, result.isEmpty() ? null : result);
     }
 
     public void getUnreadCount(Conversation.ConversationType type, String targetId, ResultCallback<Integer> callback) {
