@@ -195,5 +195,11 @@ public class SettleScreensTest {
         SettleOrderActivity orders = (SettleOrderActivity) openNext(month);
         String shown = texts(orders.getWindow().getDecorView());
         assertTrue(shown, shown.contains("王小明") && shown.contains("李小红"));
+        assertTrue(server.body("/ftapi/comm/q/settle/orders").contains("serviceId=9"));
+
+        click(row(orders.mContentPtrrv.getRefreshableView(), 0));
+        Intent patient = shadowOf(orders).getNextStartedActivity();
+        assertEquals(com.eldaza.futang.doctor.module.report.PatientDetailActivity.class.getName(), patient.getComponent().getClassName());
+        assertEquals(5001, patient.getIntExtra("patId", 0));
     }
 }

@@ -7,7 +7,7 @@ public class SettleOrderBean {
     private String inqStatusLabel;
     private String inqType;
     private String orderId;
-    private String patId;
+    private int patId;
     private String patName;
     private int refunded;
     private String refundedTime;
@@ -39,7 +39,7 @@ public class SettleOrderBean {
         return orderId;
     }
 
-    public String getPatId() {
+    public int getPatId() {
         return patId;
     }
 
