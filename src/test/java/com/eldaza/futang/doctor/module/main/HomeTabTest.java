@@ -19,6 +19,9 @@ import com.eldaza.futang.doctor.base.FragmentFactory;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.main.referral.HospitalListActivity;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +40,9 @@ public class HomeTabTest {
     public void setUp() throws Exception {
         server.start();
         FragmentFactory.mHashMap.clear();
+        // the doctor's own chat connection, whatever an earlier test left (kicked, bad token, another user)
+        RongIM.getInstance().logout();
+        RongIMClient.connect("rong-token-1001", null);
         main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         StandInReplies.run(1500);
     }

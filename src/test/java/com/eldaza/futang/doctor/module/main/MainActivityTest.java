@@ -17,6 +17,9 @@ import com.eldaza.futang.doctor.module.user.VerificationCodeLoginActivity;
 import com.eldaza.futang.doctor.receiver.ServerResponse;
 
 import org.greenrobot.eventbus.EventBus;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +36,9 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         server.start();
         FragmentFactory.mHashMap.clear();
+        // the doctor's own chat connection, whatever an earlier test left (kicked, bad token, another user)
+        RongIM.getInstance().logout();
+        RongIMClient.connect("rong-token-1001", null);
     }
 
     @After

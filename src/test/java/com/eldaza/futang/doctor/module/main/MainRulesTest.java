@@ -22,6 +22,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +41,9 @@ public class MainRulesTest {
     public void setUp() throws Exception {
         server.start();
         FragmentFactory.mHashMap.clear();
+        // the doctor's own chat connection, whatever an earlier test left (kicked, bad token, another user)
+        RongIM.getInstance().logout();
+        RongIMClient.connect("rong-token-1001", null);
     }
 
     @After

@@ -31,6 +31,9 @@ import com.eldaza.futang.doctor.module.main.myscheduling.MySchedulingActivity;
 import com.eldaza.futang.doctor.module.main.visitinformation.VisitInformationActivity;
 import com.eldaza.futang.doctor.module.mine.weight.ServiceItemView;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +51,9 @@ public class MineTabTest {
     public void setUp() throws Exception {
         server.start();
         FragmentFactory.mHashMap.clear();
+        // the doctor's own chat connection, whatever an earlier test left (kicked, bad token, another user)
+        RongIM.getInstance().logout();
+        RongIMClient.connect("rong-token-1001", null);
     }
 
     @After

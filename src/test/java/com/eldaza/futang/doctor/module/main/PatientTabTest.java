@@ -22,6 +22,9 @@ import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.main.search.SearchActivity;
 import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +41,9 @@ public class PatientTabTest {
     public void setUp() throws Exception {
         server.start();
         FragmentFactory.mHashMap.clear();
+        // the doctor's own chat connection, whatever an earlier test left (kicked, bad token, another user)
+        RongIM.getInstance().logout();
+        RongIMClient.connect("rong-token-1001", null);
     }
 
     @After
