@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Tab 1: patient groups, a group's members, history and consulting patients, patient search. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +89,7 @@ public class PatientTabTest {
     }
 
     @Test
-    public void groupInfoListsMembersAndOpensThePatient() {
+    public void groupInfoListsMembersOpensOneAndRegroupsOne() {
         GroupInfoActivity groupInfo = open(GroupInfoActivity.class, new Intent().putExtra("groupId", 1).putExtra("cisId", 0).putExtra("groupName", "呼吸组"));
         assertTrue(server.body("/ftapi/ihos/q/outline/doctorGroupMember").contains("groupId=1"));
         View member = row(groupInfo.getWindow().getDecorView(), R.id.group_info_RecycleView, 0);
@@ -98,6 +99,13 @@ public class PatientTabTest {
         Intent next = shadowOf(groupInfo).getNextStartedActivity();
         assertEquals(PatientDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2001, next.getIntExtra("patId", 0));
+
+        // a long press offers the doctor's groups, the patient's own already ticked, and saves them
+        member.performLongClick();
+        StandInReplies.run(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        String sent = server.body("/ftapi/ihos/p/doctor/setPatGroups");
+        assertTrue(sent, sent.contains("patId=2001") && sent.contains("group=1&"));
     }
 
     @Test
