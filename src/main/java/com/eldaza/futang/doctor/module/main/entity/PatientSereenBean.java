@@ -24,7 +24,8 @@ public class PatientSereenBean {
         return timeFilter;
     }
 
-    public static class CheckinFilterBean {
+    /** One option of a filter group: its id and the text shown. */
+    public static class FilterBean {
         private int id;
         private String value;
 
@@ -37,42 +38,15 @@ public class PatientSereenBean {
         }
     }
 
-    public static class CollectFilterBean {
-        private int id;
-        private String value;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getValue() {
-            return value;
-        }
+    public static class CheckinFilterBean extends FilterBean {
     }
 
-    public static class InqFilterBean {
-        private int id;
-        private String value;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getValue() {
-            return value;
-        }
+    public static class CollectFilterBean extends FilterBean {
     }
 
-    public static class TimeFilterBean {
-        private int id;
-        private String value;
+    public static class InqFilterBean extends FilterBean {
+    }
 
-        public int getId() {
-            return id;
-        }
-
-        public String getValue() {
-            return value;
-        }
+    public static class TimeFilterBean extends FilterBean {
     }
 }
