@@ -1,0 +1,137 @@
+package com.eldaza.futang.doctor.module.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
+import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.module.commonwords.SelectCommonLanguageActivity;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The patient's chat tab: the patient's message in the order's group, and a common phrase picked from
+ * the "+" panel going out through Rong with the order in its extra.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RongPatientChatFragmentTest {
+
+    private StandInReplies server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInReplies().start();
+        // the patient writes in the order's group before the doctor opens the chat
+        RongIM.connect("d1001", null);
+        RongIM.getInstance().logout();
+        RongIM.connect("u2001", null);
+        RongIM.getInstance().sendMessage(Message.obtain("g2001", Conversation.ConversationType.GROUP,
+                TextMessage.obtain("医生您好，孩子还在咳嗽。")), null, null, null);
+        StandInReplies.run(100);
+        RongIM.getInstance().logout();
+        RongIM.connect("d1001", null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        RongIM.getInstance().logout();
+        server.stop();
+    }
+
+    private PatientDetailActivity openChat() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openPatientDetailActivity(from, 2001, 1, 7001);
+        PatientDetailActivity patient = Robolectric.buildActivity(PatientDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        StandInReplies.run(1500);
+        return patient;
+    }
+
+    @Test
+    public void chatShowsThePatientAndSendsAPickedPhrase() {
+        PatientDetailActivity patient = openChat();
+        assertEquals("王小明", ((TextView) patient.findViewById(R.id.vct_mid_tv)).getText().toString());
+        assertEquals("进行中", ((TextView) patient.findViewById(R.id.conversation_status_tv)).getText().toString());
+        View chat = patient.findViewById(R.id.home_frameLayout);
+        assertNotNull(withText(chat, "医生您好，孩子还在咳嗽。"));
+
+        View extension = patient.findViewById(R.id.rc_extension);
+        assertEquals(View.VISIBLE, extension.getVisibility());
+        withText(extension, "+").performClick();
+        ((View) withText(extension, "常用语").getParent()).performClick();
+        StandInReplies.run(100);
+        Intent words = shadowOf(patient).getNextStartedActivity();
+        assertEquals(SelectCommonLanguageActivity.class.getName(), words.getComponent().getClassName());
+        SelectCommonLanguageActivity select = Robolectric.buildActivity(SelectCommonLanguageActivity.class, words).setup().get();
+        RecyclerView phrases = ((PullToRefreshRecycleView) select.findViewById(R.id.common_language_ptrv)).getRefreshableView();
+        for (int i = 0; i < 40 && phrases.getChildCount() < 2; i++) {
+            StandInReplies.run(50);
+        }
+        phrases.findViewHolderForAdapterPosition(1).itemView.performClick();
+        withText(extension, "发送").performClick();
+        StandInReplies.run(300);
+        assertNotNull(withText(chat, "请按时服药，一周后复诊。"));
+
+        // the patient gets it in the group, with the order and session in its extra
+        RongIM.getInstance().logout();
+        RongIM.connect("u2001", null);
+        final List<Message> got = new ArrayList<>();
+        RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.GROUP, "g2001", 1,
+                new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        got.addAll(messages);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode e) {
+                    }
+                });
+        StandInReplies.run(100);
+        TextMessage sent = (TextMessage) got.get(0).getContent();
+        assertEquals("请按时服药，一周后复诊。", sent.getContent());
+        assertTrue(sent.getExtra(), sent.getExtra().contains("\"orderId\":\"o3001\""));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
