@@ -1,16 +1,22 @@
 package com.eldaza.futang.doctor.module.prescribing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.module.mine.SignWriteActivity;
+
+import io.rong.imkit.RongIM;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home page's imitate-order entry: the orders, and "prescribe" opening that order's session. */
+/**
+ * The home page's imitate-order entry: the orders, "prescribe" opening that order's session, and the
+ * session's chat with its countdown, whose prescribe plugin first checks the doctor's signature.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrescribingListActivityTest {
     private StandInReplies server;
@@ -32,6 +41,15 @@ public class PrescribingListActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        RongIM.getInstance().logout();
+    }
+
+    private PrescribingSessionActivity openSession() {
+        PrescribingListActivity list = Robolectric.buildActivity(PrescribingListActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), PrescribingListActivity.class)).setup().get();
+        StandInReplies.run(500);
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.go_prescribing).performClick();
+        return Screens.open(PrescribingSessionActivity.class, shadowOf(list).getNextStartedActivity());
     }
 
     @Test
@@ -47,5 +65,22 @@ public class PrescribingListActivityTest {
         Intent session = shadowOf(screen).getNextStartedActivity();
         assertEquals(PrescribingSessionActivity.class.getName(), session.getComponent().getClassName());
         assertEquals("L9001", session.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void withoutASignatureThePrescribePluginAsksForOne() {
+        RongIM.connect("d1001", null);
+        server.reply("/ftapi/comm/q/doctor/signature", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":1}}");
+        PrescribingSessionActivity session = openSession();
+        assertTrue(server.body("/ftapi/ihos/p/inqorder/lianou/querySession").contains("orderId=L9001"));
+        assertEquals(View.VISIBLE, session.conversationCutDownRl.getVisibility());
+        assertTrue(session.mConversationTimeTv.getText().toString(), session.mConversationTimeTv.getText().toString().startsWith("剩余：29分钟"));
+
+        View extension = session.findViewById(R.id.rc_extension);
+        Screens.find(extension, "+").performClick();
+        Screens.click((View) Screens.find(extension, "下处方").getParent());
+        assertTrue(server.body("/ftapi/comm/q/doctor/signature").contains("doctorid=1001"));
+        Screens.press("去补充");
+        assertEquals(SignWriteActivity.class.getName(), shadowOf(session).getNextStartedActivity().getComponent().getClassName());
     }
 }

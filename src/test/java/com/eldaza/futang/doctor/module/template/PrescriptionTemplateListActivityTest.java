@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.template.event.UsePresTempDrugsEvent;
 
@@ -26,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The template list: from the Mine tab (view, delete) and from a prescription (use). */
+/** The template list: from the Mine tab (view, delete) and from a prescription (use, also after a search). */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionTemplateListActivityTest {
     private StandInReplies server;
@@ -84,6 +86,30 @@ public class PrescriptionTemplateListActivityTest {
         assertEquals(2, used.drugs.size());
         assertEquals("D001", used.drugs.get(0).getCode());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void searchingFindsATemplateToUse() {
+        Activity prescription = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openPrescriptionTemplateListActivity(prescription, true, 1, "[]");
+        PrescriptionTemplateListActivity list = Robolectric.buildActivity(PrescriptionTemplateListActivity.class,
+                shadowOf(prescription).getNextStartedActivity()).setup().get();
+        StandInReplies.run(500);
+        Screens.click(list.mTemplateListTitleView.mRightIv);
+        PresTempSearchActivity search = Robolectric.buildActivity(PresTempSearchActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        search.mEditSearch.setText("发热");
+        search.mEditSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        String body = server.body("/ftapi/ihos/q/presc/v2/queryTemplates");
+        assertTrue(body, body.contains("templateType=1") && body.contains("keywords=%E5%8F%91%E7%83%AD"));
+        View row = Screens.row(search.mContentPtrrv, 0);
+        assertEquals("小儿发热", ((TextView) row.findViewById(R.id.tv_pres_name)).getText().toString());
+
+        row.findViewById(R.id.tv_pres_use).performClick();
+        StandInReplies.run(100);
+        assertEquals(2, used.drugs.size());
+        assertTrue(search.isFinishing() && list.isFinishing());
     }
 
     @Test
