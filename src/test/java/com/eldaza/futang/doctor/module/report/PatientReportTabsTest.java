@@ -1,0 +1,116 @@
+package com.eldaza.futang.doctor.module.report;
+
+import static com.eldaza.futang.doctor.module.Screens.click;
+import static com.eldaza.futang.doctor.module.Screens.find;
+import static com.eldaza.futang.doctor.module.Screens.row;
+import static com.eldaza.futang.doctor.module.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Screens;
+import com.eldaza.futang.doctor.module.StandInReplies;
+
+import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
+
+import io.rong.imkit.RongIM;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 诊后报到's 回访中 and 已完成 tabs: their rows, a filter each, and the chat tab a row opens. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientReportTabsTest {
+    private StandInReplies server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInReplies().start();
+        RongIM.connect("1001", null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        RongIM.getInstance().logout();
+        server.stop();
+    }
+
+    private Fragment show(PatientReportActivity report, int tab) {
+        report.viewPager.setCurrentItem(tab);
+        report.viewPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        report.viewPager.layout(0, 0, 1080, 1920);
+        StandInReplies.run(1500);
+        return report.fragments.get(tab);
+    }
+
+    private static RecyclerView list(Fragment tab) {
+        return ((PullToRefreshRecycleView) tab.getView().findViewById(R.id.patient_RecycleView)).getRefreshableView();
+    }
+
+    /** Taps the item showing text in the filter popup shown last. */
+    private static void pick(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView items = popup.getContentView().findViewById(
+                popup.getContentView().findViewById(R.id.disease_RecyclerView) != null ? R.id.disease_RecyclerView : R.id.status_RecyclerView);
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            View found = find(row(items, i), text);
+            if (found != null) {
+                click(found);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + text);
+    }
+
+    @Test
+    public void followUpTabFiltersByDiseaseAndOpensTheChat() {
+        PatientReportActivity report = Screens.open(PatientReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PatientReportActivity.class));
+        Fragment message = show(report, 1);
+        assertTrue(texts(message.getView()).contains("医生您好，孩子咳嗽三天了"));
+
+        click(message.getView().findViewById(R.id.lin_disease));
+        pick("支气管哮喘");
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_tv));
+        StandInReplies.run(800);
+        String sent = server.body("/ftapi/ihos/q/outline/checkInOrders");
+        assertTrue(sent, sent.contains("type=2") && sent.contains("diseaseIds=12&"));
+
+        click(row(list(message), 0));
+        Intent chat = shadowOf(report).getNextStartedActivity();
+        assertEquals(1, chat.getIntExtra("status", 0));
+        assertEquals(2001, chat.getIntExtra("patId", 0));
+        assertEquals(7001, chat.getIntExtra("KEY_IM_SESSION_ID", 0));
+    }
+
+    @Test
+    public void endedTabShowsTheRefusedAndSaysWhenThereAreNone() {
+        PatientReportActivity report = Screens.open(PatientReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PatientReportActivity.class));
+        Fragment ended = show(report, 2);
+        assertTrue(texts(ended.getView()).contains("李朵朵"));
+        assertTrue(server.body("/ftapi/ihos/q/outline/checkInOrders").contains("type=4"));
+        click(row(list(ended), 1));
+        assertEquals(2002, shadowOf(report).getNextStartedActivity().getIntExtra("patId", 0));
+
+        server.reply("/ftapi/ihos/q/outline/checkInOrders", "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
+        click(ended.getView().findViewById(R.id.lin_report_end));
+        pick("已拒绝申请");
+        StandInReplies.run(800);
+        assertTrue(server.body("/ftapi/ihos/q/outline/checkInOrders").contains("type=5"));
+        assertTrue(texts(ended.getView()).contains("当前无已拒绝申请"));
+    }
+}
