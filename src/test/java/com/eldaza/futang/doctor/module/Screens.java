@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Screen helpers of the tests: open an activity with the intent its caller built, read the next
- * screen a screen started, lay out and click a list row, collect the texts on a view.
+ * screen a screen started, lay out and click a list row or a text (on a dialog or popup), collect the
+ * texts on a view.
  */
 public class Screens {
 
@@ -55,18 +59,68 @@ public class Screens {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Clicks the button with this text on the newest shown dialog that has one. */
+    /** Clicks the button with this text on the newest shown dialog that has one, and lets it run. */
     public static void press(String button) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View found = find(dialogs.get(i).getWindow().getDecorView(), button);
-            if (found != null) {
-                found.performClick();
-                StandInReplies.run(500);
+        clickDialog(button);
+        StandInReplies.run(500);
+    }
+
+    /** Clicks the view with the text on the newest showing dialog that has it. */
+    public static void clickDialog(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && click(shown.get(i).getWindow().getDecorView(), text)) {
                 return;
             }
         }
-        throw new AssertionError("no dialog button " + button);
+        throw new AssertionError("no dialog button " + text);
+    }
+
+    /** Clicks the view showing the text in the popup window shown last. */
+    public static void clickPopup(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null) {
+            layOut(popup.getContentView());
+        }
+        if (popup == null || !click(popup.getContentView(), text)) {
+            throw new AssertionError("no \"" + text + "\" on the last popup");
+        }
+    }
+
+    /**
+     * Clicks the view showing the text under root: the text, or the view holding it that takes
+     * clicks, or, in a list, the row's item click. False when no view shows it.
+     */
+    public static boolean click(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            View target = root;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (group instanceof AdapterView && find(child, text) != null) {
+                    AdapterView<?> list = (AdapterView<?>) group;
+                    int position = list.getFirstVisiblePosition() + i;
+                    return list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                }
+                if (click(child, text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Lays the view tree out on a phone-sized screen, so lists make their rows. */
+    public static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     }
 
     /** The view showing exactly this text under a view, or null. */

@@ -3,14 +3,14 @@ package com.eldaza.futang.doctor.module;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.zq.mobile.common.retrofit.net.RetrofitHelper;
 import cn.zq.mobile.common.storage.CommonSharePreference;
 
+import io.rong.imkit.RongIM;
+
 import java.io.IOException;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -36,6 +37,7 @@ public class StandInReplies extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> replies = new HashMap<>();
     private final List<RecordedRequest> requests = new ArrayList<>();
+    private boolean chat;
 
     public StandInReplies start() throws IOException {
         Debounce.reset();
@@ -52,11 +54,33 @@ public class StandInReplies extends Dispatcher {
         run(100);
         server.shutdown();
         RetrofitHelper.setBaseUrl(RetrofitHelper.DEFAULT_BASE_URL);
+        if (chat) {
+            RongIM.getInstance().logout();
+        }
+    }
+
+    /** The doctor is signed in to chat as well (the login's chat token); stop() logs the chat out. */
+    public StandInReplies chat() {
+        CommonSharePreference.set("rong_token", "d1001");
+        chat = true;
+        return this;
     }
 
     /** Answers path with this whole body instead of the data file. */
     public void reply(String path, String body) {
         replies.put(path, body);
+    }
+
+    /** Answers path with {code:0, data} holding this data. */
+    public StandInReplies replyData(String path, String data) {
+        reply(path, "{\"code\":0,\"msg\":\"ok\",\"data\":" + data + "}");
+        return this;
+    }
+
+    /** Answers path with this error code and message. */
+    public StandInReplies fail(String path, int code, String msg) {
+        reply(path, "{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"data\":null}");
+        return this;
     }
 
     @Override
@@ -82,6 +106,24 @@ public class StandInReplies extends Dispatcher {
     /** The form body of the last request to path, or null if none came (after letting replies land). */
     public String body(String path) {
         run(300);
+        return last(path);
+    }
+
+    /** The form fields of the last request to path, or null if none came. */
+    public Map<String, String> sent(String path) throws IOException {
+        String body = last(path);
+        if (body == null) {
+            return null;
+        }
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : body.split("&")) {
+            String[] kv = pair.split("=", 2);
+            fields.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+        return fields;
+    }
+
+    private String last(String path) {
         synchronized (requests) {
             for (int i = requests.size() - 1; i >= 0; i--) {
                 if (requests.get(i).getPath().startsWith(path)) {
@@ -95,23 +137,8 @@ public class StandInReplies extends Dispatcher {
     /** Clicks the view showing text in the dialog shown last (e.g. a confirmation's "是"). */
     public static void clickText(String text) {
         run(100);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
         run(300);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Runs the main looper for a while so replies (on io threads) reach the screen. */
@@ -123,6 +150,14 @@ public class StandInReplies extends Dispatcher {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /** Lets the requests answer and the main thread run what they post, for a longer while than run. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(60);
+            shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
         }
     }
 }

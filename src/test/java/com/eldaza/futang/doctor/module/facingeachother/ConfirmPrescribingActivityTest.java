@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.Debounce;
 import com.eldaza.futang.doctor.module.StandInReplies;
-import com.eldaza.futang.doctor.module.order.OrderTestServer;
+import com.eldaza.futang.doctor.module.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +58,7 @@ public class ConfirmPrescribingActivityTest {
         activity.findViewById(R.id.tv_send_prescribing).performClick();
         StandInReplies.run(1000);
         assertTrue(server.body("/ftapi/ihos/q/presc/queryPatientInfo").contains("patId=501"));
-        OrderTestServer.clickDialog("确定");
+        Screens.clickDialog("确定");
         assertTrue(server.body("/ftapi/ihos/p/presc/v2/createFacedOrder").contains("draftId=d1"));
         assertEquals("开方成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
@@ -70,7 +70,7 @@ public class ConfirmPrescribingActivityTest {
         ConfirmPrescribingActivity activity = open();
         activity.findViewById(R.id.tv_send_prescribing).performClick();
         StandInReplies.run(1000);
-        OrderTestServer.clickDialog("去提醒");
+        Screens.clickDialog("去提醒");
         String sent = server.body("/ftapi/ihos/p/presc/updateFacedStatus");
         assertTrue(sent, sent.contains("ctrlType=6") && sent.contains("draftId=d1"));
         assertEquals(null, server.body("/ftapi/ihos/p/presc/v2/createFacedOrder"));

@@ -10,6 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Screens;
+import com.eldaza.futang.doctor.module.StandInReplies;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,16 +32,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisoryListActivityTest {
-    private OrderTestServer mServer;
+    private StandInReplies mServer;
 
     @Before
     public void setUp() throws Exception {
-        mServer = new OrderTestServer()
-                .reply("/ftapi/ihos/q/doctor/umOrderCnt", "{\"waitingAcceptCnt\":\"1\",\"chattingCnt\":\"2\"}")
-                .reply("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"o1\",\"patName\":\"李四\",\"patAge\":\"30岁\","
+        mServer = new StandInReplies().chat()
+                .replyData("/ftapi/ihos/q/doctor/umOrderCnt", "{\"waitingAcceptCnt\":\"1\",\"chattingCnt\":\"2\"}")
+                .replyData("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"o1\",\"patName\":\"李四\",\"patAge\":\"30岁\","
                         + "\"inqStatus\":5,\"inqStatusLabel\":\"待接诊\",\"diseaseName\":\"感冒\"}]")
-                .reply("/ftapi/comm/q/doctor/disease", "[]")
-                .reply("/ftapi/ihos/p/inqorder/batchAcceptOrder", "null")
+                .replyData("/ftapi/comm/q/doctor/disease", "[]")
+                .replyData("/ftapi/ihos/p/inqorder/batchAcceptOrder", "null")
                 .start();
     }
 
@@ -59,7 +61,7 @@ public class AdvisoryListActivityTest {
     @Test
     public void newApplicationsShowAndOpenTheirDetail() throws Exception {
         AdvisoryListActivity activity = Robolectric.buildActivity(AdvisoryListActivity.class).setup().get();
-        OrderTestServer.settle();
+        StandInReplies.settle();
 
         ViewPager pager = activity.findViewById(R.id.viewPager);
         assertEquals("新申请(1)", pager.getAdapter().getPageTitle(0).toString());
@@ -76,15 +78,15 @@ public class AdvisoryListActivityTest {
     @Test
     public void batchAcceptSendsAndReloads() throws Exception {
         AdvisoryListActivity activity = Robolectric.buildActivity(AdvisoryListActivity.class).setup().get();
-        OrderTestServer.settle();
+        StandInReplies.settle();
 
         Fragment apply = activity.getSupportFragmentManager().getFragments().get(0);
         apply.getView().findViewById(R.id.lin_Batch_Processing).performClick();
-        OrderTestServer.settle();
+        StandInReplies.settle();
         // the batch popup's "all accept", then the confirm dialog
-        OrderTestServer.clickPopup("全部接受");
-        OrderTestServer.clickDialog("确定");
-        OrderTestServer.settle();
+        Screens.clickPopup("全部接受");
+        Screens.clickDialog("确定");
+        StandInReplies.settle();
 
         assertNotNull(mServer.sent("/ftapi/ihos/p/inqorder/batchAcceptOrder"));
         assertEquals("1001", mServer.sent("/ftapi/ihos/p/inqorder/batchAcceptOrder").get("doctorid"));
@@ -92,11 +94,11 @@ public class AdvisoryListActivityTest {
 
     @Test
     public void emptyListShowsItsPlaceholder() throws Exception {
-        mServer.reply("/ftapi/ihos/q/doctor/umOrders", "[]");
+        mServer.replyData("/ftapi/ihos/q/doctor/umOrders", "[]");
         AdvisoryListActivity activity = Robolectric.buildActivity(AdvisoryListActivity.class).setup().get();
-        OrderTestServer.settle();
+        StandInReplies.settle();
 
         Fragment apply = activity.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(OrderTestServer.find(apply.getView(), "当前无新申请"));
+        assertTrue(Screens.find(apply.getView(), "当前无新申请") != null);
     }
 }

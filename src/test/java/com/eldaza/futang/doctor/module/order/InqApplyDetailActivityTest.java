@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Screens;
+import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
 
 import org.junit.After;
@@ -22,14 +24,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InqApplyDetailActivityTest {
-    private OrderTestServer mServer;
+    private StandInReplies mServer;
 
     @Before
     public void setUp() throws Exception {
-        mServer = new OrderTestServer()
-                .reply("/ftapi/ihos/q/doctor/orderInfo", "{\"orderId\":\"o1\",\"patId\":2001,\"patName\":\"李四\","
+        mServer = new StandInReplies().chat()
+                .replyData("/ftapi/ihos/q/doctor/orderInfo", "{\"orderId\":\"o1\",\"patId\":2001,\"patName\":\"李四\","
                         + "\"diseaseName\":\"感冒\",\"inqStatus\":5,\"inqStatusLabel\":\"待接诊\",\"serviceType\":1,\"amount\":\"20\"}")
-                .reply("/ftapi/ihos/p/inqorder/acceptOrder", "{\"orderId\":\"o1\",\"targetId\":\"g1\",\"sessionId\":77,\"sessionType\":1}")
+                .replyData("/ftapi/ihos/p/inqorder/acceptOrder", "{\"orderId\":\"o1\",\"targetId\":\"g1\",\"sessionId\":77,\"sessionType\":1}")
                 .start();
     }
 
@@ -42,16 +44,16 @@ public class InqApplyDetailActivityTest {
     public void acceptOpensThePatientChat() throws Exception {
         Intent intent = new Intent().putExtra("orderId", "o1");
         InqApplyDetailActivity activity = Robolectric.buildActivity(InqApplyDetailActivity.class, intent).setup().get();
-        OrderTestServer.settle();
+        StandInReplies.settle();
         assertEquals("李四", ((TextView) activity.findViewById(R.id.tvPatName)).getText().toString());
         assertEquals("图文问诊", ((TextView) activity.findViewById(R.id.tv_Service_type)).getText().toString());
 
         activity.findViewById(R.id.tv_accept).performClick();
-        OrderTestServer.clickDialog("确定");
-        OrderTestServer.settle();
+        Screens.clickDialog("确定");
+        StandInReplies.settle();
         assertEquals("o1", mServer.sent("/ftapi/ihos/p/inqorder/acceptOrder").get("orderId"));
 
-        OrderTestServer.clickDialog("患者沟通");
+        Screens.clickDialog("患者沟通");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PatientDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(77, next.getIntExtra("KEY_IM_SESSION_ID", 0));

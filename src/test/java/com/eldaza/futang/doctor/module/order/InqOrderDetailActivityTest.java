@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Screens;
+import com.eldaza.futang.doctor.module.StandInReplies;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,16 +27,16 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InqOrderDetailActivityTest {
-    private OrderTestServer mServer;
+    private StandInReplies mServer;
 
     @Before
     public void setUp() throws Exception {
-        mServer = new OrderTestServer()
-                .reply("/ftapi/ihos/q/doctor/orderInfo", "{\"orderId\":\"o2\",\"patName\":\"李四\",\"inqStatus\":6,"
+        mServer = new StandInReplies().chat()
+                .replyData("/ftapi/ihos/q/doctor/orderInfo", "{\"orderId\":\"o2\",\"patName\":\"李四\",\"inqStatus\":6,"
                         + "\"inqStatusLabel\":\"问诊中\",\"serviceType\":1,\"commentFlag\":1,\"delayOrderBtnShow\":1}")
-                .reply("/ftapi/pub/q/comm/getOrderCommentListDoctor", "{\"comment\":[{\"patName\":\"李四\",\"content\":\"医生很耐心\"}]}")
-                .reply("/ftapi/ihos/q/inqorder/delayOrderType", "[{\"id\":7,\"name\":\"延长24小时\"},{\"id\":8,\"name\":\"延长48小时\"}]")
-                .reply("/ftapi/ihos/p/inqorder/delayOrder", "null")
+                .replyData("/ftapi/pub/q/comm/getOrderCommentListDoctor", "{\"comment\":[{\"patName\":\"李四\",\"content\":\"医生很耐心\"}]}")
+                .replyData("/ftapi/ihos/q/inqorder/delayOrderType", "[{\"id\":7,\"name\":\"延长24小时\"},{\"id\":8,\"name\":\"延长48小时\"}]")
+                .replyData("/ftapi/ihos/p/inqorder/delayOrder", "null")
                 .start();
     }
 
@@ -47,19 +49,19 @@ public class InqOrderDetailActivityTest {
     public void detailCommentsAndContinueInquiry() throws Exception {
         Intent intent = new Intent().putExtra("orderId", "o2");
         InqOrderDetailActivity activity = Robolectric.buildActivity(InqOrderDetailActivity.class, intent).setup().get();
-        OrderTestServer.settle();
+        StandInReplies.settle();
         assertEquals("问诊中", ((TextView) activity.findViewById(R.id.tv_status)).getText().toString());
-        OrderTestServer.layOut(activity.getWindow().getDecorView());
+        Screens.layOut(activity.getWindow().getDecorView());
         RecyclerView praise = activity.findViewById(R.id.praise_RecyclerView);
         assertEquals(1, praise.getAdapter().getItemCount());
 
         activity.findViewById(R.id.btn_continue_inquiring).performClick();
-        OrderTestServer.settle();
+        StandInReplies.settle();
         Dialog packages = ShadowDialog.getLatestDialog();
-        OrderTestServer.layOut(packages.getWindow().getDecorView());
-        OrderTestServer.click(packages.getWindow().getDecorView(), "延长48小时");
-        OrderTestServer.clickDialog("确定");
-        OrderTestServer.settle();
+        Screens.layOut(packages.getWindow().getDecorView());
+        Screens.click(packages.getWindow().getDecorView(), "延长48小时");
+        Screens.clickDialog("确定");
+        StandInReplies.settle();
 
         assertEquals("8", mServer.sent("/ftapi/ihos/p/inqorder/delayOrder").get("delayId"));
         assertEquals("o2", mServer.sent("/ftapi/ihos/p/inqorder/delayOrder").get("orderId"));

@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.module.order.OrderTestServer;
+import com.eldaza.futang.doctor.module.Screens;
+import com.eldaza.futang.doctor.module.StandInReplies;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,14 +23,14 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyReportApplyActivityTest {
-    private OrderTestServer mServer;
+    private StandInReplies mServer;
 
     @Before
     public void setUp() throws Exception {
-        mServer = new OrderTestServer()
-                .reply("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s1\",\"patName\":\"王五\",\"patAge\":\"40岁\","
+        mServer = new StandInReplies().chat()
+                .replyData("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s1\",\"patName\":\"王五\",\"patAge\":\"40岁\","
                         + "\"inqStatus\":5,\"diseaseDescri\":\"血常规异常\"}")
-                .reply("/ftapi/ihos/p/survey/acceptOrder", "null")
+                .replyData("/ftapi/ihos/p/survey/acceptOrder", "null")
                 .start();
     }
 
@@ -42,12 +43,12 @@ public class SurveyReportApplyActivityTest {
     public void acceptTakesTheOrder() throws Exception {
         Intent intent = new Intent().putExtra("KEY_SURVEY_REPORT_ORDER_ID", "s1");
         SurveyReportApplyActivity activity = Robolectric.buildActivity(SurveyReportApplyActivity.class, intent).setup().get();
-        OrderTestServer.settle();
+        StandInReplies.settle();
         assertEquals("王五", ((TextView) activity.findViewById(R.id.survey_detail_name_tv)).getText().toString());
 
         activity.findViewById(R.id.survey_detail_accept_tv).performClick();
-        OrderTestServer.clickDialog("确定");
-        OrderTestServer.settle();
+        Screens.clickDialog("确定");
+        StandInReplies.settle();
 
         assertEquals("s1", mServer.sent("/ftapi/ihos/p/survey/acceptOrder").get("orderId"));
         assertTrue(activity.isFinishing());

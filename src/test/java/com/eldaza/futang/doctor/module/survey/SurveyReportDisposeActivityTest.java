@@ -6,7 +6,8 @@ import android.widget.EditText;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.weight.CommonTitleView;
-import com.eldaza.futang.doctor.module.order.OrderTestServer;
+import com.eldaza.futang.doctor.module.Screens;
+import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.order.refuse.RefuseActivity;
 
 import org.junit.After;
@@ -26,15 +27,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyReportDisposeActivityTest {
-    private OrderTestServer mServer;
+    private StandInReplies mServer;
 
     @Before
     public void setUp() throws Exception {
-        mServer = new OrderTestServer()
-                .reply("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s2\",\"patName\":\"王五\",\"inqStatus\":6,\"quitBtnShow\":1}")
-                .reply("/ftapi/ihos/q/presc/recipes", "[]")
-                .reply("/ftapi/ihos/q/inqorder/orderChatInfo", "{\"recipeCount\":0,\"healthProductCount\":0}")
-                .reply("/ftapi/ihos/p/survey/disposeOrder", "null")
+        mServer = new StandInReplies().chat()
+                .replyData("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s2\",\"patName\":\"王五\",\"inqStatus\":6,\"quitBtnShow\":1}")
+                .replyData("/ftapi/ihos/q/presc/recipes", "[]")
+                .replyData("/ftapi/ihos/q/inqorder/orderChatInfo", "{\"recipeCount\":0,\"healthProductCount\":0}")
+                .replyData("/ftapi/ihos/p/survey/disposeOrder", "null")
                 .start();
     }
 
@@ -46,7 +47,7 @@ public class SurveyReportDisposeActivityTest {
     private SurveyReportDisposeActivity open() throws Exception {
         Intent intent = new Intent().putExtra("KEY_SURVEY_REPORT_ORDER_ID", "s2");
         SurveyReportDisposeActivity activity = Robolectric.buildActivity(SurveyReportDisposeActivity.class, intent).setup().get();
-        OrderTestServer.settle();
+        StandInReplies.settle();
         return activity;
     }
 
@@ -60,8 +61,8 @@ public class SurveyReportDisposeActivityTest {
         EditText result = again.findViewById(R.id.survey_dispose_disease_name_tv);
         assertEquals("白细胞偏高，建议复查", result.getText().toString());
         again.findViewById(R.id.survey_dispose_accept_tv).performClick();
-        OrderTestServer.clickDialog("确定");
-        OrderTestServer.settle();
+        Screens.clickDialog("确定");
+        StandInReplies.settle();
 
         assertEquals("白细胞偏高，建议复查", mServer.sent("/ftapi/ihos/p/survey/disposeOrder").get("disposeResult"));
     }
@@ -72,7 +73,7 @@ public class SurveyReportDisposeActivityTest {
         View quit = ((CommonTitleView) activity.findViewById(R.id.survey_dispose_title_view)).mRightTextTv;
         assertEquals(View.VISIBLE, quit.getVisibility());
         quit.performClick();
-        OrderTestServer.settle();
+        StandInReplies.settle();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RefuseActivity.class.getName(), next.getComponent().getClassName());

@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.module.order.OrderTestServer;
+import com.eldaza.futang.doctor.module.Screens;
+import com.eldaza.futang.doctor.module.StandInReplies;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,14 +23,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyReportDisposedActivityTest {
-    private OrderTestServer mServer;
+    private StandInReplies mServer;
 
     @Before
     public void setUp() throws Exception {
-        mServer = new OrderTestServer()
-                .reply("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s3\",\"patName\":\"王五\",\"inqStatus\":8,"
+        mServer = new StandInReplies().chat()
+                .replyData("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s3\",\"patName\":\"王五\",\"inqStatus\":8,"
                         + "\"disposeResult\":\"指标正常\",\"telNumber\":\"13800000000\"}")
-                .reply("/ftapi/ihos/q/presc/recipes", "[]")
+                .replyData("/ftapi/ihos/q/presc/recipes", "[]")
                 .start();
     }
 
@@ -42,11 +43,11 @@ public class SurveyReportDisposedActivityTest {
     public void callingThePatientOpensTheDialer() throws Exception {
         Intent intent = new Intent().putExtra("KEY_SURVEY_REPORT_ORDER_ID", "s3");
         SurveyReportDisposedActivity activity = Robolectric.buildActivity(SurveyReportDisposedActivity.class, intent).setup().get();
-        OrderTestServer.settle();
+        StandInReplies.settle();
         assertEquals("指标正常", ((TextView) activity.findViewById(R.id.survey_dispose_disease_name_tv)).getText().toString());
 
         activity.findViewById(R.id.survey_dispose_tel_tv).performClick();
-        OrderTestServer.clickPopup(" 13800000000");
+        Screens.clickPopup(" 13800000000");
 
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

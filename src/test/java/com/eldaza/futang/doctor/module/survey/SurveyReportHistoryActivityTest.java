@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 
 import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.module.order.OrderTestServer;
+import com.eldaza.futang.doctor.module.Screens;
+import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.survey.news.SurveyReportNewListActivity;
 
 import org.junit.After;
@@ -27,13 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyReportHistoryActivityTest {
-    private OrderTestServer mServer;
+    private StandInReplies mServer;
 
     @Before
     public void setUp() throws Exception {
-        mServer = new OrderTestServer()
-                .reply("/ftapi/ihos/q/inqorder/orderCondition", "{\"orderStatus\":[],\"complainStatus\":[],\"times\":[]}")
-                .reply("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"s4\",\"patName\":\"王五\",\"inqStatus\":8,\"inqStatusLabel\":\"已完成\"}]")
+        mServer = new StandInReplies().chat()
+                .replyData("/ftapi/ihos/q/inqorder/orderCondition", "{\"orderStatus\":[],\"complainStatus\":[],\"times\":[]}")
+                .replyData("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"s4\",\"patName\":\"王五\",\"inqStatus\":8,\"inqStatusLabel\":\"已完成\"}]")
                 .start();
     }
 
@@ -46,15 +47,15 @@ public class SurveyReportHistoryActivityTest {
     public void finishedOrdersShowAndOpen() throws Exception {
         SurveyReportNewListActivity list = Robolectric.buildActivity(SurveyReportNewListActivity.class).setup().get();
         // the list's own order requests land first, so the last one is the history's
-        OrderTestServer.settle();
+        StandInReplies.settle();
         list.findViewById(R.id.vct_right_tv).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         SurveyReportHistoryActivity activity = Robolectric.buildActivity(SurveyReportHistoryActivity.class, intent).setup().get();
-        OrderTestServer.settle();
+        StandInReplies.settle();
 
         assertEquals("[6,7,8,9,10,11,12]", mServer.sent("/ftapi/ihos/q/doctor/umOrders").get("inqStatus"));
         RecyclerView rows = ((PullToRefreshRecycleView) activity.findViewById(R.id.inq_history_ptrv)).getRefreshableView();
-        OrderTestServer.layOut(rows);
+        Screens.layOut(rows);
         RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
         assertEquals("王五", ((TextView) row.itemView.findViewById(R.id.survey_item_name_tv)).getText().toString());
         row.itemView.performClick();

@@ -7,7 +7,8 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.weight.CommonTitleView;
 import com.eldaza.futang.doctor.flutter.FlutterCaller;
 import com.eldaza.futang.doctor.module.order.InqApplyDetailActivity;
-import com.eldaza.futang.doctor.module.order.OrderTestServer;
+import com.eldaza.futang.doctor.module.Screens;
+import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.survey.SurveyReportApplyActivity;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -36,16 +37,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RefuseActivityTest {
-    private OrderTestServer mServer;
+    private StandInReplies mServer;
 
     @Before
     public void setUp() throws Exception {
-        mServer = new OrderTestServer()
-                .reply("/ftapi/ihos/q/doctor/orderInfo", "{\"orderId\":\"o1\",\"patName\":\"李四\",\"inqStatus\":5,\"serviceType\":1}")
-                .reply("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s1\",\"patName\":\"王五\",\"inqStatus\":5}")
-                .reply("/ftapi/ihos/q/inqorder/refuseReason", "[{\"id\":\"4\",\"name\":\"超出诊疗范围\"}]")
-                .reply("/ftapi/ihos/p/inqorder/refuseOrder", "null")
-                .reply("/ftapi/ihos/p/survey/refuseOrder", "null")
+        mServer = new StandInReplies().chat()
+                .replyData("/ftapi/ihos/q/doctor/orderInfo", "{\"orderId\":\"o1\",\"patName\":\"李四\",\"inqStatus\":5,\"serviceType\":1}")
+                .replyData("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s1\",\"patName\":\"王五\",\"inqStatus\":5}")
+                .replyData("/ftapi/ihos/q/inqorder/refuseReason", "[{\"id\":\"4\",\"name\":\"超出诊疗范围\"}]")
+                .replyData("/ftapi/ihos/p/inqorder/refuseOrder", "null")
+                .replyData("/ftapi/ihos/p/survey/refuseOrder", "null")
                 .start();
         // the Flutter channel the app is to open with its engine (nothing in the tree sets it yet)
         if (FlutterCaller.channel == null) {
@@ -61,7 +62,7 @@ public class RefuseActivityTest {
     /** Opens the caller with its intent, presses its refuse view and opens the refuse screen it starts. */
     private RefuseActivity openFrom(Class<? extends android.app.Activity> caller, Intent intent, int refuseId) throws Exception {
         android.app.Activity from = Robolectric.buildActivity(caller, intent).setup().get();
-        OrderTestServer.settle();
+        StandInReplies.settle();
         from.findViewById(refuseId).performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(RefuseActivity.class, next).setup().get();
@@ -69,10 +70,10 @@ public class RefuseActivityTest {
 
     private void pickReasonAndSend(RefuseActivity refuse) throws Exception {
         refuse.findViewById(R.id.tv_select).performClick();
-        OrderTestServer.settle();
-        OrderTestServer.clickPopup("超出诊疗范围");
+        StandInReplies.settle();
+        Screens.clickPopup("超出诊疗范围");
         ((CommonTitleView) refuse.findViewById(R.id.refuse_title_view)).mRightTextTv.performClick();
-        OrderTestServer.settle();
+        StandInReplies.settle();
     }
 
     @Test

@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.weight.CommonTitleView;
-import com.eldaza.futang.doctor.module.order.OrderTestServer;
+import com.eldaza.futang.doctor.module.Screens;
+import com.eldaza.futang.doctor.module.StandInReplies;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,12 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RefuseSelectActivityTest {
-    private OrderTestServer mServer;
+    private StandInReplies mServer;
 
     @Before
     public void setUp() throws Exception {
-        mServer = new OrderTestServer()
-                .reply("/ftapi/ihos/q/temp/deptDoctors4Inquiring", "[{\"deptId\":3,\"deptName\":\"儿科\","
+        mServer = new StandInReplies().chat()
+                .replyData("/ftapi/ihos/q/temp/deptDoctors4Inquiring", "[{\"deptId\":3,\"deptName\":\"儿科\","
                         + "\"doctors\":[{\"doctorId\":31,\"doctorName\":\"赵医生\"}]},"
                         + "{\"deptId\":4,\"deptName\":\"内科\",\"doctors\":[{\"doctorId\":41,\"doctorName\":\"钱医生\"}]}]")
                 .start();
@@ -46,9 +47,9 @@ public class RefuseSelectActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(picker.getName(), started.intent.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(picker, started.intent).setup().get();
-        OrderTestServer.settle();
-        OrderTestServer.layOut(screen.getWindow().getDecorView());
-        OrderTestServer.click(screen.findViewById(R.id.list_select), row);
+        StandInReplies.settle();
+        Screens.layOut(screen.getWindow().getDecorView());
+        Screens.click(screen.findViewById(R.id.list_select), row);
         ((CommonTitleView) screen.findViewById(R.id.refuse_title_view)).mRightTextTv.performClick();
         shadowOf(form).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 
 import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.module.order.OrderTestServer;
+import com.eldaza.futang.doctor.module.Screens;
+import com.eldaza.futang.doctor.module.StandInReplies;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,13 +26,13 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyReportNewListActivityTest {
-    private OrderTestServer mServer;
+    private StandInReplies mServer;
 
     @Before
     public void setUp() throws Exception {
-        mServer = new OrderTestServer()
-                .reply("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"s5\",\"patName\":\"赵六\",\"inqStatusLabel\":\"待解读\"}]")
-                .reply("/ftapi/ihos/p/survey/acceptOrder", "null")
+        mServer = new StandInReplies().chat()
+                .replyData("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"s5\",\"patName\":\"赵六\",\"inqStatusLabel\":\"待解读\"}]")
+                .replyData("/ftapi/ihos/p/survey/acceptOrder", "null")
                 .start();
     }
 
@@ -43,17 +44,17 @@ public class SurveyReportNewListActivityTest {
     @Test
     public void poolOrderIsGrabbed() throws Exception {
         SurveyReportNewListActivity activity = Robolectric.buildActivity(SurveyReportNewListActivity.class).setup().get();
-        OrderTestServer.settle();
+        StandInReplies.settle();
 
         Fragment pool = activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rows = ((PullToRefreshRecycleView) pool.getView().findViewById(R.id.survey_list_ptrv)).getRefreshableView();
-        OrderTestServer.layOut(rows);
+        Screens.layOut(rows);
         RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
         assertEquals("赵六", ((TextView) row.itemView.findViewById(R.id.survey_item_name_tv)).getText().toString());
 
         row.itemView.findViewById(R.id.survey_item_accept_tv).performClick();
-        OrderTestServer.clickDialog("确定");
-        OrderTestServer.settle();
+        Screens.clickDialog("确定");
+        StandInReplies.settle();
         assertEquals("s5", mServer.sent("/ftapi/ihos/p/survey/acceptOrder").get("orderId"));
     }
 }
