@@ -113,7 +113,7 @@ public class PrescribingSessionActivity extends BchBaseActivity implements IPres
             }
             FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
             mFragmentTransaction.replace(R.id.elec_pres_frameLayout, mConversationFragment);
-            mFragmentTransaction.commit();
+            mFragmentTransaction.commitNow();
             // The chat's cached user info is refreshed only when id, name and avatar URL are all
             // non-empty.
             if (!TextUtils.isEmpty(prescribingSessionBean.rcdId) && !TextUtils.isEmpty(prescribingSessionBean.doctorName)

@@ -83,4 +83,14 @@ public class PrescribingListActivityTest {
         Screens.press("去补充");
         assertEquals(SignWriteActivity.class.getName(), shadowOf(session).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aClosedSessionHidesTheInputAndTheCountdown() {
+        RongIM.connect("d1001", null);
+        server.reply("/ftapi/ihos/p/inqorder/lianou/querySession", "{\"code\":0,\"msg\":\"ok\",\"data\":"
+                + "{\"serviceId\":41,\"sessionId\":8001,\"sessionType\":3,\"targetId\":\"L9001\",\"chatStatus\":0}}");
+        PrescribingSessionActivity session = openSession();
+        assertEquals(View.GONE, session.conversationCutDownRl.getVisibility());
+        assertEquals(View.GONE, session.findViewById(R.id.rc_extension).getVisibility());
+    }
 }
