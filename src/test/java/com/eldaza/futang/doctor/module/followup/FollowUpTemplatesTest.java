@@ -1,0 +1,81 @@
+package com.eldaza.futang.doctor.module.followup;
+
+import static com.eldaza.futang.doctor.module.Screens.click;
+import static com.eldaza.futang.doctor.module.Screens.open;
+import static com.eldaza.futang.doctor.module.Screens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
+import com.eldaza.futang.doctor.module.StandInReplies;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The template library, filtered by department, and a template's detail used as a new plan. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowUpTemplatesTest {
+    private StandInReplies server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInReplies().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void libraryFilteredByDepartmentOpensTheEditorOnATemplate() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openFollowUpPlanTemplateActivity(home);
+        FollowUpPlanTemplateActivity library = open(FollowUpPlanTemplateActivity.class, shadowOf(home).getNextStartedActivity());
+        RecyclerView templates = library.findViewById(R.id.recyclerview);
+        assertEquals("儿科发热通用随访模板", ((TextView) row(templates, 0).findViewById(R.id.tv_plan_name)).getText().toString());
+
+        click(library.findViewById(R.id.tv_template_dept));
+        Dialog depts = ShadowDialog.getLatestDialog();
+        click(row(depts.findViewById(R.id.recyclerView_left), 0));
+        click(row(depts.findViewById(R.id.recyclerView_right), 0));
+        assertEquals("小儿呼吸科", ((TextView) library.findViewById(R.id.tv_template_dept)).getText().toString());
+        String asked = server.body("/ftapi/ihos/q/visit/doctor/queryVisitTempPlans");
+        assertTrue(asked, asked.contains("uniDeptId=51") && asked.contains("page=1"));
+
+        click(row(templates, 0));
+        Intent editor = shadowOf(library).getNextStartedActivity();
+        assertEquals(CreateFollowUpPlanActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(901, editor.getIntExtra("tempPlanId", 0));
+    }
+
+    @Test
+    public void templateDetailIsSavedAsTheDoctorsPlan() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowUpPlanTemplateInfoActivity.class).putExtra("tempPlanId", 901);
+        FollowUpPlanTemplateInfoActivity detail = open(FollowUpPlanTemplateInfoActivity.class, intent);
+        assertTrue(server.body("/ftapi/ihos/q/visit/doctor/queryDoctorTempVisitPlanInfo").contains("901"));
+        assertEquals("随访适用疾病：急性上呼吸道感染 ", ((TextView) detail.findViewById(R.id.tv_disease_label)).getText().toString());
+
+        click(detail.findViewById(R.id.tv_sure_give_plan));
+        String saved = server.body("/ftapi/ihos/p/visit/doctor/saveDoctorPlan");
+        assertTrue(saved, saved.contains("content="));
+        Intent editor = shadowOf(detail).getNextStartedActivity();
+        assertEquals(103, editor.getIntExtra("doctorPlanId", 0));
+        assertTrue(detail.isFinishing());
+    }
+}
