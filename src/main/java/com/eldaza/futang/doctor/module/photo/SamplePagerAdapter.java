@@ -1,64 +1,18 @@
 package com.eldaza.futang.doctor.module.photo;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
-import cn.zq.mobile.common.widget.photoview.PhotoView;
-
-import com.bumptech.glide.Glide;
-import com.eldaza.futang.doctor.R;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Pages image URLs, one zoomable PhotoView each.
  */
-public class SamplePagerAdapter extends PagerAdapter {
-
-    private List<String> mDataList = new ArrayList<>();
-
-    private Context mContext;
+public class SamplePagerAdapter extends ImagePagerAdapter<String> {
 
     public SamplePagerAdapter(Context context) {
-        super();
-        mContext = context;
+        super(context);
     }
 
     @Override
-    public int getCount() {
-        return mDataList.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public View instantiateItem(ViewGroup container, int position) {
-        PhotoView photoView = new PhotoView(mContext);
-        photoView.setMaximumScale(10);
-        Glide.with(container.getContext()).load(mDataList.get(position))
-                .placeholder(R.drawable.image_default).error(R.drawable.image_error_default).into(photoView);
-        container.addView(photoView, ViewPager.LayoutParams.MATCH_PARENT, ViewPager.LayoutParams.MATCH_PARENT);
-        return photoView;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
-    }
-
-    public void addAll(List<String> dataList) {
-        mDataList.clear();
-        if (dataList != null && !dataList.isEmpty()) {
-            mDataList.addAll(dataList);
-            notifyDataSetChanged();
-        }
+    protected String url(String item) {
+        return item;
     }
 }

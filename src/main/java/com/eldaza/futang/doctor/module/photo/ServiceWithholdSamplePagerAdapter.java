@@ -1,65 +1,20 @@
 package com.eldaza.futang.doctor.module.photo;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
-import cn.zq.mobile.common.widget.photoview.PhotoView;
-
-import com.bumptech.glide.Glide;
-import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.mine.entity.QueryIdCardImageBean;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Pages the ID-card images of the withholding authorization, one zoomable PhotoView each.
  */
-public class ServiceWithholdSamplePagerAdapter extends PagerAdapter {
-
-    private List<QueryIdCardImageBean> mDataList = new ArrayList<>();
-
-    private Context mContext;
+public class ServiceWithholdSamplePagerAdapter extends ImagePagerAdapter<QueryIdCardImageBean> {
 
     public ServiceWithholdSamplePagerAdapter(Context context) {
-        super();
-        mContext = context;
+        super(context);
     }
 
     @Override
-    public int getCount() {
-        return mDataList.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public View instantiateItem(ViewGroup container, int position) {
-        PhotoView photoView = new PhotoView(mContext);
-        photoView.setMaximumScale(10);
-        Glide.with(container.getContext()).load(mDataList.get(position).getPicurl())
-                .placeholder(R.drawable.image_default).error(R.drawable.image_error_default).into(photoView);
-        container.addView(photoView, ViewPager.LayoutParams.MATCH_PARENT, ViewPager.LayoutParams.MATCH_PARENT);
-        return photoView;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
-    }
-
-    public void addAll(List<QueryIdCardImageBean> dataList) {
-        mDataList.clear();
-        if (dataList != null && !dataList.isEmpty()) {
-            mDataList.addAll(dataList);
-            notifyDataSetChanged();
-        }
+    protected String url(QueryIdCardImageBean item) {
+        return item.getPicurl();
     }
 }

@@ -1,5 +1,7 @@
 package com.eldaza.futang.doctor.module.doctorhelp.bean;
 
+import com.eldaza.futang.doctor.module.report.bean.PatDoctorGroupBean;
+
 import java.util.List;
 
 public class PatientsReportBean {
@@ -34,39 +36,9 @@ public class PatientsReportBean {
         return timeTags;
     }
 
-    public static class NumTagsBean {
-        private int id;
-        private String name;
-        private int selected;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getSelected() {
-            return selected;
-        }
+    public static class NumTagsBean extends PatDoctorGroupBean {
     }
 
-    public static class TimeTagsBean {
-        private int id;
-        private String name;
-        private int selected;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getSelected() {
-            return selected;
-        }
+    public static class TimeTagsBean extends PatDoctorGroupBean {
     }
 }

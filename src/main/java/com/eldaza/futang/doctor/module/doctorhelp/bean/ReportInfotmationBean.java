@@ -1,5 +1,7 @@
 package com.eldaza.futang.doctor.module.doctorhelp.bean;
 
+import com.eldaza.futang.doctor.module.report.bean.PatDoctorGroupBean;
+
 import java.util.List;
 
 public class ReportInfotmationBean {
@@ -57,25 +59,6 @@ public class ReportInfotmationBean {
         }
     }
 
-    public static class TagsBean {
-        private int id;
-        private String name;
-        private int selected;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getSelected() {
-            return selected;
-        }
-
-        public void setSelected(int selected) {
-            this.selected = selected;
-        }
+    public static class TagsBean extends PatDoctorGroupBean {
     }
 }

@@ -2,86 +2,33 @@ package com.eldaza.futang.doctor.module.report.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.common.DbDataTransformer;
 import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
 import com.eldaza.futang.doctor.module.report.bean.PatientReportBean;
-import com.eldaza.futang.doctor.utils.GlideUtils;
 
 import java.util.List;
 
 /**
- * Rows of check-ins in follow-up: patient, diseases, time and the last message.
+ * Rows of check-ins in follow-up: the rows of PatientReportAdapter (patient, diseases, time) with
+ * the last message; a tap opens the chat tab.
  */
-public class MessageReportListAdapter extends RecyclerView.Adapter<MessageReportListAdapter.ViewHolder> {
-    private Context mContext;
-    private List<PatientReportBean> mList;
+public class MessageReportListAdapter extends PatientReportAdapter {
 
     public MessageReportListAdapter(List<PatientReportBean> list, Context context) {
-        this.mContext = context;
-        this.mList = list;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_patient_report, parent, false);
-        return new ViewHolder(view);
+        super(context, list);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        final PatientReportBean bean = mList.get(position);
-        GlideUtils.loadUserImage(mContext, bean.getAvatar(), holder.ivHeader);
-        holder.tvName.setText(bean.getPatName());
-        holder.tvInfo.setText(DbDataTransformer.getGender(bean.getPatGender()) + " " + bean.getPatAge());
-        holder.tvDisease.setText(TextUtils.isEmpty(bean.getDiseaseName()) ? "无" : bean.getDiseaseName());
-        holder.tvTime.setText(bean.getCreateTime());
-        // A check-in in follow-up shows its last message; a tap opens the chat tab.
-        holder.tvStatus.setText(bean.getLastMsg());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(mContext, PatientDetailActivity.class);
-                intent.putExtra("status", 1);
-                intent.putExtra("patId", bean.getPatId());
-                intent.putExtra("KEY_IM_SESSION_ID", bean.getSessionId());
-                mContext.startActivity(intent);
-            }
-        });
+    protected CharSequence status(PatientReportBean bean) {
+        return bean.getLastMsg();
     }
 
     @Override
-    public int getItemCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView ivHeader;
-        TextView tvName;
-        TextView tvInfo;
-        TextView tvDisease;
-        TextView tvTime;
-        TextView tvStatus;
-
-        ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            ivHeader = itemView.findViewById(R.id.iv_header);
-            tvName = itemView.findViewById(R.id.tv_pat_name);
-            tvInfo = itemView.findViewById(R.id.tv_pat_info);
-            tvDisease = itemView.findViewById(R.id.tv_disease);
-            tvTime = itemView.findViewById(R.id.tv_time);
-            tvStatus = itemView.findViewById(R.id.tv_status);
-        }
+    protected void onRowClick(PatientReportBean bean, int position) {
+        Intent intent = new Intent(mContext, PatientDetailActivity.class);
+        intent.putExtra("status", 1);
+        intent.putExtra("patId", bean.getPatId());
+        intent.putExtra("KEY_IM_SESSION_ID", bean.getSessionId());
+        mContext.startActivity(intent);
     }
 }

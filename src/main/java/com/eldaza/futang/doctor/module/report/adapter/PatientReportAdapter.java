@@ -23,7 +23,7 @@ import java.util.List;
  * reported to the listener.
  */
 public class PatientReportAdapter extends RecyclerView.Adapter<PatientReportAdapter.ViewHolder> {
-    private Context mContext;
+    protected Context mContext;
     private List<PatientReportBean> mList;
     private OnItemClickListener onItemClickListener;
 
@@ -47,15 +47,25 @@ public class PatientReportAdapter extends RecyclerView.Adapter<PatientReportAdap
         holder.tvInfo.setText(DbDataTransformer.getGender(bean.getPatGender()) + " " + bean.getPatAge());
         holder.tvDisease.setText(TextUtils.isEmpty(bean.getDiseaseName()) ? "无" : bean.getDiseaseName());
         holder.tvTime.setText(bean.getCreateTime());
-        holder.tvStatus.setText(bean.getStatusLabel());
+        holder.tvStatus.setText(status(bean));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onClick(position, 1);
-                }
+                onRowClick(bean, position);
             }
         });
+    }
+
+    /** The row's status text. */
+    protected CharSequence status(PatientReportBean bean) {
+        return bean.getStatusLabel();
+    }
+
+    /** A tapped row: reported to the listener. */
+    protected void onRowClick(PatientReportBean bean, int position) {
+        if (onItemClickListener != null) {
+            onItemClickListener.onClick(position, 1);
+        }
     }
 
     @Override

@@ -34,39 +34,9 @@ public class CheckInFeeBean {
         return titleLabel;
     }
 
-    public static class NumTagsBean {
-        private int id;
-        private String name;
-        private int selected;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getSelected() {
-            return selected;
-        }
+    public static class NumTagsBean extends PatDoctorGroupBean {
     }
 
-    public static class TimeTagsBean {
-        private int id;
-        private String name;
-        private int selected;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getSelected() {
-            return selected;
-        }
+    public static class TimeTagsBean extends PatDoctorGroupBean {
     }
 }

@@ -1,5 +1,9 @@
 package com.eldaza.futang.doctor.module.report.bean;
 
+/**
+ * A choice the server offers with its id, name and whether it is chosen (1): a doctor's patient
+ * group, and the tags of the other beans (which extend it).
+ */
 public class PatDoctorGroupBean {
     private int id;
     private String name;
@@ -15,5 +19,9 @@ public class PatDoctorGroupBean {
 
     public int getSelected() {
         return selected;
+    }
+
+    public void setSelected(int selected) {
+        this.selected = selected;
     }
 }

@@ -14,39 +14,9 @@ public class PatDoctorLabelBean {
         return diseaseTags;
     }
 
-    public static class DiseaseTagsBean {
-        private int id;
-        private String name;
-        private int selected;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getSelected() {
-            return selected;
-        }
+    public static class DiseaseTagsBean extends PatDoctorGroupBean {
     }
 
-    public static class CustomTagsBean {
-        private int id;
-        private String name;
-        private int selected;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getSelected() {
-            return selected;
-        }
+    public static class CustomTagsBean extends PatDoctorGroupBean {
     }
 }
