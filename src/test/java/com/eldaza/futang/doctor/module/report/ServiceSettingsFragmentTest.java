@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
 import io.rong.imkit.RongIM;
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The patient's service tab: the packages with their prices, and one package's price for this patient. */
+/** The patient's service tab: the packages with their prices, and setting one package's price for this patient. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceSettingsFragmentTest {
     private StandInReplies server;
@@ -58,5 +60,14 @@ public class ServiceSettingsFragmentTest {
         StandInReplies.run(500);
         assertTrue(server.body("/ftapi/ihos/q/outline/queryHisSpecPackInfo").contains("packageId=1"));
         assertEquals("您可为王小明设置专属价格和该价格有效期", ((TextView) price.findViewById(R.id.tv_patName)).getText().toString());
+        assertEquals("20元", ((TextView) price.findViewById(R.id.tv_service_default_price)).getText().toString());
+
+        // a typed price of its own, under the platform's, valid the default 30 days
+        ((EditText) price.findViewById(R.id.price_edit)).setText("15");
+        Screens.click(price.mCommonTitleView.mRightTextTv);
+        Screens.press("确定");
+        assertEquals("doctorid=1001&patId=2001&packageId=1&priceId=0&dayId=1&customPrice=15&customDay=0",
+                server.body("/ftapi/ihos/p/doctor/changePckCharge"));
+        assertTrue(price.isFinishing());
     }
 }
