@@ -2,6 +2,7 @@ package com.eldaza.futang.doctor.module.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
@@ -19,6 +21,9 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.commonwords.SelectCommonLanguageActivity;
+import com.eldaza.futang.doctor.module.conversation.RongOnClickTypeEvent;
+import com.eldaza.futang.doctor.module.report.fragment.RongPatientChatFragment;
+import com.eldaza.futang.doctor.module.phone.PhoneAppointmentTimeSettingActivity;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -26,6 +31,9 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,15 +43,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The patient's chat tab: the patient's message in the order's group, and a common phrase picked from
- * the "+" panel going out through Rong with the order in its extra.
+ * the "+" panel going out through Rong with the order in its extra; a closed order locks the input; a
+ * phone slot is checked with the server before its times open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RongPatientChatFragmentTest {
 
     private StandInReplies server;
+    private ActivityController<PatientDetailActivity> opened;
 
     @Before
     public void setUp() throws Exception {
@@ -61,6 +73,8 @@ public class RongPatientChatFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        // the chat tab listens on the app-wide EventBus until it is destroyed
+        opened.destroy();
         RongIM.getInstance().logout();
         server.stop();
     }
@@ -68,10 +82,9 @@ public class RongPatientChatFragmentTest {
     private PatientDetailActivity openChat() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityJumpUtils.openPatientDetailActivity(from, 2001, 1, 7001);
-        PatientDetailActivity patient = Robolectric.buildActivity(PatientDetailActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        opened = Robolectric.buildActivity(PatientDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup();
         StandInReplies.run(1500);
-        return patient;
+        return opened.get();
     }
 
     @Test
@@ -99,7 +112,7 @@ public class RongPatientChatFragmentTest {
         StandInReplies.run(300);
         assertNotNull(withText(chat, "请按时服药，一周后复诊。"));
 
-        // the patient gets it in the group, with the order and session in its extra
+        // the patient gets it in the group, with the order in its extra
         RongIM.getInstance().logout();
         RongIM.connect("u2001", null);
         final List<Message> got = new ArrayList<>();
@@ -118,6 +131,40 @@ public class RongPatientChatFragmentTest {
         TextMessage sent = (TextMessage) got.get(0).getContent();
         assertEquals("请按时服药，一周后复诊。", sent.getContent());
         assertTrue(sent.getExtra(), sent.getExtra().contains("\"orderId\":\"o3001\""));
+    }
+
+    @Test
+    public void closedOrderHidesTheInputAndCountdown() throws Exception {
+        String info = new String(Files.readAllBytes(Paths.get("stubs/server/data/ftapi/ihos/q/doctor/doctorSessionChatInfo.json")),
+                StandardCharsets.UTF_8).replace("\"chatStatus\": 1", "\"chatStatus\": 2").replace("进行中", "已结束");
+        server.reply("/ftapi/ihos/q/doctor/doctorSessionChatInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":" + info + "}");
+        PatientDetailActivity patient = openChat();
+        assertEquals("已结束", ((TextView) patient.findViewById(R.id.conversation_status_tv)).getText().toString());
+        assertEquals(View.GONE, patient.findViewById(R.id.conversation_cut_down_rl).getVisibility());
+        assertEquals(View.GONE, patient.findViewById(R.id.rc_extension).getVisibility());
+        assertNotNull(withText(patient.findViewById(R.id.home_frameLayout), "医生您好，孩子还在咳嗽。"));
+    }
+
+    @Test
+    public void phoneSlotIsCheckedBeforeTheTimesOpen() {
+        PatientDetailActivity patient = openChat();
+        server.reply("/ftapi/ihos/q/telephone/checkAptEnable", "{\"code\":3,\"msg\":\"患者已预约通话时间\",\"data\":null}");
+        // the phone message's button posts this on the app-wide bus, where earlier tests' chats may still listen
+        RongPatientChatFragment chat = null;
+        for (Fragment tab : patient.getSupportFragmentManager().getFragments()) {
+            chat = tab instanceof RongPatientChatFragment ? (RongPatientChatFragment) tab : chat;
+        }
+        chat.onRongOnClickTypeEvent(new RongOnClickTypeEvent(12, "o3001"));
+        assertTrue(server.body("/ftapi/ihos/q/telephone/checkAptEnable").contains("orderId=o3001"));
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "患者已预约通话时间"));
+        assertNull(shadowOf(patient).getNextStartedActivity());
+
+        server.reply("/ftapi/ihos/q/telephone/checkAptEnable", null);
+        chat.onRongOnClickTypeEvent(new RongOnClickTypeEvent(12, "o3001"));
+        StandInReplies.run(300);
+        Intent times = shadowOf(patient).getNextStartedActivity();
+        assertEquals(PhoneAppointmentTimeSettingActivity.class.getName(), times.getComponent().getClassName());
+        assertEquals("o3001", times.getStringExtra("orderId"));
     }
 
     private static View withText(View view, String text) {
