@@ -1,14 +1,28 @@
 package com.eldaza.futang.doctor.module.followup;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.media.MediaRecorder;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,8 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
 
-/** Replying to a patient's follow-up feedback with text. */
+/** Replying to a patient's follow-up feedback with text, or with a recorded voice clip. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorReplyPatActivityTest {
     private StandInReplies server;
@@ -34,10 +53,7 @@ public class DoctorReplyPatActivityTest {
 
     @Test
     public void sendsTheReplyForThatFeedback() {
-        Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityJumpUtils.openDoctorReplyPatActivity(plan, 101, 301, 3011, 1);
-        DoctorReplyPatActivity reply = Robolectric.buildActivity(DoctorReplyPatActivity.class,
-                shadowOf(plan).getNextStartedActivity()).setup().get();
+        DoctorReplyPatActivity reply = openReply();
 
         ((EditText) reply.findViewById(R.id.edit_doctor_reply_content)).setText("多喝水，注意观察体温");
         reply.findViewById(R.id.tv_doctor_reply_send).performClick();
@@ -45,5 +61,55 @@ public class DoctorReplyPatActivityTest {
         String body = server.body("/ftapi/ihos/p/visit/feedbackReply/reply");
         assertTrue(body, body.contains("planId=101") && body.contains("taskItemId=3011") && body.contains("replyId=1"));
         assertTrue(reply.isFinishing());
+    }
+
+    private DoctorReplyPatActivity openReply() {
+        Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openDoctorReplyPatActivity(plan, 101, 301, 3011, 1);
+        return Robolectric.buildActivity(DoctorReplyPatActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+    }
+
+    private static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0));
+    }
+
+    /** Robolectric's recorder writes no file; this one leaves the (empty) file a device would. */
+    @Implements(MediaRecorder.class)
+    public static class WritingMediaRecorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void prepare() {
+            super.prepare();
+            try {
+                new File(getOutputPath()).createNewFile();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    // The upload itself needs Qiniu's servers; here the server refuses the upload token.
+    @Test
+    @Config(shadows = WritingMediaRecorder.class)
+    public void recordedClipWhoseUploadIsRefusedIsNotSent() {
+        server.reply("/ftapi/ihos/q/visit/feedbackReply/getQiniuToken", "{\"code\":1,\"msg\":\"上传凭证获取失败\",\"data\":null}");
+        DoctorReplyPatActivity reply = openReply();
+        shadowOf(reply.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        View hold = reply.findViewById(R.id.lin_hold_to_doctor_reply);
+        touch(hold, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        touch(hold, MotionEvent.ACTION_UP);
+        StandInReplies.run(1000);
+
+        assertEquals(View.VISIBLE, reply.findViewById(R.id.lin_have_audio).getVisibility());
+        assertEquals("3秒", ((TextView) reply.findViewById(R.id.tv_audio_duration)).getText().toString());
+        assertTrue(server.body("/ftapi/ihos/q/visit/feedbackReply/getQiniuToken").contains("audioCount=1"));
+        assertEquals(View.VISIBLE, reply.findViewById(R.id.lin_upload_error).getVisibility());
+
+        ((EditText) reply.findViewById(R.id.edit_doctor_reply_content)).setText("多喝水，注意观察体温变化情况");
+        Screens.click(reply.findViewById(R.id.tv_doctor_reply_send));
+        assertEquals("语音上传失败，请重新上传", ShadowToast.getTextOfLatestToast());
+        assertNull(server.body("/ftapi/ihos/p/visit/feedbackReply/reply"));
     }
 }
