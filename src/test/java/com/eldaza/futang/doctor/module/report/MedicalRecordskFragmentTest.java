@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The patient's visit-records tab: remark, accept or refuse a check-in, invite, and a visit's prescriptions. */
+/** The patient's visit-records tab: remark, accept or refuse a check-in, invite, base info, tags, and a visit's prescriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalRecordskFragmentTest {
     private StandInReplies server;
@@ -122,6 +122,20 @@ public class MedicalRecordskFragmentTest {
         assertEquals("doctorid=1001&patId=2001&type=1", server.body("/ftapi/ihos/p/outline/invite"));
         StandInReplies.run(300);
         assertEquals(View.GONE, tab.findViewById(R.id.lin_patient_invite).getVisibility());
+    }
+
+    @Test
+    public void baseInfoShowsAndTagsAreSaved() {
+        View tab = records(open());
+        click(tab.findViewById(R.id.lin_info));
+        String info = texts(dialog().getWindow().getDecorView());
+        assertTrue(info, info.contains("王先生") && info.contains("济南市历下区") && info.contains("过敏史"));
+        click(dialog().findViewById(R.id.tv_cancel));
+
+        click(tab.findViewById(R.id.image_Label));
+        click(Screens.find(dialog().findViewById(R.id.dialog_select_disease_fl), "支气管哮喘"));
+        click(dialog().findViewById(R.id.tv_sure));
+        assertEquals("doctorid=1001&patId=2001&diseaseId=11%2C12&customTag=1", server.body("/ftapi/comm/p/doctor/setPatTags"));
     }
 
     @Test

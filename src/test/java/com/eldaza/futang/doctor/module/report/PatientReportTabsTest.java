@@ -2,6 +2,7 @@ package com.eldaza.futang.doctor.module.report;
 
 import static com.eldaza.futang.doctor.module.Screens.click;
 import static com.eldaza.futang.doctor.module.Screens.find;
+import static com.eldaza.futang.doctor.module.Screens.press;
 import static com.eldaza.futang.doctor.module.Screens.row;
 import static com.eldaza.futang.doctor.module.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 诊后报到's 回访中 and 已完成 tabs: their rows, a filter each, and the chat tab a row opens. */
+/** 诊后报到's tabs: batch accept and refuse of the new applications; 回访中 and 已完成 rows, a filter each, and the chat tab a row opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientReportTabsTest {
     private StandInReplies server;
@@ -73,6 +74,28 @@ public class PatientReportTabsTest {
             }
         }
         throw new AssertionError("no item " + text);
+    }
+
+    @Test
+    public void newApplicationsAreAcceptedOrRefusedAllAtOnce() {
+        PatientReportActivity report = Screens.open(PatientReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PatientReportActivity.class));
+        Fragment apply = report.fragments.get(0);
+
+        server.reply("/ftapi/ihos/q/outline/checkInOrders", "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
+        click(apply.getView().findViewById(R.id.lin_Batch_Processing));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_all_accept));
+        press("确定");
+        String sent = server.body("/ftapi/ihos/p/outline/acceptOrder");
+        assertTrue(sent, sent.contains("batch=1") && sent.contains("doctorid=1001"));
+        // all accepted: the reloaded list is empty
+        assertTrue(server.body("/ftapi/ihos/q/outline/checkInOrders").contains("type=1"));
+        assertTrue(texts(apply.getView()).contains("当前无新申请"));
+
+        click(apply.getView().findViewById(R.id.lin_Batch_Processing));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_all_refuse));
+        press("确定");
+        assertEquals("doctorid=1001&orderId=&batch=1", server.body("/ftapi/ihos/p/outline/refuseOrder"));
     }
 
     @Test
