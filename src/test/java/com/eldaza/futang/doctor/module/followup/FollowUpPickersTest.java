@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The pickers the plan editor and the send screen open, and what they hand back to them. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +107,7 @@ public class FollowUpPickersTest {
     }
 
     @Test
-    public void pickedProductJoinsTheMedicationReminder() throws Exception {
+    public void productsLeftInTheCartReplaceTheReminderProducts() throws Exception {
         openEditor();
         ShadowActivity.IntentForResult asked = pickFor(1, 1, R.id.lin_add_products);
         assertEquals(10103, asked.requestCode);
@@ -115,10 +116,13 @@ public class FollowUpPickersTest {
         RecyclerView goods = row(picker.findViewById(R.id.right_RecyclerView), 0).findViewById(R.id.right_child_RecyclerView);
         click(row(goods, 1));
         assertEquals("¥187.0", ((TextView) picker.findViewById(R.id.tv_product_all_price)).getText().toString());
+        click(picker.findViewById(R.id.lin_is_have_shop));
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0).findViewById(R.id.image_delete));
+        assertEquals("¥128.0", ((TextView) picker.findViewById(R.id.tv_product_all_price)).getText().toString());
         click(picker.findViewById(R.id.tv_product_add_plan));
 
         String saved = resultSaved(picker, asked);
-        assertTrue(saved, saved.contains("乳铁蛋白") && saved.contains("儿童益生菌"));
+        assertTrue(saved, saved.contains("乳铁蛋白") && !saved.contains("儿童益生菌"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Give records, one plan's distribution list, a patient's plan history and a group's patients. */
@@ -61,7 +62,7 @@ public class FollowUpRecordsTest {
     }
 
     @Test
-    public void pendingPatientIsRemindedAgain() {
+    public void pendingPatientIsRemindedAgainThenTheListFiltered() {
         PlanDistributionRecordActivity list = openPendingList();
         assertEquals("待接受", text(list, R.id.tv_select_status_name));
         assertTrue(server.body("/ftapi/ihos/q/visit/doctor/queryPatientList").contains("visitStatus=1"));
@@ -71,6 +72,11 @@ public class FollowUpRecordsTest {
         String reminded = server.body("/ftapi/ihos/p/visit/doctor/reGiveVisitPlan");
         assertTrue(reminded, reminded.contains("patientPlanId=502") && reminded.contains("reGiveType=2"));
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
+
+        click(list.findViewById(R.id.tv_select_status_name));
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 3));
+        assertEquals("执行中", text(list, R.id.tv_select_status_name));
+        assertTrue(server.body("/ftapi/ihos/q/visit/doctor/queryPatientList").contains("visitStatus=3"));
     }
 
     @Test

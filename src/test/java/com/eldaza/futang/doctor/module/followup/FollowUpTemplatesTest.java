@@ -45,8 +45,11 @@ public class FollowUpTemplatesTest {
     @Test
     public void libraryFilteredByDepartmentOpensTheEditorOnATemplate() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityJumpUtils.openFollowUpPlanTemplateActivity(home);
-        FollowUpPlanTemplateActivity library = open(FollowUpPlanTemplateActivity.class, shadowOf(home).getNextStartedActivity());
+        ActivityJumpUtils.openFollowUpPlanActivity(home);
+        FollowUpPlanActivity followUp = open(FollowUpPlanActivity.class, shadowOf(home).getNextStartedActivity());
+        click(followUp.findViewById(R.id.lin_create_follow_up));
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 1));
+        FollowUpPlanTemplateActivity library = open(FollowUpPlanTemplateActivity.class, shadowOf(followUp).getNextStartedActivity());
         RecyclerView templates = library.findViewById(R.id.recyclerview);
         assertEquals("儿科发热通用随访模板", ((TextView) row(templates, 0).findViewById(R.id.tv_plan_name)).getText().toString());
 
