@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Pages across the FlutterBoost boundary: native screens opening Flutter routes and back. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterRoutesTest {
-    private final StandInReplies server = new StandInReplies();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @After
     public void tearDown() throws Exception {
         AppStateManager.loggedOut();
-        server.stop();
     }
 
     @Test

@@ -27,13 +27,17 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A MockWebServer answering as the stand-in server does ({code:0,msg,data} with data from
  * stubs/server/data/<path>.json), or with a reply a test sets for a path; it keeps the requests.
+ * As a JUnit @Rule it is started before each test and stopped after it.
  */
-public class StandInReplies extends Dispatcher {
+public class StandInReplies extends Dispatcher implements TestRule {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> replies = new HashMap<>();
     private final List<RecordedRequest> requests = new ArrayList<>();
@@ -57,6 +61,21 @@ public class StandInReplies extends Dispatcher {
         if (chat) {
             RongIM.getInstance().logout();
         }
+    }
+
+    @Override
+    public Statement apply(final Statement base, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                start();
+                try {
+                    base.evaluate();
+                } finally {
+                    stop();
+                }
+            }
+        };
     }
 
     /** The doctor is signed in to chat as well (the login's chat token); stop() logs the chat out. */

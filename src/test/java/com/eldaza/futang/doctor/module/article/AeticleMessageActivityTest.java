@@ -12,8 +12,7 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.doctorhelp.EditAutomaticMessageActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,18 +25,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AeticleMessageActivityTest {
-
-    private StandInReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInReplies().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     /** The group's article message (row 2 of group 11's messages), as its list opens it. */
     private AeticleMessageActivity openArticleMessage() {

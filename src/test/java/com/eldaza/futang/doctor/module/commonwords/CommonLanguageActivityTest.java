@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonLanguageActivityTest {
-
-    private StandInReplies server;
+    @Rule
+    public final StandInReplies server = new StandInReplies();
     private CommonWordsEvent picked;
 
     @Subscribe
@@ -43,14 +44,12 @@ public class CommonLanguageActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInReplies().start();
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
-        server.stop();
     }
 
     private static View row(RecyclerView list, int position) {

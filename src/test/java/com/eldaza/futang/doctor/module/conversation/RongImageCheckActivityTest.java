@@ -7,8 +7,7 @@ import android.view.View;
 
 import com.eldaza.futang.doctor.module.StandInReplies;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,18 +19,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RongImageCheckActivityTest {
-
-    private StandInReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInReplies().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Test
     public void unloadableImageIsReloadedByMessageId() {

@@ -16,6 +16,7 @@ import io.rong.imkit.RongIM;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +29,17 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RongPatientChatPresenterImplTest {
-
-    private StandInReplies server;
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInReplies().start();
         RongIM.connect("d1001", null);
     }
 
     @After
     public void tearDown() throws Exception {
         RongIM.getInstance().logout();
-        server.stop();
     }
 
     @Test

@@ -11,8 +11,7 @@ import com.eldaza.futang.doctor.module.StandInReplies;
 
 import java.net.URLDecoder;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditAutomaticMessageActivityTest {
-
-    private StandInReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInReplies().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     private EditAutomaticMessageActivity openSecondGroup() {
         GroupingAutomaticMessageActivity groups = Robolectric.buildActivity(GroupingAutomaticMessageActivity.class).setup().get();

@@ -12,8 +12,7 @@ import com.eldaza.futang.doctor.module.StandInReplies;
 
 import java.net.URLDecoder;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +24,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportInformationActivityTest {
-
-    private StandInReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInReplies().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Test
     public void showsTheInputsAndSavesAChangedRequiredTick() throws Exception {

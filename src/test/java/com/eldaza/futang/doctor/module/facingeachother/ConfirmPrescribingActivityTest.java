@@ -7,12 +7,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.module.Debounce;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.Screens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,22 +24,15 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmPrescribingActivityTest {
-    private final StandInReplies server = new StandInReplies();
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        Debounce.reset();
         server.reply("/ftapi/ihos/q/presc/queryFacedDoctorProcess", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"status\":3,"
                 + "\"draftId\":\"d1\",\"patId\":501,\"patName\":\"张三\",\"patAge\":\"36岁\",\"patGender\":1,\"phone\":\"13800000000\"}}");
         server.reply("/ftapi/ihos/q/presc/v2/querySplitPlan", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"prescType\":1,"
                 + "\"splitType\":3,\"drugs\":[{\"code\":\"m1\",\"name\":\"硝苯地平片\",\"quantity\":1,\"price\":\"12.50\"}]}]}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        Debounce.reset();
     }
 
     private ConfirmPrescribingActivity open() {

@@ -12,15 +12,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.module.Debounce;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.facingeachother.fragment.SelectNutritionFragment;
 import com.eldaza.futang.doctor.module.web.WebActivity;
 
 import java.net.URLDecoder;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 public class FacingEachOtherTest {
     private static final String PROCESS = "/ftapi/ihos/q/presc/queryFacedDoctorProcess";
     private static final String WEB_URL = "/ftapi/ihos/q/comm/getWebUrl";
-    private final StandInReplies server = new StandInReplies();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        Debounce.reset();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        Debounce.reset();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Test
     public void scannedPatientShowsAndConfirmOpensPrescribing() throws Exception {

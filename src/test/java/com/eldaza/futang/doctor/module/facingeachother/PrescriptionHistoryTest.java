@@ -15,8 +15,7 @@ import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Face-to-face prescription history (the QR screen's "开方记录"): a row opens that prescription. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionHistoryTest {
-    private final StandInReplies server = new StandInReplies();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Test
     public void aRowOpensItsPrescription() {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,8 +24,8 @@ import java.util.List;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,22 +35,15 @@ import org.robolectric.shadows.ShadowDialog;
 /** Tab 2, the doctor's content feed: posts with their operations, composing a post, articles. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthNumberTest {
-    private final StandInReplies server = new StandInReplies();
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Before
     public void setUp() throws Exception {
-        server.start();
         FragmentFactory.mHashMap.clear();
         // the doctor's own chat connection, whatever an earlier test left (kicked, bad token, another user)
         RongIM.getInstance().logout();
         RongIMClient.connect("rong-token-1001", null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // lets ButterKnife's debouncer re-enable clicks on this test's looper
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     /** The window shown last (a popup menu's content). */

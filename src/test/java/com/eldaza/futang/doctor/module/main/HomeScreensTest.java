@@ -1,14 +1,13 @@
 package com.eldaza.futang.doctor.module.main;
 
+import static com.eldaza.futang.doctor.module.Screens.open;
 import static com.eldaza.futang.doctor.module.main.HomeTabTest.row;
 import static com.eldaza.futang.doctor.module.main.PatientTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,35 +16,16 @@ import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
 import com.eldaza.futang.doctor.module.web.HomeWebActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Screens the home page leads to: notice detail, praise, live broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
-    private final StandInReplies server = new StandInReplies();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // lets ButterKnife's debouncer re-enable clicks on this test's looper
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        StandInReplies.run(1500);
-        return activity;
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Test
     public void noticeOfAnOngoingInquiryLeadsToThePatient() {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +21,8 @@ import com.eldaza.futang.doctor.module.main.referral.HospitalListActivity;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,25 +32,18 @@ import org.robolectric.shadows.ShadowDialog;
 /** Tab 0: the doctor header and its three pages (inquiry, functions, notices). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
-    private final StandInReplies server = new StandInReplies();
+    @Rule
+    public final StandInReplies server = new StandInReplies();
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server.start();
         FragmentFactory.mHashMap.clear();
         // the doctor's own chat connection, whatever an earlier test left (kicked, bad token, another user)
         RongIM.getInstance().logout();
         RongIMClient.connect("rong-token-1001", null);
         main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         StandInReplies.run(1500);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // lets ButterKnife's debouncer re-enable clicks on this test's looper
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     public static View row(View root, int listId, int position) {

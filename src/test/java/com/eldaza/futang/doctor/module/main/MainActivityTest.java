@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
@@ -20,8 +19,8 @@ import org.greenrobot.eventbus.EventBus;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 /** The main screen as the login opens it: home tab with the doctor, tab switching, forced logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private final StandInReplies server = new StandInReplies();
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Before
     public void setUp() throws Exception {
-        server.start();
         FragmentFactory.mHashMap.clear();
         // the doctor's own chat connection, whatever an earlier test left (kicked, bad token, another user)
         RongIM.getInstance().logout();
         RongIMClient.connect("rong-token-1001", null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // lets ButterKnife's debouncer re-enable clicks on this test's looper
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.eldaza.futang.doctor.module.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -25,8 +23,8 @@ import java.util.List;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,21 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 /** Rules the main screens rest on: the search history cap, empty lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MainRulesTest {
-    private final StandInReplies server = new StandInReplies();
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Before
     public void setUp() throws Exception {
-        server.start();
         FragmentFactory.mHashMap.clear();
         // the doctor's own chat connection, whatever an earlier test left (kicked, bad token, another user)
         RongIM.getInstance().logout();
         RongIMClient.connect("rong-token-1001", null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     private static void search(SearchActivity screen, String term) {

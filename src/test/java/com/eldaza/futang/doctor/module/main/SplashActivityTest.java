@@ -15,8 +15,8 @@ import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.user.VerificationCodeLoginActivity;
 import com.eldaza.futang.doctor.utils.AppStateManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** The start: update check, agreement, then the SMS login for a new user. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    private final StandInReplies server = new StandInReplies();
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Before
     public void setUp() throws Exception {
-        server.start();
         AppStateManager.loggedOut();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
     }
 
     @Test

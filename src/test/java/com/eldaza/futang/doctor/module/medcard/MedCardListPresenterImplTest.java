@@ -15,6 +15,7 @@ import io.rong.imkit.RongIM;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +28,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedCardListPresenterImplTest {
-
-    private StandInReplies server;
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInReplies().start();
         server.reply("/ftapi/comm/q/patient/patInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"patId\":2001,"
                 + "\"patName\":\"王小明\",\"userid\":\"u2001\",\"hospId\":2}}");
         RongIM.connect("d1001", null);
@@ -41,7 +41,6 @@ public class MedCardListPresenterImplTest {
     @After
     public void tearDown() throws Exception {
         RongIM.getInstance().logout();
-        server.stop();
     }
 
     private Activity openReports() {

@@ -18,8 +18,7 @@ import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.patient.entity.CollectPatientBean;
 import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +29,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatientScreensTest {
-
-    private final StandInReplies server = new StandInReplies();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Test
     public void outpatientsOfTheFirstDayAndTheDetailOfOne() throws Exception {

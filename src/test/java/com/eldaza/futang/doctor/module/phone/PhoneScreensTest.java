@@ -22,8 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,18 +36,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneScreensTest {
-
-    private final StandInReplies server = new StandInReplies();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Test
     public void ordersWithCountsAndBatchAccept() {

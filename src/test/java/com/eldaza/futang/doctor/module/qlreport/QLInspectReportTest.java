@@ -19,8 +19,8 @@ import com.eldaza.futang.doctor.module.qlreport.fragment.QLInspectReportFragment
 import com.eldaza.futang.doctor.module.web.Base64PDFActivity;
 import com.eldaza.futang.doctor.module.web.HomeWebActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 /** QL imaging reports: an online report opens its film, a stand-alone one (version 2) its PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class QLInspectReportTest {
-    private final StandInReplies server = new StandInReplies();
+    @Rule
+    public final StandInReplies server = new StandInReplies();
     private QLReportListActivity list;
     private View row;
 
     @Before
     public void setUp() throws Exception {
-        server.start();
         Intent intent = new Intent().putExtra("medCardId", "").putExtra("mcid", "9001").putExtra("hospEMedcardCode", "")
                 .putExtra("hospId", 2).putExtra("name", "张三").putExtra("patUserId", "u1").putExtra("sourceType", 1);
         list = Robolectric.buildActivity(QLReportListActivity.class, intent).setup().get();
@@ -48,11 +48,6 @@ public class QLInspectReportTest {
                 row = rows.getChildAt(0);
             }
         }
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
     }
 
     @Test

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.module.Debounce;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
 import com.eldaza.futang.doctor.module.testreport.InspectReportInfoActivity;
@@ -33,8 +32,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,19 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Lab and imaging reports, opened from a patient's visit card by hospital (1: ReportList, 2: QLReportList). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportListsTest {
-    private final StandInReplies server = new StandInReplies();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        Debounce.reset();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        Debounce.reset();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     /** The extras PatientNewDetailActivity sends for a patient's card. */
     private static <T extends Activity> T openList(Class<T> screen, int hospId) {

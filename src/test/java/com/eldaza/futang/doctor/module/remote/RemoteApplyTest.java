@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 
 import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.module.Debounce;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.remote.apply.RemoteConsultationHospListActivity;
 import com.eldaza.futang.doctor.module.remote.apply.RemoteDeptSourceActivity;
@@ -27,8 +26,7 @@ import com.google.gson.Gson;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Applying for a remote consultation: pick a hospital, then submit the order and go to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteApplyTest {
-    private final StandInReplies server = new StandInReplies();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        Debounce.reset();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        Debounce.reset();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Test
     public void hospitalListOpensTheHospital() {

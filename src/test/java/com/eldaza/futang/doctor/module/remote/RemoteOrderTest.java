@@ -13,15 +13,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.module.Debounce;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.conversation.BchConversationFragment;
 import com.eldaza.futang.doctor.module.remote.apply.RemotePayActivity;
 import com.eldaza.futang.doctor.module.remote.fragment.RemoteOrderEndFragment;
 import com.eldaza.futang.doctor.module.remote.apply.RemotePayResultActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Remote consultation orders: the list, an application accepted, payment polling. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteOrderTest {
-    private final StandInReplies server = new StandInReplies();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        Debounce.reset();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        Debounce.reset();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     private static <T extends Activity> T open(Class<T> screen, String key, Object value) {
         Intent intent = new Intent();

@@ -17,8 +17,7 @@ import com.eldaza.futang.doctor.module.StandInReplies;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +28,9 @@ import org.robolectric.shadows.ShadowWebView;
 /** The account screens: slider check, password reset, settlement password, account page. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    private final StandInReplies server = new StandInReplies();
+    @Rule
+    public final StandInReplies server = new StandInReplies();
     private String certified;
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
 
     @Subscribe
     public void onSliderCertSuccess(BehaviorCodeShowDialogActivity.SliderCertSuccessEvent event) {

@@ -15,8 +15,7 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,8 @@ import org.robolectric.shadows.ShadowActivity;
 /** Both logins: SMS code (the main login screen) and password, each after the slider check. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private final StandInReplies server = new StandInReplies();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Test
     public void verifiedDoctorLogsInWithAnSmsCode() {

@@ -1,5 +1,6 @@
 package com.eldaza.futang.doctor.module.main.referral;
 
+import static com.eldaza.futang.doctor.module.Screens.open;
 import static com.eldaza.futang.doctor.module.main.HomeTabTest.row;
 import static com.eldaza.futang.doctor.module.main.PatientTabTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,11 +24,9 @@ import com.eldaza.futang.doctor.module.main.referral.bean.SubmitRegOrderResult;
 
 import cn.zq.zxing.activity.CaptureActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,25 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Referral flow A: hospital, referral home and history, department, sources, confirm, patient pickers, result. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralTest {
-    private final StandInReplies server = new StandInReplies();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // lets ButterKnife's debouncer re-enable clicks on this test's looper
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        StandInReplies.run(1500);
-        return activity;
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     private static String next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();

@@ -1,5 +1,6 @@
 package com.eldaza.futang.doctor.module.main.referralplus;
 
+import static com.eldaza.futang.doctor.module.Screens.open;
 import static com.eldaza.futang.doctor.module.main.HomeTabTest.row;
 import static com.eldaza.futang.doctor.module.main.PatientTabTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -7,9 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,35 +17,16 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.weight.CommonTitleView;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Referral flow B (overtime clinic): hospitals, departments, slots, confirm, result QR, history. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralPlusTest {
-    private final StandInReplies server = new StandInReplies();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // lets ButterKnife's debouncer re-enable clicks on this test's looper
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        StandInReplies.run(1500);
-        return activity;
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Test
     public void hospitalOpensItsDepartments() {
