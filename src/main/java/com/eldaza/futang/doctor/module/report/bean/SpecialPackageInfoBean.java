@@ -44,39 +44,9 @@ public class SpecialPackageInfoBean {
         return validDate;
     }
 
-    public static class DayTagsBean {
-        private int id;
-        private String name;
-        private int selected;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getSelected() {
-            return selected;
-        }
+    public static class DayTagsBean extends PatDoctorGroupBean {
     }
 
-    public static class PriceTagsBean {
-        private int id;
-        private String name;
-        private int selected;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getSelected() {
-            return selected;
-        }
+    public static class PriceTagsBean extends PatDoctorGroupBean {
     }
 }
