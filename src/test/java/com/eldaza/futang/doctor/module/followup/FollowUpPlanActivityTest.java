@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.followup.utils.PatSelectUtils;
 import com.eldaza.futang.doctor.module.main.entity.GroupInfoBean;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Follow-up plans: the home entry, editing a plan, and sending it to the picked patients. */
@@ -85,6 +91,40 @@ public class FollowUpPlanActivityTest {
         sender.findViewById(R.id.sure_send_plan_Btn).performClick();
         String given = server.body("/ftapi/ihos/p/visit/doctor/giveVisitPlan");
         assertTrue(given, given.contains("patId=2001") && given.contains("planId=101"));
+    }
+
+    @Test
+    public void newPlanBuiltThroughTheSheetsIsSaved() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openFollowUpPlanActivity(home);
+        FollowUpPlanActivity plans = Screens.open(FollowUpPlanActivity.class, started(home));
+        Screens.click(plans.findViewById(R.id.lin_create_follow_up));
+        Screens.click(sheetRow(0));
+        CreateFollowUpPlanActivity editor = Screens.open(CreateFollowUpPlanActivity.class, started(plans));
+
+        ((EditText) editor.findViewById(R.id.et_create_follow_name)).setText("术后复查随访");
+        Screens.click(editor.findViewById(R.id.tv_currency));
+        Screens.press("确认");
+        Screens.click(editor.findViewById(R.id.lin_execution_time));
+        Screens.click(sheetRow(0));
+        assertEquals("发放当天", ((TextView) editor.findViewById(R.id.tv_execution_time)).getText().toString());
+        RecyclerView tasks = editor.findViewById(R.id.create_follow_up_task_recy);
+        Screens.click(Screens.row(tasks, 0).findViewById(R.id.lin_execution_time));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
+        Screens.click(Screens.row(tasks, 0).findViewById(R.id.lin_follow_up_task_project));
+        Screens.click(sheetRow(2));
+        RecyclerView items = Screens.row(tasks, 0).findViewById(R.id.recycler_task_project);
+        Screens.click(Screens.row(items, 0).findViewById(R.id.lin_task_type_visit_mode));
+        Screens.click(sheetRow(0));
+
+        Screens.click(editor.findViewById(R.id.tv_give_create_plan));
+        String saved = URLDecoder.decode(server.body("/ftapi/ihos/p/visit/doctor/saveDoctorPlan"), "UTF-8");
+        assertTrue(saved, saved.contains("术后复查随访") && saved.contains("通用") && saved.contains("\"taskType\":3"));
+        assertEquals(103, started(editor).getIntExtra("doctorPlanId", 0));
+    }
+
+    private static View sheetRow(int position) {
+        return Screens.row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), position);
     }
 
     @Test
