@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
@@ -33,9 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The patient's visit-records tab: remark, accept or refuse a check-in, invite, base info, tags, and a visit's prescriptions. */
+/** The patient's visit-records tab: remark, accept or refuse a check-in, invite, base info, tags, the visit filter, and a visit's prescriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalRecordskFragmentTest {
     private StandInReplies server;
@@ -136,6 +138,19 @@ public class MedicalRecordskFragmentTest {
         click(Screens.find(dialog().findViewById(R.id.dialog_select_disease_fl), "支气管哮喘"));
         click(dialog().findViewById(R.id.tv_sure));
         assertEquals("doctorid=1001&patId=2001&diseaseId=11%2C12&customTag=1", server.body("/ftapi/comm/p/doctor/setPatTags"));
+    }
+
+    @Test
+    public void visitFilterWithNoRecordsShowsTheEmptyView() {
+        View tab = records(open());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.record_recycler).getVisibility());
+        server.reply("/ftapi/comm/q/patient/medHistory", "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
+        click(tab.findViewById(R.id.tv_More));
+        RecyclerView filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_recycler);
+        click(Screens.row(filters, 1));
+        assertEquals("doctorid=1001&patId=2001&type=1", server.body("/ftapi/comm/q/patient/medHistory"));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.lin_no_data).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.record_recycler).getVisibility());
     }
 
     @Test
