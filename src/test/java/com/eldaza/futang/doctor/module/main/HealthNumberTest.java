@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.base.FragmentFactory;
 import com.eldaza.futang.doctor.common.weight.CommonTitleView;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.main.entity.HealthAeticleBean;
@@ -20,9 +19,6 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
 import java.util.List;
-
-import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,10 +36,7 @@ public class HealthNumberTest {
 
     @Before
     public void setUp() throws Exception {
-        FragmentFactory.mHashMap.clear();
-        // the doctor's own chat connection, whatever an earlier test left (kicked, bad token, another user)
-        RongIM.getInstance().logout();
-        RongIMClient.connect("rong-token-1001", null);
+        MainActivityTest.freshMain();
     }
 
     /** The window shown last (a popup menu's content). */

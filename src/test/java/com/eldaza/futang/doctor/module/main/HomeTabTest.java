@@ -14,12 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 
 import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.base.FragmentFactory;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.main.referral.HospitalListActivity;
-
-import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,10 +34,7 @@ public class HomeTabTest {
 
     @Before
     public void setUp() throws Exception {
-        FragmentFactory.mHashMap.clear();
-        // the doctor's own chat connection, whatever an earlier test left (kicked, bad token, another user)
-        RongIM.getInstance().logout();
-        RongIMClient.connect("rong-token-1001", null);
+        MainActivityTest.freshMain();
         main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         StandInReplies.run(1500);
     }

@@ -34,8 +34,15 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        freshMain();
+    }
+
+    /**
+     * No tab fragments kept from an earlier test, and the doctor's own chat connection, whatever an
+     * earlier test left (kicked, bad token, another user).
+     */
+    static void freshMain() {
         FragmentFactory.mHashMap.clear();
-        // the doctor's own chat connection, whatever an earlier test left (kicked, bad token, another user)
         RongIM.getInstance().logout();
         RongIMClient.connect("rong-token-1001", null);
     }

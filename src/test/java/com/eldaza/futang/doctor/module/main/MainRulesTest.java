@@ -10,7 +10,6 @@ import android.widget.EditText;
 import cn.zq.mobile.common.storage.CommonSharePreference;
 
 import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.base.FragmentFactory;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.main.editnotice.EditNoticeActivity;
 import com.eldaza.futang.doctor.module.main.search.SearchActivity;
@@ -19,9 +18,6 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,10 +34,7 @@ public class MainRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        FragmentFactory.mHashMap.clear();
-        // the doctor's own chat connection, whatever an earlier test left (kicked, bad token, another user)
-        RongIM.getInstance().logout();
-        RongIMClient.connect("rong-token-1001", null);
+        MainActivityTest.freshMain();
     }
 
     private static void search(SearchActivity screen, String term) {

@@ -20,7 +20,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.base.FragmentFactory;
 import com.eldaza.futang.doctor.common.weight.CommonTitleView;
 import com.eldaza.futang.doctor.common.weight.ToggleButton;
 import com.eldaza.futang.doctor.module.StandInReplies;
@@ -29,9 +28,6 @@ import com.eldaza.futang.doctor.module.main.editnotice.EditNoticeActivity;
 import com.eldaza.futang.doctor.module.main.myscheduling.MySchedulingActivity;
 import com.eldaza.futang.doctor.module.main.visitinformation.VisitInformationActivity;
 import com.eldaza.futang.doctor.module.mine.weight.ServiceItemView;
-
-import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -49,10 +45,7 @@ public class MineTabTest {
 
     @Before
     public void setUp() throws Exception {
-        FragmentFactory.mHashMap.clear();
-        // the doctor's own chat connection, whatever an earlier test left (kicked, bad token, another user)
-        RongIM.getInstance().logout();
-        RongIMClient.connect("rong-token-1001", null);
+        MainActivityTest.freshMain();
     }
 
     private static <T extends Activity> T open(Class<T> screen) {

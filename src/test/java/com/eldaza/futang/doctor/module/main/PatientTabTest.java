@@ -16,13 +16,9 @@ import android.widget.TextView;
 import cn.zq.mobile.common.storage.CommonSharePreference;
 
 import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.base.FragmentFactory;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.main.search.SearchActivity;
 import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
-
-import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,10 +35,7 @@ public class PatientTabTest {
 
     @Before
     public void setUp() throws Exception {
-        FragmentFactory.mHashMap.clear();
-        // the doctor's own chat connection, whatever an earlier test left (kicked, bad token, another user)
-        RongIM.getInstance().logout();
-        RongIMClient.connect("rong-token-1001", null);
+        MainActivityTest.freshMain();
     }
 
     public static String texts(View view) {

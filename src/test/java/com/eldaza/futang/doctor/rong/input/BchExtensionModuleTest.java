@@ -3,12 +3,11 @@ package com.eldaza.futang.doctor.rong.input;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.conversation.BchConversationFragment;
 import com.eldaza.futang.doctor.module.conversation.RongOnClickTypeEvent;
 
@@ -59,25 +58,10 @@ public class BchExtensionModuleTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         View extension = chat.getView().findViewById(R.id.rc_extension);
-        withText(extension, "+").performClick();
+        Screens.find(extension, "+").performClick();
         EventBus.getDefault().register(this);
-        ((View) withText(extension, "结束问诊").getParent()).performClick();
+        ((View) Screens.find(extension, "结束问诊").getParent()).performClick();
         assertEquals(1, posted.size());
         assertEquals(6, posted.get(0).mOnCilckType);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
