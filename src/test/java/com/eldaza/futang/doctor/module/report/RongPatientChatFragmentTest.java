@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +24,11 @@ import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.commonwords.SelectCommonLanguageActivity;
 import com.eldaza.futang.doctor.module.conversation.RongOnClickTypeEvent;
+import com.eldaza.futang.doctor.module.order.refuse.RefuseActivity;
 import com.eldaza.futang.doctor.module.report.fragment.RongPatientChatFragment;
 import com.eldaza.futang.doctor.module.phone.PhoneAppointmentTimeSettingActivity;
 
+import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -36,6 +40,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,11 +50,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The patient's chat tab: the patient's message in the order's group, and a common phrase picked from
  * the "+" panel going out through Rong with the order in its extra; a closed order locks the input; a
- * phone slot is checked with the server before its times open.
+ * phone slot is checked with the server before its times open; quitting is refused once something was
+ * prescribed; a recalled message is reported to the server and turns into a notice that can re-edit it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RongPatientChatFragmentTest {
@@ -149,11 +156,7 @@ public class RongPatientChatFragmentTest {
     public void phoneSlotIsCheckedBeforeTheTimesOpen() {
         PatientDetailActivity patient = openChat();
         server.reply("/ftapi/ihos/q/telephone/checkAptEnable", "{\"code\":3,\"msg\":\"患者已预约通话时间\",\"data\":null}");
-        // the phone message's button posts this on the app-wide bus, where earlier tests' chats may still listen
-        RongPatientChatFragment chat = null;
-        for (Fragment tab : patient.getSupportFragmentManager().getFragments()) {
-            chat = tab instanceof RongPatientChatFragment ? (RongPatientChatFragment) tab : chat;
-        }
+        RongPatientChatFragment chat = chatTab(patient);
         chat.onRongOnClickTypeEvent(new RongOnClickTypeEvent(12, "o3001"));
         assertTrue(server.body("/ftapi/ihos/q/telephone/checkAptEnable").contains("orderId=o3001"));
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "患者已预约通话时间"));
@@ -165,6 +168,92 @@ public class RongPatientChatFragmentTest {
         Intent times = shadowOf(patient).getNextStartedActivity();
         assertEquals(PhoneAppointmentTimeSettingActivity.class.getName(), times.getComponent().getClassName());
         assertEquals("o3001", times.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void quittingIsRefusedOnceAPrescriptionOrProductWasIssued() throws Exception {
+        PatientDetailActivity patient = openChat();
+        RongPatientChatFragment chat = chatTab(patient);
+        for (String issued : new String[]{"recipeCount", "healthProductCount"}) {
+            server.reply(CHAT_INFO, "{\"code\":0,\"msg\":\"ok\",\"data\":" + chatInfo().replace("\"" + issued + "\": 0", "\"" + issued + "\": 1") + "}");
+            chat.onRongOnClickTypeEvent(new RongOnClickTypeEvent(7, "o3001"));
+            StandInReplies.run(300);
+            assertEquals("已向患者开出营养品或处方，无法进行退诊", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(patient).getNextStartedActivity());
+        }
+
+        // nothing issued: the order's quit form opens, counts asked again for this session
+        server.reply(CHAT_INFO, null);
+        chat.onRongOnClickTypeEvent(new RongOnClickTypeEvent(7, "o3001"));
+        StandInReplies.run(300);
+        Map<String, String> asked = server.sent(CHAT_INFO);
+        assertEquals("7001", asked.get("sessionId"));
+        assertEquals("2001", asked.get("patId"));
+        Intent quit = shadowOf(patient).getNextStartedActivity();
+        assertEquals(RefuseActivity.class.getName(), quit.getComponent().getClassName());
+        assertEquals("o3001", quit.getStringExtra("orderId"));
+        assertEquals(5, quit.getIntExtra("type", 0));
+        assertEquals(6, quit.getIntExtra("orderStatus", 0));
+    }
+
+    @Test
+    public void aRecalledMessageIsReportedReplacedAndOfferedForReediting() throws Exception {
+        PatientDetailActivity patient = openChat();
+        View chat = patient.findViewById(R.id.home_frameLayout);
+        RongExtension extension = (RongExtension) patient.findViewById(R.id.rc_extension);
+        extension.getInputEditText().setText("明天上午来复查");
+        withText(extension, "发送").performClick();
+        StandInReplies.run(300);
+        final List<Message> sent = new ArrayList<>();
+        RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.GROUP, "g2001", 1,
+                new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        sent.addAll(messages);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode e) {
+                    }
+                });
+        StandInReplies.run(100);
+
+        withText(chat, "明天上午来复查").performLongClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = menu.getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if ("撤回".equals(items.getAdapter().getItem(i))) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        StandInReplies.run(300);
+        Map<String, String> recalled = server.sent("/ftapi/ihos/p/message/recallMessage");
+        assertEquals("1001", recalled.get("doctorid"));
+        assertEquals(sent.get(0).getUId(), recalled.get("msgId"));
+        assertNull(withText(chat, "明天上午来复查"));
+        assertNotNull(withText(chat, "你撤回了一条消息"));
+
+        // the notice's re-edit link puts the text back into the input
+        extension.getInputEditText().setText("");
+        chat.findViewById(R.id.tv_Reedit).performClick();
+        StandInReplies.run(100);
+        assertEquals("明天上午来复查", extension.getInputEditText().getText().toString());
+    }
+
+    private static final String CHAT_INFO = "/ftapi/ihos/q/doctor/doctorSessionChatInfo";
+
+    private static String chatInfo() throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/server/data" + CHAT_INFO + ".json")), StandardCharsets.UTF_8);
+    }
+
+    // the chat's plugin buttons post on the app-wide bus, where earlier tests' chats may still listen,
+    // so the tests hand the event to this screen's chat tab
+    private static RongPatientChatFragment chatTab(PatientDetailActivity patient) {
+        RongPatientChatFragment chat = null;
+        for (Fragment tab : patient.getSupportFragmentManager().getFragments()) {
+            chat = tab instanceof RongPatientChatFragment ? (RongPatientChatFragment) tab : chat;
+        }
+        return chat;
     }
 
     private static View withText(View view, String text) {
