@@ -13,8 +13,8 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,22 +32,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisoryListActivityTest {
-    private StandInReplies mServer;
+    @Rule
+    public final StandInReplies mServer = new StandInReplies().chat();
 
     @Before
     public void setUp() throws Exception {
-        mServer = new StandInReplies().chat()
-                .replyData("/ftapi/ihos/q/doctor/umOrderCnt", "{\"waitingAcceptCnt\":\"1\",\"chattingCnt\":\"2\"}")
+        mServer.replyData("/ftapi/ihos/q/doctor/umOrderCnt", "{\"waitingAcceptCnt\":\"1\",\"chattingCnt\":\"2\"}")
                 .replyData("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"o1\",\"patName\":\"李四\",\"patAge\":\"30岁\","
                         + "\"inqStatus\":5,\"inqStatusLabel\":\"待接诊\",\"diseaseName\":\"感冒\"}]")
                 .replyData("/ftapi/comm/q/doctor/disease", "[]")
-                .replyData("/ftapi/ihos/p/inqorder/batchAcceptOrder", "null")
-                .start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mServer.stop();
+                .replyData("/ftapi/ihos/p/inqorder/batchAcceptOrder", "null");
     }
 
     private static RecyclerView.ViewHolder firstRow(Fragment fragment) {

@@ -8,8 +8,8 @@ import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,20 +24,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InqApplyDetailActivityTest {
-    private StandInReplies mServer;
+    @Rule
+    public final StandInReplies mServer = new StandInReplies().chat();
 
     @Before
     public void setUp() throws Exception {
-        mServer = new StandInReplies().chat()
-                .replyData("/ftapi/ihos/q/doctor/orderInfo", "{\"orderId\":\"o1\",\"patId\":2001,\"patName\":\"李四\","
+        mServer.replyData("/ftapi/ihos/q/doctor/orderInfo", "{\"orderId\":\"o1\",\"patId\":2001,\"patName\":\"李四\","
                         + "\"diseaseName\":\"感冒\",\"inqStatus\":5,\"inqStatusLabel\":\"待接诊\",\"serviceType\":1,\"amount\":\"20\"}")
-                .replyData("/ftapi/ihos/p/inqorder/acceptOrder", "{\"orderId\":\"o1\",\"targetId\":\"g1\",\"sessionId\":77,\"sessionType\":1}")
-                .start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mServer.stop();
+                .replyData("/ftapi/ihos/p/inqorder/acceptOrder", "{\"orderId\":\"o1\",\"targetId\":\"g1\",\"sessionId\":77,\"sessionType\":1}");
     }
 
     @Test

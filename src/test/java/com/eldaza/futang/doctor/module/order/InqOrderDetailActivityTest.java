@@ -10,8 +10,8 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,22 +27,16 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InqOrderDetailActivityTest {
-    private StandInReplies mServer;
+    @Rule
+    public final StandInReplies mServer = new StandInReplies().chat();
 
     @Before
     public void setUp() throws Exception {
-        mServer = new StandInReplies().chat()
-                .replyData("/ftapi/ihos/q/doctor/orderInfo", "{\"orderId\":\"o2\",\"patName\":\"李四\",\"inqStatus\":6,"
+        mServer.replyData("/ftapi/ihos/q/doctor/orderInfo", "{\"orderId\":\"o2\",\"patName\":\"李四\",\"inqStatus\":6,"
                         + "\"inqStatusLabel\":\"问诊中\",\"serviceType\":1,\"commentFlag\":1,\"delayOrderBtnShow\":1}")
                 .replyData("/ftapi/pub/q/comm/getOrderCommentListDoctor", "{\"comment\":[{\"patName\":\"李四\",\"content\":\"医生很耐心\"}]}")
                 .replyData("/ftapi/ihos/q/inqorder/delayOrderType", "[{\"id\":7,\"name\":\"延长24小时\"},{\"id\":8,\"name\":\"延长48小时\"}]")
-                .replyData("/ftapi/ihos/p/inqorder/delayOrder", "null")
-                .start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mServer.stop();
+                .replyData("/ftapi/ihos/p/inqorder/delayOrder", "null");
     }
 
     @Test

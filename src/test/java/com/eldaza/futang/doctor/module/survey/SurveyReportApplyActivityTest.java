@@ -7,8 +7,8 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,20 +23,14 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyReportApplyActivityTest {
-    private StandInReplies mServer;
+    @Rule
+    public final StandInReplies mServer = new StandInReplies().chat();
 
     @Before
     public void setUp() throws Exception {
-        mServer = new StandInReplies().chat()
-                .replyData("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s1\",\"patName\":\"王五\",\"patAge\":\"40岁\","
+        mServer.replyData("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s1\",\"patName\":\"王五\",\"patAge\":\"40岁\","
                         + "\"inqStatus\":5,\"diseaseDescri\":\"血常规异常\"}")
-                .replyData("/ftapi/ihos/p/survey/acceptOrder", "null")
-                .start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mServer.stop();
+                .replyData("/ftapi/ihos/p/survey/acceptOrder", "null");
     }
 
     @Test

@@ -10,8 +10,8 @@ import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.order.refuse.RefuseActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +27,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyReportDisposeActivityTest {
-    private StandInReplies mServer;
+    @Rule
+    public final StandInReplies mServer = new StandInReplies().chat();
 
     @Before
     public void setUp() throws Exception {
-        mServer = new StandInReplies().chat()
-                .replyData("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s2\",\"patName\":\"王五\",\"inqStatus\":6,\"quitBtnShow\":1}")
+        mServer.replyData("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s2\",\"patName\":\"王五\",\"inqStatus\":6,\"quitBtnShow\":1}")
                 .replyData("/ftapi/ihos/q/presc/recipes", "[]")
                 .replyData("/ftapi/ihos/q/inqorder/orderChatInfo", "{\"recipeCount\":0,\"healthProductCount\":0}")
-                .replyData("/ftapi/ihos/p/survey/disposeOrder", "null")
-                .start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mServer.stop();
+                .replyData("/ftapi/ihos/p/survey/disposeOrder", "null");
     }
 
     private SurveyReportDisposeActivity open() throws Exception {

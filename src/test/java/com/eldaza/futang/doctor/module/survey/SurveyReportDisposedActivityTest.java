@@ -7,8 +7,8 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,20 +23,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyReportDisposedActivityTest {
-    private StandInReplies mServer;
+    @Rule
+    public final StandInReplies mServer = new StandInReplies().chat();
 
     @Before
     public void setUp() throws Exception {
-        mServer = new StandInReplies().chat()
-                .replyData("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s3\",\"patName\":\"王五\",\"inqStatus\":8,"
+        mServer.replyData("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s3\",\"patName\":\"王五\",\"inqStatus\":8,"
                         + "\"disposeResult\":\"指标正常\",\"telNumber\":\"13800000000\"}")
-                .replyData("/ftapi/ihos/q/presc/recipes", "[]")
-                .start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mServer.stop();
+                .replyData("/ftapi/ihos/q/presc/recipes", "[]");
     }
 
     @Test

@@ -12,8 +12,8 @@ import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.survey.news.SurveyReportNewListActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyReportHistoryActivityTest {
-    private StandInReplies mServer;
+    @Rule
+    public final StandInReplies mServer = new StandInReplies().chat();
 
     @Before
     public void setUp() throws Exception {
-        mServer = new StandInReplies().chat()
-                .replyData("/ftapi/ihos/q/inqorder/orderCondition", "{\"orderStatus\":[],\"complainStatus\":[],\"times\":[]}")
-                .replyData("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"s4\",\"patName\":\"王五\",\"inqStatus\":8,\"inqStatusLabel\":\"已完成\"}]")
-                .start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mServer.stop();
+        mServer.replyData("/ftapi/ihos/q/inqorder/orderCondition", "{\"orderStatus\":[],\"complainStatus\":[],\"times\":[]}")
+                .replyData("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"s4\",\"patName\":\"王五\",\"inqStatus\":8,\"inqStatusLabel\":\"已完成\"}]");
     }
 
     @Test

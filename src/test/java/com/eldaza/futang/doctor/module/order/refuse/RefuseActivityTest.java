@@ -14,8 +14,8 @@ import com.eldaza.futang.doctor.module.survey.SurveyReportApplyActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,26 +37,20 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RefuseActivityTest {
-    private StandInReplies mServer;
+    @Rule
+    public final StandInReplies mServer = new StandInReplies().chat();
 
     @Before
     public void setUp() throws Exception {
-        mServer = new StandInReplies().chat()
-                .replyData("/ftapi/ihos/q/doctor/orderInfo", "{\"orderId\":\"o1\",\"patName\":\"李四\",\"inqStatus\":5,\"serviceType\":1}")
+        mServer.replyData("/ftapi/ihos/q/doctor/orderInfo", "{\"orderId\":\"o1\",\"patName\":\"李四\",\"inqStatus\":5,\"serviceType\":1}")
                 .replyData("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s1\",\"patName\":\"王五\",\"inqStatus\":5}")
                 .replyData("/ftapi/ihos/q/inqorder/refuseReason", "[{\"id\":\"4\",\"name\":\"超出诊疗范围\"}]")
                 .replyData("/ftapi/ihos/p/inqorder/refuseOrder", "null")
-                .replyData("/ftapi/ihos/p/survey/refuseOrder", "null")
-                .start();
+                .replyData("/ftapi/ihos/p/survey/refuseOrder", "null");
         // the Flutter channel the app is to open with its engine (nothing in the tree sets it yet)
         if (FlutterCaller.channel == null) {
             FlutterCaller.channel = new MethodChannel(new FlutterEngine(RuntimeEnvironment.getApplication()).getDartExecutor(), "futang");
         }
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mServer.stop();
     }
 
     /** Opens the caller with its intent, presses its refuse view and opens the refuse screen it starts. */

@@ -9,8 +9,8 @@ import com.eldaza.futang.doctor.common.weight.CommonTitleView;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +26,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RefuseSelectActivityTest {
-    private StandInReplies mServer;
+    @Rule
+    public final StandInReplies mServer = new StandInReplies().chat();
 
     @Before
     public void setUp() throws Exception {
-        mServer = new StandInReplies().chat()
-                .replyData("/ftapi/ihos/q/temp/deptDoctors4Inquiring", "[{\"deptId\":3,\"deptName\":\"儿科\","
+        mServer.replyData("/ftapi/ihos/q/temp/deptDoctors4Inquiring", "[{\"deptId\":3,\"deptName\":\"儿科\","
                         + "\"doctors\":[{\"doctorId\":31,\"doctorName\":\"赵医生\"}]},"
-                        + "{\"deptId\":4,\"deptName\":\"内科\",\"doctors\":[{\"doctorId\":41,\"doctorName\":\"钱医生\"}]}]")
-                .start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mServer.stop();
+                        + "{\"deptId\":4,\"deptName\":\"内科\",\"doctors\":[{\"doctorId\":41,\"doctorName\":\"钱医生\"}]}]");
     }
 
     /** Opens the picker the form started, picks the row and confirms; hands the result back to the form. */

@@ -11,8 +11,8 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,19 +26,13 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyReportNewListActivityTest {
-    private StandInReplies mServer;
+    @Rule
+    public final StandInReplies mServer = new StandInReplies().chat();
 
     @Before
     public void setUp() throws Exception {
-        mServer = new StandInReplies().chat()
-                .replyData("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"s5\",\"patName\":\"赵六\",\"inqStatusLabel\":\"待解读\"}]")
-                .replyData("/ftapi/ihos/p/survey/acceptOrder", "null")
-                .start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mServer.stop();
+        mServer.replyData("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"s5\",\"patName\":\"赵六\",\"inqStatusLabel\":\"待解读\"}]")
+                .replyData("/ftapi/ihos/p/survey/acceptOrder", "null");
     }
 
     @Test
