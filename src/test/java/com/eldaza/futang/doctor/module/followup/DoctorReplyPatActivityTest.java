@@ -19,9 +19,11 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.module.audio.MyAudioRecordManager;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -88,11 +90,23 @@ public class DoctorReplyPatActivityTest {
         }
     }
 
+    /** The recorder keeps the first Application it was given, and each test has its own. */
+    static void newRecorder() {
+        try {
+            Field instance = MyAudioRecordManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // The upload itself needs Qiniu's servers; here the server refuses the upload token.
     @Test
     @Config(shadows = WritingMediaRecorder.class)
     public void recordedClipWhoseUploadIsRefusedIsNotSent() {
         server.reply("/ftapi/ihos/q/visit/feedbackReply/getQiniuToken", "{\"code\":1,\"msg\":\"上传凭证获取失败\",\"data\":null}");
+        newRecorder();
         DoctorReplyPatActivity reply = openReply();
         shadowOf(reply.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 

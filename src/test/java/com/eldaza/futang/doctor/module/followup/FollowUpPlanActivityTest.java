@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +24,7 @@ import com.eldaza.futang.doctor.module.main.entity.GroupInfoBean;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.URLDecoder;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +127,49 @@ public class FollowUpPlanActivityTest {
         String saved = URLDecoder.decode(server.body("/ftapi/ihos/p/visit/doctor/saveDoctorPlan"), "UTF-8");
         assertTrue(saved, saved.contains("术后复查随访") && saved.contains("通用") && saved.contains("\"taskType\":3"));
         assertEquals(103, started(editor).getIntExtra("doctorPlanId", 0));
+    }
+
+    @Test
+    public void planIsDeletedOnceConfirmed() {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openCreateFollowUpPlanActivity(list, 101, 0, 0);
+        CreateFollowUpPlanActivity editor = Screens.open(CreateFollowUpPlanActivity.class, started(list));
+
+        Screens.click(editor.findViewById(R.id.tv_give_delete_plan));
+        Screens.press("确定");
+        assertTrue(server.body("/ftapi/ihos/p/visit/doctor/deleteDoctorPlan").contains("doctorPlanId=101"));
+        assertTrue(editor.isFinishing());
+    }
+
+    // The upload itself needs Qiniu's servers; here the server refuses the upload token.
+    @Test
+    @Config(shadows = DoctorReplyPatActivityTest.WritingMediaRecorder.class)
+    public void careReminderVoiceWhoseUploadIsRefusedStopsTheSave() {
+        server.reply("/ftapi/ihos/q/visit/doctor/queryDoctorVisitPlanInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"doctorPlanId\":101,"
+                + "\"planTitle\":\"术后随访\",\"disease\":\"[{\\\"id\\\":11,\\\"name\\\":\\\"急性上呼吸道感染\\\"}]\",\"baseTimeType\":1,"
+                + "\"baseTimeTypeCn\":\"发放当天\",\"taskList\":[{\"doctorTaskId\":201,\"executionTime\":\"+,7,d\",\"executionTimeCn\":\"7天后\","
+                + "\"taskItemList\":[{\"taskType\":1,\"taskContent\":\"{\\\"summary\\\":\\\"注意休息\\\"}\"}]}]}}");
+        server.reply("/ftapi/ihos/q/visit/feedbackReply/getQiniuToken", "{\"code\":1,\"msg\":\"上传凭证获取失败\",\"data\":null}");
+        DoctorReplyPatActivityTest.newRecorder();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openCreateFollowUpPlanActivity(list, 101, 0, 0);
+        CreateFollowUpPlanActivity editor = Screens.open(CreateFollowUpPlanActivity.class, started(list));
+        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        RecyclerView tasks = editor.findViewById(R.id.create_follow_up_task_recy);
+        View hold = Screens.row(Screens.row(tasks, 0).findViewById(R.id.recycler_task_project), 0).findViewById(R.id.lin_hold_to_talk);
+        hold.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        hold.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        StandInReplies.run(500);
+        View care = Screens.row(Screens.row(tasks, 0).findViewById(R.id.recycler_task_project), 0);
+        assertEquals(View.VISIBLE, care.findViewById(R.id.lin_have_audio).getVisibility());
+        assertTrue(server.body("/ftapi/ihos/q/visit/feedbackReply/getQiniuToken").contains("audioCount=1"));
+        assertEquals(View.VISIBLE, care.findViewById(R.id.lin_upload_error).getVisibility());
+
+        Screens.click(editor.findViewById(R.id.tv_give_create_plan));
+        assertEquals("语音上传失败，请先上传语音", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.body("/ftapi/ihos/p/visit/doctor/updateDoctorPlan"));
     }
 
     private static View sheetRow(int position) {
