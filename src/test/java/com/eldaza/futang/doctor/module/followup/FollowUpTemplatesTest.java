@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The template library, filtered by department, and a template's detail used as a new plan. */
+/** The template library, filtered by department and disease, and a template's detail used as a new plan. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpTemplatesTest {
     private StandInReplies server;
@@ -43,7 +43,7 @@ public class FollowUpTemplatesTest {
     }
 
     @Test
-    public void libraryFilteredByDepartmentOpensTheEditorOnATemplate() {
+    public void libraryFilteredByDepartmentAndDiseaseOpensTheEditorOnATemplate() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityJumpUtils.openFollowUpPlanActivity(home);
         FollowUpPlanActivity followUp = open(FollowUpPlanActivity.class, shadowOf(home).getNextStartedActivity());
@@ -58,8 +58,13 @@ public class FollowUpTemplatesTest {
         click(row(depts.findViewById(R.id.recyclerView_left), 0));
         click(row(depts.findViewById(R.id.recyclerView_right), 0));
         assertEquals("小儿呼吸科", ((TextView) library.findViewById(R.id.tv_template_dept)).getText().toString());
+        click(library.findViewById(R.id.tv_template_disease));
+        Dialog diseases = ShadowDialog.getLatestDialog();
+        click(row(diseases.findViewById(R.id.recyclerView_left), 0).findViewById(R.id.lin_background));
+        click(row(diseases.findViewById(R.id.recyclerView_right), 1));
+        assertEquals("小儿腹泻", ((TextView) library.findViewById(R.id.tv_template_disease)).getText().toString());
         String asked = server.body("/ftapi/ihos/q/visit/doctor/queryVisitTempPlans");
-        assertTrue(asked, asked.contains("uniDeptId=51") && asked.contains("page=1"));
+        assertTrue(asked, asked.contains("uniDeptId=51") && asked.contains("diseaseId=13") && asked.contains("page=1"));
 
         click(row(templates, 0));
         Intent editor = shadowOf(library).getNextStartedActivity();

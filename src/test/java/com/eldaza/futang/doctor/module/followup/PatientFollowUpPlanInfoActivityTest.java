@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
 import com.eldaza.futang.doctor.common.action.AppUrlNotiPushParser;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
 import org.junit.After;
@@ -52,5 +54,22 @@ public class PatientFollowUpPlanInfoActivityTest {
         assertTrue(server.body("/ftapi/ihos/q/visit/doctor/queryPatientVisitPlanInfo").contains("patientPlanId=501"));
         assertEquals("王小明的小儿急性上呼吸道感染随访", ((TextView) plan.findViewById(R.id.planNameTv)).getText().toString());
         assertEquals(2, ((RecyclerView) plan.findViewById(R.id.taskRv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void patientFeedbackOffersTheReplyForIt() {
+        Activity record = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openPatientFollowUpPlanInfoActivity(record, 501);
+        PatientFollowUpPlanInfoActivity plan = Screens.open(PatientFollowUpPlanInfoActivity.class, shadowOf(record).getNextStartedActivity());
+
+        RecyclerView feedback = Screens.row(plan.findViewById(R.id.taskRv), 0).findViewById(R.id.medicalAdvice_recyclerView);
+        TextView reply = Screens.row(feedback, 0).findViewById(R.id.tv_medicalAdvice_doctor_reply_pat);
+        assertEquals("回复患者(剩余2次)", reply.getText().toString());
+        reply.performClick();
+        Intent opened = shadowOf(plan).getNextStartedActivity();
+        assertEquals(DoctorReplyPatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(101, opened.getIntExtra("planId", 0));
+        assertEquals(3011, opened.getIntExtra("taskItemId", 0));
+        assertEquals(1, opened.getIntExtra("replyId", 0));
     }
 }
