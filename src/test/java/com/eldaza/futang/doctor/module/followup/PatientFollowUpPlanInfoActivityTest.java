@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,11 +57,16 @@ public class PatientFollowUpPlanInfoActivityTest {
         assertEquals(2, ((RecyclerView) plan.findViewById(R.id.taskRv)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void patientFeedbackOffersTheReplyForIt() {
+    /** Opens plan 501 as the distribution and history lists do. */
+    private static PatientFollowUpPlanInfoActivity openFromRecords() {
         Activity record = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityJumpUtils.openPatientFollowUpPlanInfoActivity(record, 501);
-        PatientFollowUpPlanInfoActivity plan = Screens.open(PatientFollowUpPlanInfoActivity.class, shadowOf(record).getNextStartedActivity());
+        return Screens.open(PatientFollowUpPlanInfoActivity.class, shadowOf(record).getNextStartedActivity());
+    }
+
+    @Test
+    public void patientFeedbackOffersTheReplyForIt() {
+        PatientFollowUpPlanInfoActivity plan = openFromRecords();
 
         RecyclerView feedback = Screens.row(plan.findViewById(R.id.taskRv), 0).findViewById(R.id.medicalAdvice_recyclerView);
         TextView reply = Screens.row(feedback, 0).findViewById(R.id.tv_medicalAdvice_doctor_reply_pat);
@@ -71,5 +77,16 @@ public class PatientFollowUpPlanInfoActivityTest {
         assertEquals(101, opened.getIntExtra("planId", 0));
         assertEquals(3011, opened.getIntExtra("taskItemId", 0));
         assertEquals(1, opened.getIntExtra("replyId", 0));
+    }
+
+    @Test
+    public void taskArticleOpensItsPage() {
+        PatientFollowUpPlanInfoActivity plan = openFromRecords();
+
+        RecyclerView articles = Screens.row(plan.findViewById(R.id.taskRv), 0).findViewById(R.id.articleRv);
+        View article = Screens.row(articles, 0);
+        assertEquals("儿童发热的家庭护理", ((TextView) article.findViewById(R.id.articleTitleTv)).getText().toString());
+        article.performClick();
+        assertEquals("https://web.example/article/a1001", shadowOf(plan).getNextStartedActivity().getStringExtra("web_url"));
     }
 }
