@@ -1,12 +1,16 @@
 package com.eldaza.futang.doctor.module.followup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,14 +21,18 @@ import com.eldaza.futang.doctor.common.action.AppUrlNotiPushParser;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-/** A patient's plan progress, opened by a push link as the push receiver does. */
+/** A patient's plan progress (opened by a push link, or from the records): feedback, articles, voice. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientFollowUpPlanInfoActivityTest {
     private StandInReplies server;
@@ -88,5 +96,19 @@ public class PatientFollowUpPlanInfoActivityTest {
         assertEquals("儿童发热的家庭护理", ((TextView) article.findViewById(R.id.articleTitleTv)).getText().toString());
         article.performClick();
         assertEquals("https://web.example/article/a1001", shadowOf(plan).getNextStartedActivity().getStringExtra("web_url"));
+    }
+
+    @Test
+    public void careVoicePlaysToItsEnd() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://cdn.example/voice/care-1.amr"), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        PatientFollowUpPlanInfoActivity plan = openFromRecords();
+
+        View care = Screens.row(plan.findViewById(R.id.taskRv), 0);
+        care.findViewById(R.id.lin_start_audio_play).performClick();
+        StandInReplies.run(300);
+        AnimationDrawable playing = (AnimationDrawable) ((ImageView) care.findViewById(R.id.image_Playing)).getDrawable();
+        assertTrue(playing.isRunning());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertFalse(playing.isRunning());
     }
 }
