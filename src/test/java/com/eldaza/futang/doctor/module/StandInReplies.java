@@ -42,6 +42,7 @@ public class StandInReplies extends Dispatcher implements TestRule {
     private final Map<String, String> replies = new HashMap<>();
     private final List<RecordedRequest> requests = new ArrayList<>();
     private boolean chat;
+    private String chatToken;
 
     public StandInReplies start() throws IOException {
         Debounce.reset();
@@ -49,6 +50,9 @@ public class StandInReplies extends Dispatcher implements TestRule {
         server.start();
         RetrofitHelper.setBaseUrl(server.url("/").toString());
         CommonSharePreference.setUserId("1001");
+        if (chatToken != null) {
+            RongIM.connect(chatToken, null);
+        }
         return this;
     }
 
@@ -81,6 +85,13 @@ public class StandInReplies extends Dispatcher implements TestRule {
     /** The doctor is signed in to chat as well (the login's chat token); stop() logs the chat out. */
     public StandInReplies chat() {
         CommonSharePreference.set("rong_token", "d1001");
+        chat = true;
+        return this;
+    }
+
+    /** The chat is connected with this token from the start (as after login); stop() logs the chat out. */
+    public StandInReplies connected(String token) {
+        chatToken = token;
         chat = true;
         return this;
     }

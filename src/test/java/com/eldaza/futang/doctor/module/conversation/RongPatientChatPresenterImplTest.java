@@ -11,11 +11,7 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
 
-import io.rong.imkit.RongIM;
-
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,17 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RongPatientChatPresenterImplTest {
     @Rule
-    public final StandInReplies server = new StandInReplies();
-
-    @Before
-    public void setUp() throws Exception {
-        RongIM.connect("d1001", null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        RongIM.getInstance().logout();
-    }
+    public final StandInReplies server = new StandInReplies().connected("d1001");
 
     @Test
     public void endingTheCheckInVisitClosesTheOrder() {

@@ -23,7 +23,7 @@ import com.eldaza.futang.doctor.module.followup.utils.PatSelectUtils;
 import java.net.URLDecoder;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
 /** The pickers the plan editor and the send screen open, and what they hand back to them. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpPickersTest {
-    private StandInReplies server;
+    @Rule
+    public final StandInReplies server = new StandInReplies();
     private CreateFollowUpPlanActivity editor;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInReplies().start();
-    }
 
     @After
     public void tearDown() throws Exception {
         PatSelectUtils.getInstance().clearPatList();
-        server.stop();
     }
 
     /** Opens the editor on plan 101 as the plan list does. */

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +41,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Follow-up plans: the home entry, editing a plan, and sending it to the picked patients. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpPlanActivityTest {
-    private StandInReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInReplies().start();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @After
     public void tearDown() throws Exception {
         PatSelectUtils.getInstance().clearPatList();
-        server.stop();
     }
 
     private Intent started(Activity from) {

@@ -23,7 +23,7 @@ import com.eldaza.futang.doctor.module.followup.utils.PatSelectUtils;
 import java.net.URLDecoder;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Give records, one plan's distribution list, a patient's plan history and a group's patients. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpRecordsTest {
-    private StandInReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInReplies().start();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @After
     public void tearDown() throws Exception {
         PatSelectUtils.getInstance().clearPatList();
-        server.stop();
     }
 
     private static String text(Activity screen, int id) {

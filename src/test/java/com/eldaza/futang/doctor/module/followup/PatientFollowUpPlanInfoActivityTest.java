@@ -23,8 +23,7 @@ import com.eldaza.futang.doctor.module.StandInReplies;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +34,8 @@ import org.robolectric.shadows.util.DataSource;
 /** A patient's plan progress (opened by a push link, or from the records): feedback, articles, voice. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientFollowUpPlanInfoActivityTest {
-    private StandInReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInReplies().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @Test
     public void pushLinkOpensThatPlanWithItsTasks() {

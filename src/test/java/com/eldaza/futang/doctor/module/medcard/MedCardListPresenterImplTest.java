@@ -11,9 +11,6 @@ import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.qlreport.QLReportListActivity;
 import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
 
-import io.rong.imkit.RongIM;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,18 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MedCardListPresenterImplTest {
     @Rule
-    public final StandInReplies server = new StandInReplies();
+    public final StandInReplies server = new StandInReplies().connected("d1001");
 
     @Before
     public void setUp() throws Exception {
         server.reply("/ftapi/comm/q/patient/patInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"patId\":2001,"
                 + "\"patName\":\"王小明\",\"userid\":\"u2001\",\"hospId\":2}}");
-        RongIM.connect("d1001", null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        RongIM.getInstance().logout();
     }
 
     private Activity openReports() {

@@ -19,7 +19,7 @@ import com.eldaza.futang.doctor.module.mine.SignWriteActivity;
 import io.rong.imkit.RongIM;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,16 +31,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrescribingListActivityTest {
-    private StandInReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInReplies().start();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
         RongIM.getInstance().logout();
     }
 

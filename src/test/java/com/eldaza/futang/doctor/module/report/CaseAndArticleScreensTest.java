@@ -29,7 +29,7 @@ import io.rong.imlib.model.Message;
 import java.util.Map;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 /** An archived case with its photos, and an article card in the chat opening the article page. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseAndArticleScreensTest {
-    private StandInReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInReplies().start();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies();
 
     @After
     public void tearDown() throws Exception {
         RongIM.getInstance().logout();
-        server.stop();
     }
 
     @Test

@@ -22,14 +22,11 @@ import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.report.fragment.MedicalRecordskFragment;
 
-import io.rong.imkit.RongIM;
-
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,19 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** The patient's visit-records tab: remark, accept or refuse a check-in, invite, base info, tags, the visit filter, and a visit's prescriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalRecordskFragmentTest {
-    private StandInReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInReplies().start();
-        RongIM.connect("1001", null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        RongIM.getInstance().logout();
-        server.stop();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies().connected("1001");
 
     /** The patient's record as the stand-in server has it, with the bottom buttons of this layout and order. */
     private void patient(int buttomLayout, String orderId) throws Exception {

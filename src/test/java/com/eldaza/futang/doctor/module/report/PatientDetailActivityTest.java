@@ -20,10 +20,7 @@ import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.web.WebActivity;
 
-import io.rong.imkit.RongIM;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The patient page's "more" menu: collecting the patient, and the whole chat history. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientDetailActivityTest {
-    private StandInReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInReplies().start();
-        RongIM.connect("1001", null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        RongIM.getInstance().logout();
-        server.stop();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies().connected("1001");
 
     /** The menu row showing text, in the menu the page's more button opens. */
     private static View menu(PatientDetailActivity patient, String text) {

@@ -15,10 +15,7 @@ import com.eldaza.futang.doctor.module.StandInReplies;
 
 import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 
-import io.rong.imkit.RongIM;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 /** 诊后报到: the new applications, and a tapped one opening the patient's record tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientReportActivityTest {
-    private StandInReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInReplies().start();
-        // the app is logged in to the chat, as after login (the screen checks the connection)
-        RongIM.connect("1001", null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        RongIM.getInstance().logout();
-        server.stop();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies().connected("1001");
 
     @Test
     public void newApplicationOpensThePatientDetail() {

@@ -22,10 +22,7 @@ import com.eldaza.futang.doctor.module.StandInReplies;
 
 import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 
-import io.rong.imkit.RongIM;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,19 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 /** 诊后报到's tabs: batch accept and refuse of the new applications; 回访中 and 已完成 rows, a filter each, and the chat tab a row opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientReportTabsTest {
-    private StandInReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInReplies().start();
-        RongIM.connect("1001", null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        RongIM.getInstance().logout();
-        server.stop();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies().connected("1001");
 
     private Fragment show(PatientReportActivity report, int tab) {
         report.viewPager.setCurrentItem(tab);

@@ -1,5 +1,6 @@
 package com.eldaza.futang.doctor.module.report;
 
+import static com.eldaza.futang.doctor.module.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,6 +44,7 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,12 +62,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RongPatientChatFragmentTest {
 
-    private StandInReplies server;
+    @Rule
+    public final StandInReplies server = new StandInReplies();
     private ActivityController<PatientDetailActivity> opened;
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInReplies().start();
         // the patient writes in the order's group before the doctor opens the chat
         RongIM.connect("d1001", null);
         RongIM.getInstance().logout();
@@ -83,7 +84,6 @@ public class RongPatientChatFragmentTest {
         // the chat tab listens on the app-wide EventBus until it is destroyed
         opened.destroy();
         RongIM.getInstance().logout();
-        server.stop();
     }
 
     private PatientDetailActivity openChat() {
@@ -100,12 +100,12 @@ public class RongPatientChatFragmentTest {
         assertEquals("王小明", ((TextView) patient.findViewById(R.id.vct_mid_tv)).getText().toString());
         assertEquals("进行中", ((TextView) patient.findViewById(R.id.conversation_status_tv)).getText().toString());
         View chat = patient.findViewById(R.id.home_frameLayout);
-        assertNotNull(withText(chat, "医生您好，孩子还在咳嗽。"));
+        assertNotNull(find(chat, "医生您好，孩子还在咳嗽。"));
 
         View extension = patient.findViewById(R.id.rc_extension);
         assertEquals(View.VISIBLE, extension.getVisibility());
-        withText(extension, "+").performClick();
-        ((View) withText(extension, "常用语").getParent()).performClick();
+        find(extension, "+").performClick();
+        ((View) find(extension, "常用语").getParent()).performClick();
         StandInReplies.run(100);
         Intent words = shadowOf(patient).getNextStartedActivity();
         assertEquals(SelectCommonLanguageActivity.class.getName(), words.getComponent().getClassName());
@@ -115,9 +115,9 @@ public class RongPatientChatFragmentTest {
             StandInReplies.run(50);
         }
         phrases.findViewHolderForAdapterPosition(1).itemView.performClick();
-        withText(extension, "发送").performClick();
+        find(extension, "发送").performClick();
         StandInReplies.run(300);
-        assertNotNull(withText(chat, "请按时服药，一周后复诊。"));
+        assertNotNull(find(chat, "请按时服药，一周后复诊。"));
 
         // the patient gets it in the group, with the order in its extra
         RongIM.getInstance().logout();
@@ -149,7 +149,7 @@ public class RongPatientChatFragmentTest {
         assertEquals("已结束", ((TextView) patient.findViewById(R.id.conversation_status_tv)).getText().toString());
         assertEquals(View.GONE, patient.findViewById(R.id.conversation_cut_down_rl).getVisibility());
         assertEquals(View.GONE, patient.findViewById(R.id.rc_extension).getVisibility());
-        assertNotNull(withText(patient.findViewById(R.id.home_frameLayout), "医生您好，孩子还在咳嗽。"));
+        assertNotNull(find(patient.findViewById(R.id.home_frameLayout), "医生您好，孩子还在咳嗽。"));
     }
 
     @Test
@@ -159,7 +159,7 @@ public class RongPatientChatFragmentTest {
         RongPatientChatFragment chat = chatTab(patient);
         chat.onRongOnClickTypeEvent(new RongOnClickTypeEvent(12, "o3001"));
         assertTrue(server.body("/ftapi/ihos/q/telephone/checkAptEnable").contains("orderId=o3001"));
-        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "患者已预约通话时间"));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "患者已预约通话时间"));
         assertNull(shadowOf(patient).getNextStartedActivity());
 
         server.reply("/ftapi/ihos/q/telephone/checkAptEnable", null);
@@ -202,7 +202,7 @@ public class RongPatientChatFragmentTest {
         View chat = patient.findViewById(R.id.home_frameLayout);
         RongExtension extension = (RongExtension) patient.findViewById(R.id.rc_extension);
         extension.getInputEditText().setText("明天上午来复查");
-        withText(extension, "发送").performClick();
+        find(extension, "发送").performClick();
         StandInReplies.run(300);
         final List<Message> sent = new ArrayList<>();
         RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.GROUP, "g2001", 1,
@@ -218,7 +218,7 @@ public class RongPatientChatFragmentTest {
                 });
         StandInReplies.run(100);
 
-        withText(chat, "明天上午来复查").performLongClick();
+        find(chat, "明天上午来复查").performLongClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView items = menu.getListView();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
@@ -230,8 +230,8 @@ public class RongPatientChatFragmentTest {
         Map<String, String> recalled = server.sent("/ftapi/ihos/p/message/recallMessage");
         assertEquals("1001", recalled.get("doctorid"));
         assertEquals(sent.get(0).getUId(), recalled.get("msgId"));
-        assertNull(withText(chat, "明天上午来复查"));
-        assertNotNull(withText(chat, "你撤回了一条消息"));
+        assertNull(find(chat, "明天上午来复查"));
+        assertNotNull(find(chat, "你撤回了一条消息"));
 
         // the notice's re-edit link puts the text back into the input
         extension.getInputEditText().setText("");
@@ -254,20 +254,5 @@ public class RongPatientChatFragmentTest {
             chat = tab instanceof RongPatientChatFragment ? (RongPatientChatFragment) tab : chat;
         }
         return chat;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -16,10 +16,7 @@ import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
-import io.rong.imkit.RongIM;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The patient's service tab: the packages with their prices, and setting one package's price for this patient. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceSettingsFragmentTest {
-    private StandInReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInReplies().start();
-        RongIM.connect("1001", null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        RongIM.getInstance().logout();
-        server.stop();
-    }
+    @Rule
+    public final StandInReplies server = new StandInReplies().connected("1001");
 
     @Test
     public void packagePriceOpensItsPriceChange() {

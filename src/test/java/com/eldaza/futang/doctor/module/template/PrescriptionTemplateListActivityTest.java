@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The template list: from the Mine tab (view, delete) and from a prescription (use, also after a search). */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionTemplateListActivityTest {
-    private StandInReplies server;
+    @Rule
+    public final StandInReplies server = new StandInReplies();
     private UsePresTempDrugsEvent used;
 
     @Subscribe
@@ -41,14 +43,12 @@ public class PrescriptionTemplateListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInReplies().start();
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
-        server.stop();
     }
 
     private View row(PrescriptionTemplateListActivity screen, int position) {
