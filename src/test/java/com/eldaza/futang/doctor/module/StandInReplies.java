@@ -30,7 +30,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.rules.TestRule;
 import org.junit.runner.Description;
 import org.junit.runners.model.Statement;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A MockWebServer answering as the stand-in server does ({code:0,msg,data} with data from
@@ -162,13 +161,6 @@ public class StandInReplies extends Dispatcher implements TestRule {
             }
         }
         return null;
-    }
-
-    /** Clicks the view showing text in the dialog shown last (e.g. a confirmation's "是"). */
-    public static void clickText(String text) {
-        run(100);
-        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
-        run(300);
     }
 
     /** Runs the main looper for a while so replies (on io threads) reach the screen. */

@@ -48,7 +48,7 @@ public class InqSurfaceListActivityTest {
         list.getChildAt(0).findViewById(R.id.image_select).performClick();
         StandInReplies.run(100);
         screen.findViewById(R.id.tv_inq_send_num).performClick();
-        StandInReplies.clickText("是");
+        Screens.press("是");
 
         String body = server.body("/ftapi/ihos/p/inqorder/sendQFormInq");
         assertTrue(body, body.contains("orderId=o3001") && body.contains("f1") && !body.contains("f2"));
@@ -94,7 +94,7 @@ public class InqSurfaceListActivityTest {
         assertEquals("发送", preview.commonTitleView.mRightTextTv.getText().toString());
 
         preview.commonTitleView.mRightTextTv.performClick();
-        StandInReplies.clickText("是");
+        Screens.press("是");
 
         String body = server.body("/ftapi/ihos/p/inqorder/sendQFormInq");
         assertTrue(body, body.contains("orderId=o3001") && body.contains("qFormInqIds=f1"));

@@ -67,7 +67,7 @@ public class PrescriptionTemplateListActivityTest {
         assertEquals("小儿发热", ((TextView) row(screen, 0).findViewById(R.id.tv_pres_name)).getText().toString());
 
         row(screen, 0).findViewById(R.id.tv_pres_delete).performClick();
-        StandInReplies.clickText("是");
+        Screens.press("是");
         assertTrue(server.body("/ftapi/ihos/p/presc/v2/prescTemplate").contains("templateId=61"));
     }
 
