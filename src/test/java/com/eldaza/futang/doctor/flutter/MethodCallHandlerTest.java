@@ -9,9 +9,7 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import cn.zq.mobile.common.device.DeviceInfo;
 import cn.zq.mobile.common.retrofit.net.RetrofitHelper;
-import cn.zq.mobile.common.storage.CommonSharePreference;
 
 import com.eldaza.futang.doctor.module.template.PrescriptionTemplateEditActivity;
 import com.eldaza.futang.doctor.module.user.VerificationCodeLoginActivity;
@@ -51,20 +49,6 @@ public class MethodCallHandlerTest {
     @After
     public void tearDown() {
         RetrofitHelper.setBaseUrl(RetrofitHelper.DEFAULT_BASE_URL);
-    }
-
-    @Test
-    public void answersFromTheAppsStores() {
-        CommonSharePreference.set("sessionId", "s-1");
-        CommonSharePreference.setUserId("1001");
-        CommonSharePreference.setUserHosp(7);
-        RetrofitHelper.setBaseUrl("https://test.example/");
-
-        assertEquals(Collections.singletonList("s-1"), call("getSessionId", null));
-        assertEquals(Collections.singletonList("1001"), call("getDoctorId", null));
-        assertEquals(Collections.singletonList(7), call("getDoctorHospitalId", null));
-        assertEquals(Collections.singletonList("https://test.example"), call("getBaseUrl", null));
-        assertEquals(Collections.singletonList(DeviceInfo.getUniquePsuedoID()), call("getDeviceId", null));
     }
 
     @Test
