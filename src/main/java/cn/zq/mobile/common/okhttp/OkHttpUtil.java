@@ -38,10 +38,13 @@ public class OkHttpUtil {
     }
 
     /**
-     * Posts the form fields and returns the reply text. A path starting with "/" goes to the API
-     * host (RetrofitHelper.getBaseUrl()).
+     * Posts the form fields and returns the reply text. A path starting with "/", or a URL on the
+     * default host, goes to the API host (RetrofitHelper.getBaseUrl()).
      */
     public static String post(String url, Map<String, String> params) throws IOException {
+        if (url.startsWith(RetrofitHelper.DEFAULT_BASE_URL + "/")) {
+            url = url.substring(RetrofitHelper.DEFAULT_BASE_URL.length());
+        }
         if (url.startsWith("/")) {
             url = RetrofitHelper.getBaseUrl() + url;
         }

@@ -1,6 +1,7 @@
 package com.eldaza.futang.doctor.rong.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.eldaza.futang.doctor.module.main.MainActivity;
 import com.eldaza.futang.doctor.module.user.VerificationCodeLoginActivity;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 
 import org.junit.After;
@@ -29,7 +31,8 @@ import java.util.Collections;
 
 /**
  * The IM presenter a screen makes takes a kick by another device: it clears the stored login, logs
- * out of the IM and opens the login screen with the kick notice.
+ * out of the IM and opens the login screen with the kick notice; it answers the IM's question for a
+ * group's name from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BchRongIMPresenterImplTest {
@@ -62,5 +65,19 @@ public class BchRongIMPresenterImplTest {
         assertTrue(login.getBooleanExtra("is_be_kick", false));
         assertEquals("", CommonSharePreference.getUserId());
         assertEquals(ConnectionStatus.UNCONNECTED, RongIM.getInstance().getCurrentConnectionStatus());
+    }
+
+    @Test
+    public void groupInfoComesFromTheServer() throws Exception {
+        server.start();
+        FragmentFactory.mHashMap.clear();
+        Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        StandInReplies.run(1000);
+
+        assertNull(RongUserInfoManager.getInstance().getGroupInfo("g2091"));
+        StandInReplies.run(600);
+
+        assertEquals("g2091", server.sent("/ftapi/ihos/q/message/groupInfoProvider").get("groupId"));
+        assertEquals("王小明的问诊", RongUserInfoManager.getInstance().getGroupInfo("g2091").getName());
     }
 }
