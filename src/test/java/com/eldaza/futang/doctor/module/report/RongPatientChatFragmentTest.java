@@ -27,6 +27,7 @@ import com.eldaza.futang.doctor.module.conversation.RongOnClickTypeEvent;
 import com.eldaza.futang.doctor.module.order.refuse.RefuseActivity;
 import com.eldaza.futang.doctor.module.report.fragment.RongPatientChatFragment;
 import com.eldaza.futang.doctor.module.phone.PhoneAppointmentTimeSettingActivity;
+import com.eldaza.futang.doctor.rong.newmessage.BchNewSurfaceMessage;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
@@ -55,8 +56,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The patient's chat tab: the patient's message in the order's group, and a common phrase picked from
- * the "+" panel going out through Rong with the order in its extra; a closed order locks the input; a
- * phone slot is checked with the server before its times open; quitting is refused once something was
+ * the "+" panel going out through Rong with the order in its extra; a follow-up form card shows its
+ * title; a closed order locks the input; a phone slot is checked with the server before its times open; quitting is refused once something was
  * prescribed; a recalled message is reported to the server and turns into a notice that can re-edit it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +151,22 @@ public class RongPatientChatFragmentTest {
         assertEquals(View.GONE, patient.findViewById(R.id.conversation_cut_down_rl).getVisibility());
         assertEquals(View.GONE, patient.findViewById(R.id.rc_extension).getVisibility());
         assertNotNull(find(patient.findViewById(R.id.home_frameLayout), "医生您好，孩子还在咳嗽。"));
+    }
+
+    @Test
+    public void aFollowUpFormCardShowsItsTitle() {
+        RongIM.getInstance().logout();
+        RongIM.connect("u2001", null);
+        BchNewSurfaceMessage card = new BchNewSurfaceMessage();
+        card.setContent("{\"title\":\"哮喘复诊随访表\"}");
+        RongIM.getInstance().sendMessage(Message.obtain("g2001", Conversation.ConversationType.GROUP, card), null, null, null);
+        StandInReplies.run(100);
+        RongIM.getInstance().logout();
+        RongIM.connect("d1001", null);
+
+        View chat = openChat().findViewById(R.id.home_frameLayout);
+        assertNotNull(find(chat, "哮喘复诊随访表"));
+        assertNotNull(find(chat, "医生您好，孩子还在咳嗽。"));
     }
 
     @Test
