@@ -7,12 +7,14 @@ import static com.eldaza.futang.doctor.module.Screens.press;
 import static com.eldaza.futang.doctor.module.Screens.row;
 import static com.eldaza.futang.doctor.module.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import cn.zq.mobile.common.storage.CommonSharePreference;
 
@@ -20,6 +22,8 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.mine.entity.VerifyPasswordBean;
 import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
+import com.eldaza.futang.doctor.module.user.LoginActivity;
+import com.eldaza.futang.doctor.module.user.ResetPasswordActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The doctor's own screens: settings with terms and withholding, deregistration, the guide, the
+ * The doctor's own screens: settings with terms, the password change and withholding, deregistration, the guide, the
  * signature, adept diseases, custom labels and the day's phone appointments.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +51,27 @@ public class MineScreensTest {
         ServiceClauseActivity terms = (ServiceClauseActivity) openNext(setting);
         assertEquals("用户协议与隐私政策", terms.mServiceTitleView.mMiddleTextTv.getText().toString());
         assertTrue(server.body("/ftapi/pub/p/article/getInfoByCode").contains("articalCode=D001"));
+    }
+
+    @Test
+    public void changingThePasswordResetsTheSignedInAccountAndSignsOut() throws Exception {
+        // a signed-in doctor: the login stored the phone as login_id and as the remembered phone
+        CommonSharePreference.set("login_id", "13800000009");
+        com.blankj.utilcode.util.SPUtils.getInstance("user_phone").put("login_phone", "13800000009");
+        SettingActivity setting = open(SettingActivity.class, new Intent());
+        click(setting.findViewById(R.id.setting_modify_pwd_miv));
+        ResetPasswordActivity reset = (ResetPasswordActivity) openNext(setting);
+        EditText phone = (EditText) reset.findViewById(R.id.username_et);
+        assertEquals("13800000009", phone.getText().toString());
+        assertFalse(phone.isEnabled());
+
+        ((EditText) reset.findViewById(R.id.code_et)).setText("123456");
+        ((EditText) reset.findViewById(R.id.new_pwd_et)).setText("abc123");
+        ((EditText) reset.findViewById(R.id.confirm_pwd_et)).setText("abc123");
+        click(reset.findViewById(R.id.submit_btn));
+        assertTrue(server.body("/ftapi/comm/p/doctor/resetPassword").contains("13800000009"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", CommonSharePreference.get("login_id", ""));
     }
 
     @Test

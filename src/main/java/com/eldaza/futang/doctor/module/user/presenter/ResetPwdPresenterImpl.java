@@ -1,5 +1,6 @@
 package com.eldaza.futang.doctor.module.user.presenter;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zq.mobile.common.retrofit.bean.BasicResponse;
@@ -42,6 +43,12 @@ public class ResetPwdPresenterImpl  extends AResetPwdPresenter  {
         // throws.
         mActivity = (BchBaseActivity)mView.getActivity();
         mCommonApiService = RetrofitHelper.getInstance().getService(CommonApiService.class);
+    }
+
+    @Override
+    public boolean checkAndInitIntent(Intent intent) {
+        mView.onUserType(intent.getIntExtra("is_modify", 0));
+        return false;
     }
 
 
