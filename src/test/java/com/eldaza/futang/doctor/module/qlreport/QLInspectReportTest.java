@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
+import com.eldaza.futang.doctor.common.weight.CommonTitleView;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.qlreport.bean.QLInspectReportListBean;
 import com.eldaza.futang.doctor.module.qlreport.fragment.QLInspectReportFragment;
@@ -26,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** QL imaging reports: an online report opens its film, a stand-alone one (version 2) its PDF. */
+/** QL imaging reports: an online report opens its film, a stand-alone one (version 2) its PDF screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QLInspectReportTest {
     @Rule
@@ -81,5 +82,9 @@ public class QLInspectReportTest {
         assertTrue(sent, sent.contains("accessCode=R001") && sent.contains("userid=u1"));
         Intent pdf = shadowOf(info).getNextStartedActivity();
         assertEquals(Base64PDFActivity.class.getName(), pdf.getComponent().getClassName());
+
+        Base64PDFActivity report = Robolectric.buildActivity(Base64PDFActivity.class, pdf).setup().get();
+        assertEquals("报告详情", ((CommonTitleView) report.findViewById(R.id.commonTitleView)).mMiddleTextTv.getText().toString());
+        assertEquals(View.VISIBLE, report.findViewById(R.id.pdfView).getVisibility());
     }
 }
