@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -20,6 +21,8 @@ import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
 import io.flutter.plugin.common.MethodChannel;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -92,6 +95,20 @@ public class MethodCallHandlerTest {
         Intent editor = shadowOf(page).getNextStartedActivity();
         assertEquals(PrescriptionTemplateEditActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(1, editor.getIntExtra("templateType", 0));
+    }
+
+    @Test
+    public void installApkHandsTheDownloadedFileToTheInstaller() throws Exception {
+        File apk = new File(page.getExternalCacheDir(), "doctor-2.0.apk");
+        Files.write(apk.toPath(), new byte[]{'P', 'K'});
+        HashMap<String, Object> args = new HashMap<>();
+        args.put("filePath", apk.getPath());
+        assertEquals(Collections.singletonList(0), call("installAPK", args));
+
+        Intent install = shadowOf(ApplicationProvider.<Application>getApplicationContext()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.eldaza.futang.doctor.utilcode.fileprovider", install.getData().getAuthority());
     }
 
     /** The replies Flutter gets to one call: values, "error" or "notImplemented". */
