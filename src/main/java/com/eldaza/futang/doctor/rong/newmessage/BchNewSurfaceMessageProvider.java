@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.module.order.entity.OrderDetailBean;
 import com.eldaza.futang.doctor.module.report.bean.ChatMessageContentBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -38,7 +37,7 @@ public class BchNewSurfaceMessageProvider extends IContainerItemProvider.Message
         String jsonStr = content.getContent();
         if (!TextUtils.isEmpty(jsonStr)) {
             Gson gson = new Gson();
-            java.lang.reflect.Type listType = new TypeToken<OrderDetailBean>() {
+            java.lang.reflect.Type listType = new TypeToken<ChatMessageContentBean>() {
             }.getType();
             ChatMessageContentBean bchContentBean = gson.fromJson(jsonStr, listType);
             // Only the title of the parsed payload is displayed.
