@@ -65,6 +65,7 @@ public class RongIMClient {
 
     public enum ConnectionErrorCode {
         RC_CONN_TOKEN_INCORRECT(31004),
+        RC_CONN_REDIRECTED(31006),
         RC_CLIENT_NOT_INIT(33001),
         RC_CONNECTION_EXIST(34001);
 
@@ -149,6 +150,7 @@ public class RongIMClient {
     private String currentUserId;
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
     private int nextMessageId = 1;
+    private boolean redirectNext;
 
     public static RongIMClient getInstance() {
         return INSTANCE;
@@ -161,6 +163,7 @@ public class RongIMClient {
             INSTANCE.cloud.clear();
             INSTANCE.currentUserId = null;
             INSTANCE.status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+            INSTANCE.redirectNext = false;
         }
     }
 
@@ -193,6 +196,18 @@ public class RongIMClient {
                 public void run() {
                     if (callback != null) {
                         callback.onError(ConnectionErrorCode.RC_CLIENT_NOT_INIT);
+                    }
+                }
+            });
+            return;
+        }
+        if (redirectNext) {
+            redirectNext = false;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (callback != null) {
+                        callback.onError(ConnectionErrorCode.RC_CONN_REDIRECTED);
                     }
                 }
             });
@@ -599,5 +614,26 @@ public class RongIMClient {
 
     private void post(Runnable runnable) {
         mainHandler.post(runnable);
+    }
+
+    /** The cloud's side: the connection drops (the network goes); the status listener hears UNCONNECTED. */
+    public static void dropConnection() {
+        synchronized (INSTANCE) {
+            INSTANCE.currentUserId = null;
+        }
+        INSTANCE.setStatus(ConnectionStatusListener.ConnectionStatus.UNCONNECTED);
+    }
+
+    /** The cloud's side: the connected user signs in on another device, which kicks this client off. */
+    public static void signInElsewhere() {
+        synchronized (INSTANCE) {
+            INSTANCE.currentUserId = null;
+        }
+        INSTANCE.setStatus(ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+    }
+
+    /** The cloud's side: it answers the next connect with a redirect (31006), so the client has to connect again. */
+    public static void redirectNextConnect() {
+        INSTANCE.redirectNext = true;
     }
 }
