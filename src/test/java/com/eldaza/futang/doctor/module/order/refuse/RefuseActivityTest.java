@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.weight.CommonTitleView;
-import com.eldaza.futang.doctor.flutter.FlutterCaller;
 import com.eldaza.futang.doctor.module.order.InqApplyDetailActivity;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.survey.SurveyReportApplyActivity;
 
-import io.flutter.embedding.engine.FlutterEngine;
-import io.flutter.plugin.common.MethodChannel;
+import com.idlefish.flutterboost.FlutterBoost;
+
+import io.flutter.plugin.common.MethodCall;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,9 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -47,10 +47,6 @@ public class RefuseActivityTest {
                 .replyData("/ftapi/ihos/q/inqorder/refuseReason", "[{\"id\":\"4\",\"name\":\"超出诊疗范围\"}]")
                 .replyData("/ftapi/ihos/p/inqorder/refuseOrder", "null")
                 .replyData("/ftapi/ihos/p/survey/refuseOrder", "null");
-        // the Flutter channel the app is to open with its engine (nothing in the tree sets it yet)
-        if (FlutterCaller.channel == null) {
-            FlutterCaller.channel = new MethodChannel(new FlutterEngine(RuntimeEnvironment.getApplication()).getDartExecutor(), "futang");
-        }
     }
 
     /** Opens the caller with its intent, presses its refuse view and opens the refuse screen it starts. */
@@ -80,6 +76,11 @@ public class RefuseActivityTest {
         assertEquals("o1", sent.get("orderId"));
         assertEquals("4", sent.get("reasonId"));
         assertTrue(refuse.isFinishing());
+        // the Flutter clinic page is asked to refresh
+        List<MethodCall> toFlutter = FlutterBoost.instance().getEngine().getDartExecutor().callsToDart("com.eldaza.futang.doctor/method");
+        MethodCall refresh = toFlutter.get(toFlutter.size() - 1);
+        assertEquals("refreshFlutterPage", refresh.method);
+        assertEquals("flutter_prescription_clinic", refresh.argument("pageName"));
     }
 
     @Test
