@@ -1,11 +1,13 @@
 package com.eldaza.futang.doctor.module.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The patient's service tab: the packages with their prices, and setting one package's price for this patient. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +58,49 @@ public class ServiceSettingsFragmentTest {
         assertEquals("doctorid=1001&patId=2001&packageId=1&priceId=0&dayId=1&customPrice=15&customDay=0",
                 server.body("/ftapi/ihos/p/doctor/changePckCharge"));
         assertTrue(price.isFinishing());
+    }
+
+    private PatientDetailActivity openPatient() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openPatientDetailActivity(from, 2001, 2, 7001);
+        PatientDetailActivity patient = Robolectric.buildActivity(PatientDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        StandInReplies.run(1500);
+        return patient;
+    }
+
+    @Test
+    public void freeReplySettingsAreSentForThePatient() {
+        PatientDetailActivity patient = openPatient();
+        Screens.click(patient.findViewById(R.id.relative_status));
+
+        // the check-in fee dialog: its labels, the 24-hour and 5-message tags chosen by the server
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(dialog).startsWith("报到患者免费咨询|24小时|48小时|设置报到患者的免费回复时间和条数|5条|10条|取消|确定"));
+        Screens.clickDialog("48小时");
+        assertTrue(Screens.find(dialog, "48小时").isSelected());
+        assertFalse(Screens.find(dialog, "24小时").isSelected());
+        ((EditText) dialog.findViewById(R.id.num_edit)).setText("8");
+        Screens.press("确定");
+        assertEquals("doctorid=1001&patId=2001&status=1&timeId=2&numId=0&time=0&num=8",
+                server.body("/ftapi/ihos/p/outline/setPatFeeCharge"));
+    }
+
+    @Test
+    public void inviteFromTheSettingsTab() {
+        server.replyData("/ftapi/ihos/q/patient/serviceInfo", "{\"patName\":\"王小明\",\"inviteShow\":1,\"invitedStatus\":1,"
+                + "\"followUpEnable\":1,\"userPlatform\":1,\"prices\":[]}");
+        PatientDetailActivity patient = openPatient();
+        TextView status = patient.findViewById(R.id.tv_invite_status);
+        assertEquals("未邀请", status.getText().toString());
+
+        server.replyData("/ftapi/ihos/q/patient/serviceInfo", "{\"patName\":\"王小明\",\"inviteShow\":1,\"invitedStatus\":3,"
+                + "\"followUpEnable\":1,\"userPlatform\":1,\"prices\":[]}");
+        Screens.click(patient.findViewById(R.id.invitation_report_lin));
+        Screens.press("发送邀请");
+        assertEquals("doctorid=1001&patId=2001&type=1", server.body("/ftapi/ihos/p/outline/invite"));
+        StandInReplies.run(1000);
+        assertEquals("已报到", status.getText().toString());
+        assertTrue(status.isSelected());
     }
 }
