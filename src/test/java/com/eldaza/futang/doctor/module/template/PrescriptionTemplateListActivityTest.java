@@ -1,6 +1,8 @@
 package com.eldaza.futang.doctor.module.template;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The template list: from the Mine tab (view, delete) and from a prescription (use, also after a search). */
@@ -85,6 +88,33 @@ public class PrescriptionTemplateListActivityTest {
         // the third drug of the template is out of stock (status 0)
         assertEquals(2, used.drugs.size());
         assertEquals("D001", used.drugs.get(0).getCode());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void usingATemplateWithADrugAlreadyPrescribedAsksFirst() {
+        Activity prescription = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openPrescriptionTemplateListActivity(prescription, true, 1,
+                "[{\"code\":\"D001\",\"name\":\"布洛芬混悬液\",\"quantity\":2},{\"code\":\"D009\",\"name\":\"维生素D滴剂\"}]");
+        Intent intent = shadowOf(prescription).getNextStartedActivity();
+        PrescriptionTemplateListActivity screen = Robolectric.buildActivity(PrescriptionTemplateListActivity.class, intent).setup().get();
+        StandInReplies.run(500);
+
+        // the repeated drug is listed; cancelling keeps the prescription as it was
+        Screens.click(row(screen, 0).findViewById(R.id.tv_pres_use));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("布洛芬混悬液|取消|继续使用|", Screens.texts(dialog));
+        Screens.press("取消");
+        assertNull(used);
+        assertFalse(screen.isFinishing());
+
+        // continuing takes the template's copy in place of the prescription's
+        Screens.click(row(screen, 0).findViewById(R.id.tv_pres_use));
+        Screens.press("继续使用");
+        assertEquals(3, used.drugs.size());
+        assertEquals("D009", used.drugs.get(0).getCode());
+        assertEquals("D001", used.drugs.get(1).getCode());
+        assertEquals(1, used.drugs.get(1).getQuantity());
         assertTrue(screen.isFinishing());
     }
 
