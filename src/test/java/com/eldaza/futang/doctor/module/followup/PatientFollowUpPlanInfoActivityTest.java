@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +55,14 @@ public class PatientFollowUpPlanInfoActivityTest {
         assertTrue(server.body("/ftapi/ihos/q/visit/doctor/queryPatientVisitPlanInfo").contains("patientPlanId=501"));
         assertEquals("王小明的小儿急性上呼吸道感染随访", ((TextView) plan.findViewById(R.id.planNameTv)).getText().toString());
         assertEquals(2, ((RecyclerView) plan.findViewById(R.id.taskRv)).getAdapter().getItemCount());
+
+        // 1 of 4 task items done: a quarter of the bar, tinted amber while the plan runs
+        ProgressBar progress = plan.findViewById(R.id.update_progress);
+        assertFalse(progress.isIndeterminate());
+        assertEquals(25, progress.getProgress());
+        assertEquals(100, progress.getMax());
+        assertEquals(Color.parseColor("#FFBA00"), progress.getProgressTintList().getDefaultColor());
+        assertEquals("25%", ((TextView) plan.findViewById(R.id.progressTv)).getText().toString());
     }
 
     /** Opens plan 501 as the distribution and history lists do. */
