@@ -21,11 +21,16 @@ import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
+import com.eldaza.futang.doctor.flutter.BizBoostActivity;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.commonwords.SelectCommonLanguageActivity;
 import com.eldaza.futang.doctor.module.conversation.RongOnClickTypeEvent;
+import com.eldaza.futang.doctor.module.followup.MyFollowUpPlanActivity;
+import com.eldaza.futang.doctor.module.followup.utils.PatSelectUtils;
 import com.eldaza.futang.doctor.module.order.refuse.RefuseActivity;
 import com.eldaza.futang.doctor.module.report.fragment.RongPatientChatFragment;
+import com.eldaza.futang.doctor.module.takeinq.InqSurfaceListActivity;
 import com.eldaza.futang.doctor.module.phone.PhoneAppointmentTimeSettingActivity;
 
 import io.rong.imkit.RongExtension;
@@ -92,6 +97,49 @@ public class RongPatientChatFragmentTest {
         opened = Robolectric.buildActivity(PatientDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup();
         StandInReplies.run(1500);
         return opened.get();
+    }
+
+    /** Taps a plugin of the chat's "+" panel by its title and lets its work run. */
+    private static void tapPlugin(PatientDetailActivity patient, String title) {
+        View extension = patient.findViewById(R.id.rc_extension);
+        if (find(extension, title) == null) {
+            find(extension, "+").performClick();
+        }
+        ((View) find(extension, title).getParent()).performClick();
+        StandInReplies.run(500);
+    }
+
+    @Test
+    public void panelPluginsOpenFollowUpFormsAndPrescribing() throws Exception {
+        // an inquiry order (service 1), whose panel has all three
+        server.replyData(CHAT_INFO, chatInfo().replace("\"serviceId\": 5", "\"serviceId\": 1"));
+        PatientDetailActivity patient = openChat();
+
+        // 随访管理: the plans screen, with this checked-in patient chosen for sending
+        tapPlugin(patient, "随访管理");
+        Intent plans = shadowOf(patient).getNextStartedActivity();
+        assertEquals(MyFollowUpPlanActivity.class.getName(), plans.getComponent().getClassName());
+        assertEquals("王小明", PatSelectUtils.getInstance().getPatNames());
+        PatSelectUtils.getInstance().clearPatList();
+
+        // 问诊表: the forms list for this order
+        tapPlugin(patient, "问诊表");
+        Intent forms = shadowOf(patient).getNextStartedActivity();
+        assertEquals(InqSurfaceListActivity.class.getName(), forms.getComponent().getClassName());
+        assertEquals(1, forms.getIntExtra("serviceId", 0));
+
+        // 下处方: the signature is checked, then the doctor picks one of the two kinds of prescription
+        server.replyData("/ftapi/ihos/q/presc/v2/queryCreateEntrance", "[{\"hasHistory\":true,\"hasMedCard\":true,"
+                + "\"medicineSource\":1,\"channelCode\":\"1\",\"title\":\"院内处方\"},{\"hasHistory\":false,"
+                + "\"hasMedCard\":true,\"medicineSource\":2,\"channelCode\":\"mixture\",\"title\":\"互联网处方\"}]");
+        tapPlugin(patient, "下处方");
+        assertEquals("doctorid=1001", server.body("/ftapi/comm/q/doctor/signature"));
+        assertEquals("doctorid=1001&patId=2001", server.body("/ftapi/ihos/q/presc/v2/queryCreateEntrance"));
+        Screens.press("互联网处方");
+        BizBoostActivity page = Robolectric.buildActivity(BizBoostActivity.class, shadowOf(patient).getNextStartedActivity()).setup().get();
+        assertEquals("flutter_prescribe", page.getUrl());
+        assertEquals(2, page.getUrlParams().get("medicineSource"));
+        assertEquals(2001, page.getUrlParams().get("patId"));
     }
 
     @Test
