@@ -12,11 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.flutter.BizBoostActivity;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.mine.SignWriteActivity;
+import com.eldaza.futang.doctor.rong.newmessage.FuTangInqPresRecipeInfoMessage;
 
 import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -77,6 +81,38 @@ public class PrescribingListActivityTest {
         assertTrue(server.body("/ftapi/comm/q/doctor/signature").contains("doctorid=1001"));
         Screens.press("去补充");
         assertEquals(SignWriteActivity.class.getName(), shadowOf(session).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withASignatureThePrescribePageOpensAndAPrescriptionCardReopensIt() {
+        // the order's chat already holds a prescription card
+        RongIM.connect("d1001", null);
+        RongIM.getInstance().logout();
+        RongIM.connect("u2001", null);
+        RongIM.getInstance().sendMessage(Message.obtain("L9001", Conversation.ConversationType.GROUP,
+                new FuTangInqPresRecipeInfoMessage()), null, null, null);
+        StandInReplies.run(100);
+        RongIM.getInstance().logout();
+        RongIM.connect("d1001", null);
+        PrescribingSessionActivity session = openSession();
+
+        View extension = session.findViewById(R.id.rc_extension);
+        Screens.find(extension, "+").performClick();
+        Screens.click((View) Screens.find(extension, "下处方").getParent());
+        BizBoostActivity prescribe = Robolectric.buildActivity(BizBoostActivity.class, shadowOf(session).getNextStartedActivity()).setup().get();
+        assertEquals("flutter_independent_buy_prescribe", prescribe.getUrl());
+        assertEquals("L9001", prescribe.getUrlParams().get("orderId"));
+        assertEquals(true, prescribe.getUrlParams().get("isPrescribeMode"));
+
+        Screens.layOut(session.getWindow().getDecorView());
+        View card = session.findViewById(R.id.bch_recipe_iv);
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        Screens.click(card);
+        BizBoostActivity reopened = Robolectric.buildActivity(BizBoostActivity.class, shadowOf(session).getNextStartedActivity()).setup().get();
+        assertEquals("flutter_independent_buy_prescribe", reopened.getUrl());
+        assertEquals(false, reopened.getUrlParams().get("isPrescribeMode"));
     }
 
     @Test
