@@ -22,6 +22,15 @@ import com.eldaza.futang.doctor.module.StandInReplies;
 
 import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +112,28 @@ public class PatientReportTabsTest {
         assertEquals(1, chat.getIntExtra("status", 0));
         assertEquals(2001, chat.getIntExtra("patId", 0));
         assertEquals(7001, chat.getIntExtra("KEY_IM_SESSION_ID", 0));
+    }
+
+    @Test
+    public void followUpTabReloadsWhenAPatientWrites() throws Exception {
+        PatientReportActivity report = Screens.open(PatientReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PatientReportActivity.class));
+        Fragment message = show(report, 1);
+        String orders = new String(Files.readAllBytes(Paths.get("stubs/server/data/ftapi/ihos/q/outline/checkInOrders.json")),
+                StandardCharsets.UTF_8);
+        server.replyData("/ftapi/ihos/q/outline/checkInOrders", orders.replace("医生您好，孩子咳嗽三天了", "孩子今天退烧了"));
+
+        // the patient writes in the group while the doctor is away; the message arrives when the doctor is back
+        RongIM.getInstance().logout();
+        RongIM.connect("u2001", null);
+        RongIM.getInstance().sendMessage(Message.obtain("g2001", Conversation.ConversationType.GROUP,
+                TextMessage.obtain("孩子今天退烧了")), null, null, null);
+        RongIM.getInstance().logout();
+        RongIM.connect("1001", null);
+        StandInReplies.run(800);
+
+        assertTrue(server.body("/ftapi/ihos/q/outline/checkInOrders").contains("type=2"));
+        assertTrue(texts(message.getView()).contains("孩子今天退烧了"));
     }
 
     @Test
