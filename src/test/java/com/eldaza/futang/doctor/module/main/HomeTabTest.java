@@ -14,8 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.flutter.BizBoostActivity;
 import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.module.followup.PatientFollowUpPlanInfoActivity;
 import com.eldaza.futang.doctor.module.main.referral.HospitalListActivity;
+import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
+import com.eldaza.futang.doctor.module.web.HomeWebActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -82,5 +89,39 @@ public class HomeTabTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeNotiInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("o9001", next.getStringExtra("serviceOrderId"));
+    }
+
+    @Test
+    public void noticeLinksOpenTheirPages() {
+        String[] links = {"https://app.example/docpage/sessionConversation/9001?patId=7", "https://app.example/docpage/hospVisitInfo/55",
+                "https://app.example/docpage/practiceInfo", "https://app.example/docpage/cliDoctorOrder/12",
+                "https://app.example/docpage/pesDoctorOrder/13", "https://web.example/pubweb/help.html"};
+        StringBuilder notices = new StringBuilder();
+        for (int i = 0; i < links.length; i++) {
+            notices.append(i > 0 ? "," : "[").append("{\"id\":").append(400 + i).append(",\"noticeType\":1,\"title\":\"通知")
+                    .append(i).append("\",\"readStatus\":1,\"serviceId\":1,\"contentUrl\":\"").append(links[i]).append("\"}");
+        }
+        server.replyData("/ftapi/comm/q/notice/doctorNotices", notices + "]");
+        main.findViewById(R.id.rb_noti).performClick();
+        StandInReplies.run(1500);
+        List<Intent> opened = new ArrayList<>();
+        for (int i = 0; i < links.length; i++) {
+            row(main.findViewById(R.id.new_home_vp), R.id.home_recy_noti, i).performClick();
+            opened.add(shadowOf(main).getNextStartedActivity());
+        }
+
+        assertEquals(PatientDetailActivity.class.getName(), opened.get(0).getComponent().getClassName());
+        assertEquals(7, opened.get(0).getIntExtra("patId", 0));
+        assertEquals(9001, opened.get(0).getIntExtra("KEY_IM_SESSION_ID", 0));
+        assertEquals(55, opened.get(1).getIntExtra("patientPlanId", 0));
+        assertEquals(PatientFollowUpPlanInfoActivity.class.getName(), opened.get(1).getComponent().getClassName());
+        String[] flutter = {"flutter_doctor_collect_message", "flutter_prescription_clinic_prescribe_application_detail", "flutter_accompany_order_info"};
+        for (int i = 0; i < flutter.length; i++) {
+            assertEquals(flutter[i], Robolectric.buildActivity(BizBoostActivity.class, opened.get(2 + i)).setup().get().getUrl());
+        }
+        assertEquals(12, Robolectric.buildActivity(BizBoostActivity.class, opened.get(3)).setup().get().getUrlParams().get("clinicId"));
+        assertEquals(13, Robolectric.buildActivity(BizBoostActivity.class, opened.get(4)).setup().get().getUrlParams().get("pesId"));
+        assertEquals(HomeWebActivity.class.getName(), opened.get(5).getComponent().getClassName());
+        assertEquals(links[5], opened.get(5).getStringExtra("web_url"));
     }
 }
