@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Flutter's calls on the app's method channel, made as the Flutter side makes them. */
@@ -249,6 +250,27 @@ public class MethodCallHandlerTest {
         assertEquals("王小明", sent.get("patName"));
         assertEquals("13800000001", sent.get("phone"));
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该患者暂不支持电话联系"));
+    }
+
+    @Test
+    public void anAllowedVirtualCallShowsTheDoctorsNumberAndStartsTheCallOrSavesANewNumberFirst() throws Exception {
+        assertEquals(Collections.singletonList(0), call("callVirtualPhone", map("patName", "王小明", "phone", "13800000001")));
+        StandInReplies.run(500);
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("13900000000"));
+        Screens.press("拨打电话");
+        Map<String, String> started = server.sent("/ftapi/ihos/p/telephone/startMultiCall");
+        assertEquals("2", started.get("organizerRole"));
+        assertEquals("王小明|13800000001|13900000000|0", started.get("patName") + "|" + started.get("patPhone") + "|" + started.get("doctorPhone") + "|" + started.get("serviceId"));
+        assertEquals("正在拨打电话，请耐心等候。。。", ShadowToast.getTextOfLatestToast());
+
+        call("callVirtualPhone", map("patName", "王小明", "phone", "13800000001"));
+        StandInReplies.run(500);
+        Screens.press("设置号码");
+        ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_call_phone)).setText("13700000002");
+        Screens.press("拨打电话");
+        assertEquals("13700000002", server.sent("/ftapi/ihos/p/doctor/upDoctorPhone").get("realPhone"));
+        // the saved number is followed by the call
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
