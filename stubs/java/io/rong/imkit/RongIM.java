@@ -237,7 +237,8 @@ public class RongIM {
 
     /**
      * Sends through the app's send listener (which may change the message or stop it), attaching the current user's
-     * info when asked to; the send listener's onSent follows the result.
+     * info when asked to; the stored message is posted on io.rong.eventbus (an open conversation shows it), and the
+     * send listener's onSent follows the result.
      */
     public void sendMessage(Message message, String pushContent, String pushData,
                             final IRongCallback.ISendMessageCallback callback) {
@@ -255,6 +256,7 @@ public class RongIM {
         RongIMClient.getInstance().sendMessage(message, pushContent, pushData, new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message m) {
+                EventBus.getDefault().post(m);
                 if (callback != null) {
                     callback.onAttached(m);
                 }

@@ -32,7 +32,6 @@ import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.widget.AsyncImageView;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
-import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -160,6 +159,15 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
         }
     }
 
+    /** A message sent here (typed, or from a "+" panel plugin), as RongIM posts it once stored. */
+    public void onEventMainThread(Message message) {
+        if (message.getConversationType() == conversationType && message.getTargetId().equals(targetId)
+                && message.getMessageId() > 0 && isShown(message)) {
+            messages.add(UIMessage.obtain(message));
+            adapter.notifyDataSetChanged();
+        }
+    }
+
     /** False for a message whose provider is tagged hide. */
     private static boolean isShown(Message message) {
         IContainerItemProvider.MessageProvider<MessageContent> provider =
@@ -182,24 +190,7 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
 
     @Override
     public void onSendToggleClick(View v, String text) {
-        RongIM.getInstance().sendMessage(Message.obtain(targetId, conversationType, TextMessage.obtain(text)), null, null,
-                new IRongCallback.ISendMessageCallback() {
-                    @Override
-                    public void onAttached(Message message) {
-                        if (message.getMessageId() > 0 && isShown(message)) {
-                            messages.add(UIMessage.obtain(message));
-                            adapter.notifyDataSetChanged();
-                        }
-                    }
-
-                    @Override
-                    public void onSuccess(Message message) {
-                    }
-
-                    @Override
-                    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                    }
-                });
+        RongIM.getInstance().sendMessage(Message.obtain(targetId, conversationType, TextMessage.obtain(text)), null, null, null);
     }
 
     public void onSwitchToggleClick(View v, ViewGroup inputBoard) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,14 +52,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The patient's chat tab: the patient's message in the order's group, and a common phrase picked from
  * the "+" panel going out through Rong with the order in its extra; a follow-up form card shows its
- * title; a closed order locks the input; a phone slot is checked with the server before its times open; quitting is refused once something was
- * prescribed; a recalled message is reported to the server and turns into a notice that can re-edit it.
+ * title; an image sent from the panel shows in the open chat at once; a closed order locks the input;
+ * a phone slot is checked with the server before its times open; quitting is refused once something
+ * was prescribed; a recalled message is reported to the server and turns into a notice that can
+ * re-edit it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RongPatientChatFragmentTest {
@@ -167,6 +171,21 @@ public class RongPatientChatFragmentTest {
         View chat = openChat().findViewById(R.id.home_frameLayout);
         assertNotNull(find(chat, "哮喘复诊随访表"));
         assertNotNull(find(chat, "医生您好，孩子还在咳嗽。"));
+    }
+
+    @Test
+    public void anImageFromThePanelShowsInTheOpenChat() {
+        PatientDetailActivity patient = openChat();
+        View chat = patient.findViewById(R.id.home_frameLayout);
+        View extension = patient.findViewById(R.id.rc_extension);
+        find(extension, "+").performClick();
+        ((View) find(extension, "图片").getParent()).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(patient).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(patient).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/41")));
+        StandInReplies.run(300);
+        assertNotNull(find(chat, "[ImageMessage]"));
     }
 
     @Test
