@@ -16,6 +16,11 @@ import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.main.referral.HospitalListActivity;
+import com.eldaza.futang.doctor.module.web.HomeWebActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -25,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Tab 0: the doctor header and its three pages (inquiry, functions, notices). */
+/** Tab 0: the doctor header and its three pages (inquiry, functions, notices), and the home ad. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @Rule
@@ -59,6 +64,21 @@ public class HomeTabTest {
 
         String sent = server.body("/ftapi/ihos/p/message/deleteConv");
         assertTrue(sent.contains("sessionId=9001") && sent.contains("targetId=g9001"));
+    }
+
+    @Test
+    public void theHomeAdOpensItsPage() throws Exception {
+        String ad = new String(Files.readAllBytes(Paths.get("stubs/server/data/ftapi/pub/q/common/homeAdvertisement.json")),
+                StandardCharsets.UTF_8).replace("\"showAdEnable\": 0", "\"showAdEnable\": 1");
+        server.replyData("/ftapi/pub/q/common/homeAdvertisement", ad);
+        // the notification-settings prompt comes first; closing it loads the ad
+        ShadowDialog.getLatestDialog().findViewById(R.id.setting_cancel).performClick();
+        StandInReplies.run(500);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.imv_ad_view).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(HomeWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://h5.example/ad/1", next.getStringExtra("web_url"));
     }
 
     @Test
