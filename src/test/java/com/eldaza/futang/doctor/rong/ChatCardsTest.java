@@ -26,6 +26,7 @@ import com.eldaza.futang.doctor.module.followup.PatientFollowUpPlanInfoActivity;
 import com.eldaza.futang.doctor.module.order.InqOrderDetailActivity;
 import com.eldaza.futang.doctor.module.photo.OriginalPhotoViewActivity;
 import com.eldaza.futang.doctor.module.photo.PhotoViewActivity;
+import com.eldaza.futang.doctor.module.remote.RemoteRongChatActivity;
 import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
 import com.eldaza.futang.doctor.rong.message.BchChatHeaderMessage;
 import com.eldaza.futang.doctor.rong.message.BchHealthProductMessage;
@@ -68,6 +69,7 @@ import io.rong.imlib.model.MessageContent;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -91,6 +93,7 @@ public class ChatCardsTest {
     @Rule
     public final StandInReplies server = new StandInReplies();
     private ActivityController<PatientDetailActivity> opened;
+    private ActivityController<RemoteRongChatActivity> remote;
     private final List<RongOnClickTypeEvent> posted = new ArrayList<>();
 
     @Subscribe
@@ -103,6 +106,9 @@ public class ChatCardsTest {
         EventBus.getDefault().unregister(this);
         if (opened != null) {
             opened.destroy();
+        }
+        if (remote != null) {
+            remote.destroy();
         }
         RongIM.getInstance().logout();
     }
@@ -185,7 +191,6 @@ public class ChatCardsTest {
                 card(new BchNewGoAssistMessage(), "{}"), card(new BchNewGoCommentMessage(), "{}"), card(new BchNewGoCustomerMessage(), "{}"),
                 card(new FutangGrowthHormoneContactMessage(), "患者想了解生长激素，"),
                 card(new FuTangInqSurfaceMessage(), "{\"qformName\":\"过敏问诊表\",\"qformInqType\":\"qformInq:fill\"}"),
-                card(new FuTangRemoteRefundMessage(), "{\"ctrlType\":2,\"reason\":\"已开处方\"}"),
                 card(new ClientInqPresInfoNoteStatusMessage(), "{}"));
         assertEquals("天冷注意保暖", text(row(patient, BchNewCareReminderMessage.class), R.id.care_content));
         View revisit = row(patient, BchNewRevisitReminderMessage.class);
@@ -203,9 +208,6 @@ public class ChatCardsTest {
         View form = row(patient, FuTangInqSurfaceMessage.class);
         assertEquals("患者已填写问诊表", text(form, R.id.tv_inq_surface_title));
         assertEquals("患者已填写问诊表《过敏问诊表》", text(form, R.id.tv_inq_surface_content));
-        View refund = row(patient, FuTangRemoteRefundMessage.class);
-        assertEquals("您好 , 您的退款申请已拒绝", text(refund, R.id.tv_refund_content));
-        assertEquals("拒绝原因：已开处方", text(refund, R.id.tv_refund_content_reason));
         assertNotNull(row(patient, ClientInqPresInfoNoteStatusMessage.class));
     }
 
@@ -215,7 +217,6 @@ public class ChatCardsTest {
                 card(new FutangPhoneEventMessage(), "{\"note\":\"患者未接通\",\"orderId\":\"o3001\"}"),
                 card(new FutangPhoneNoticeMessage(), "{\"orderId\":\"o3001\"}"),
                 card(new FuTangCloseInqMessage(), "{\"textDesc\":\"患者已申请结束问诊\",\"btnDesc\":\"结束问诊\",\"orderId\":\"o3001\"}"),
-                card(new FuTangLowerLaunchQuitMessage(), "{\"reason\":\"患者已痊愈\",\"applyId\":55}"),
                 card(new FuTangOneKeyContinuationMessage(), "{\"type\":1,\"inqOrderId\":\"o3002\",\"clinicId\":66,\"diseaseDescri\":\"咳嗽\","
                         + "\"drugs\":[{\"name\":\"阿莫西林\",\"healthProduct\":0}]}"),
                 card(new FuTangPlanVisitGiveMessage(), "{\"planTitle\":\"哮喘随访计划\",\"patientPlanId\":77}"),
@@ -233,27 +234,20 @@ public class ChatCardsTest {
         View close = row(patient, FuTangCloseInqMessage.class);
         assertEquals("患者已申请结束问诊", text(close, R.id.tv_close_inq_title));
         close.findViewById(R.id.tv_close_inq).performClick();
-        View quit = row(patient, FuTangLowerLaunchQuitMessage.class);
-        assertEquals("对方医生已向您发起退款申请", text(quit, R.id.tv_content_title));
-        assertEquals("患者已痊愈", text(quit, R.id.tv_launch_content));
-        quit.findViewById(R.id.btn_accept_quit).performClick();
-        quit.findViewById(R.id.btn_refuse_quit).performClick();
         View renew = row(patient, FuTangOneKeyContinuationMessage.class);
         assertEquals("开药门诊\n一键续方", text(renew, R.id.tv_service_name));
         assertEquals("咳嗽", text(renew, R.id.tv_pat_diseaseDescri));
         renew.findViewById(R.id.tv_on_key_continuation).performClick();
         renew.findViewById(R.id.relative_prescription).performClick();
         StandInReplies.run(300);
-        int[] codes = {14, 25, 18, 19, 24, 26};
-        String[] ids = {"o3001", "o3001", null, null, "o3002", "o3002"};
+        int[] codes = {14, 25, 24, 26};
+        String[] ids = {"o3001", "o3001", "o3002", "o3002"};
         assertEquals(codes.length, posted.size());
         for (int i = 0; i < codes.length; i++) {
             assertEquals(codes[i], posted.get(i).mOnCilckType);
             assertEquals(ids[i], posted.get(i).orderId);
         }
-        assertEquals(55, posted.get(2).applyId);
-        assertEquals(55, posted.get(3).applyId);
-        assertEquals(66, posted.get(5).clinicId);
+        assertEquals(66, posted.get(3).clinicId);
 
         View give = row(patient, FuTangPlanVisitGiveMessage.class);
         assertEquals("哮喘随访计划", text(give, R.id.tv_plan_visit_give_title));
@@ -264,6 +258,41 @@ public class ChatCardsTest {
         assertTrue(text(accept, R.id.tv_plan_visit_accept_title).contains("患者已成功加入哮喘随访计划"));
         accept.findViewById(R.id.tv_plan_visit_accept_view_details).performClick();
         assertEquals(78, nextOf(patient, PatientFollowUpPlanInfoActivity.class).getIntExtra("patientPlanId", 0));
+    }
+
+    @Test
+    public void refundCardsInTheRemoteChatShowTheRequestAndItsAnswer() throws Exception {
+        // the other doctor asks for a refund, and answers the doctor's own request
+        RongIM.connect("d1001", null);
+        RongIM.getInstance().logout();
+        RongIM.connect("d2002", null);
+        for (MessageContent card : new MessageContent[]{card(new FuTangLowerLaunchQuitMessage(), "{\"reason\":\"患者已痊愈\",\"applyId\":55}"),
+                card(new FuTangRemoteRefundMessage(), "{\"ctrlType\":2,\"reason\":\"已开处方\"}")}) {
+            RongIM.getInstance().sendMessage(Message.obtain("g_r1", Conversation.ConversationType.GROUP, card), null, null, null);
+        }
+        StandInReplies.run(100);
+        RongIM.getInstance().logout();
+        RongIM.connect("d1001", null);
+        server.replyData("/ftapi/ihos/q/remcons/queryQuitApplyProgress", "{\"applyStatus\":0}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openRemoteLaunchRongActivity(from, "r1", 2, "陈医生", 0);
+        remote = Robolectric.buildActivity(RemoteRongChatActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        StandInReplies.run(1500);
+        View chat = remote.get().findViewById(R.id.remote_rong_container_fl);
+
+        View refund = row(chat, FuTangRemoteRefundMessage.class);
+        assertEquals("您好 , 您的退款申请已拒绝", text(refund, R.id.tv_refund_content));
+        assertEquals("拒绝原因：已开处方", text(refund, R.id.tv_refund_content_reason));
+        View quit = row(chat, FuTangLowerLaunchQuitMessage.class);
+        assertEquals("对方医生已向您发起退款申请", text(quit, R.id.tv_content_title));
+        assertEquals("患者已痊愈", text(quit, R.id.tv_launch_content));
+        quit.findViewById(R.id.btn_accept_quit).performClick();
+        StandInReplies.run(300);
+        assertEquals("55", server.sent("/ftapi/ihos/q/remcons/queryQuitApplyProgress").get("applyId"));
+        Screens.press("确认");
+        Map<String, String> agreed = server.sent("/ftapi/ihos/p/remcons/quitOrder");
+        assertEquals("1", agreed.get("ctrlType"));
+        assertEquals("55", agreed.get("applyId"));
     }
 
     private static MessageContent card(MessageContent content, String json) throws Exception {
@@ -296,7 +325,11 @@ public class ChatCardsTest {
 
     /** The card view of the first row holding this message type, laid out in the chat's list; null when none shows. */
     private static View row(PatientDetailActivity patient, Class<?> type) {
-        ListView list = listIn(patient.findViewById(R.id.home_frameLayout));
+        return row(patient.findViewById(R.id.home_frameLayout), type);
+    }
+
+    private static View row(View chat, Class<?> type) {
+        ListView list = listIn(chat);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (type.isInstance(((UIMessage) list.getAdapter().getItem(i)).getContent())) {
                 list.setSelection(i);

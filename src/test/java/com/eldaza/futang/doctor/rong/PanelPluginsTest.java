@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
@@ -41,6 +42,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -166,18 +168,24 @@ public class PanelPluginsTest {
     @Test
     public void remotePanelRefundsReferralsCallsAndEnds() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CallKitUtils.getCallpermissions());
-        RemoteRongChatActivity chat = openRemote(2);
+        RemoteRongChatActivity chat = openRemote(2, 1);
         assertTrue(panel(chat), panel(chat).endsWith("+|发送|图片|语音通话|视频通话|文件|申请退费|办理转诊|"));
         plugin(chat, "语音通话");
         assertEquals("通话不可用", ShadowToast.getTextOfLatestToast());
         plugin(chat, "申请退费");
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已发起过退费申请，请勿重复操作"));
+        View reason = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) reason.findViewById(R.id.comm_dialog_et)).setText("患者要求转院");
+        reason.findViewById(R.id.comm_dialog_sure_tv).performClick();
+        StandInReplies.run(300);
+        Map<String, String> refund = server.sent("/ftapi/ihos/p/remcons/applyQuitOrder");
+        assertEquals("r1", refund.get("orderId"));
+        assertEquals("患者要求转院", refund.get("reason"));
         plugin(chat, "办理转诊");
         next(chat, HospitalListActivity.class);
         assertTrue(chat.isFinishing());
         opened.destroy();
 
-        chat = openRemote(1);
+        chat = openRemote(1, 0);
         assertTrue(panel(chat), panel(chat).endsWith("+|发送|图片|语音通话|视频通话|文件|结束会诊|"));
         plugin(chat, "视频通话");
         assertEquals("通话不可用", ShadowToast.getTextOfLatestToast());
@@ -204,9 +212,9 @@ public class PanelPluginsTest {
         return chat.get();
     }
 
-    private RemoteRongChatActivity openRemote(int hospType) {
-        server.replyData("/ftapi/ihos/q/remcons/querySessionInfo",
-                read("stubs/server/data/ftapi/ihos/q/remcons/querySessionInfo.json").replace("\"hospType\":2", "\"hospType\":" + hospType));
+    private RemoteRongChatActivity openRemote(int hospType, int applyQuitEnable) {
+        server.replyData("/ftapi/ihos/q/remcons/querySessionInfo", read("stubs/server/data/ftapi/ihos/q/remcons/querySessionInfo.json")
+                .replace("\"hospType\":2", "\"hospType\":" + hospType).replace("\"applyQuitEnable\":0", "\"applyQuitEnable\":" + applyQuitEnable));
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityJumpUtils.openRemoteLaunchRongActivity(from, "r1", hospType, "陈医生", 0);
         ActivityController<RemoteRongChatActivity> chat =
