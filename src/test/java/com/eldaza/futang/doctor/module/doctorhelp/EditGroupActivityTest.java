@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
 import java.net.URLDecoder;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A group opened from the groups' administration: its name, switch and automatic messages, saving
- * a new name, and deleting the only visible group.
+ * a new name, switching off and deleting the only visible group; a new group created there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditGroupActivityTest {
@@ -62,5 +63,31 @@ public class EditGroupActivityTest {
         assertEquals("确定修改并删除", sure.getText().toString());
         sure.performClick();
         assertEquals("doctorid=1001&groupId=1", server.body("/ftapi/ihos/p/outline/deleteGroup"));
+    }
+
+    @Test
+    public void aNewGroupIsCreated() throws Exception {
+        GroupsAdministrationActivity groups = Robolectric.buildActivity(GroupsAdministrationActivity.class).setup().get();
+        StandInReplies.run(500);
+        Screens.click(groups.findViewById(R.id.tv_new_group));
+        EditGroupActivity screen = (EditGroupActivity) Screens.openNext(groups);
+        assertEquals("新建分组", screen.mCommonTitleView.mMiddleTextTv.getText().toString());
+        screen.mGroupEditText.setText("糖尿病随访");
+        screen.mEditGroupSwitch.performClick();
+        screen.mCommonTitleView.mRightTextTv.performClick();
+        String body = URLDecoder.decode(server.body("/ftapi/ihos/p/outline/createGroup"), "UTF-8");
+        assertEquals("doctorid=1001&name=糖尿病随访&canCheckIn=2", body);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void switchingOffTheOnlyVisibleRequiredGroupAsksFirst() throws Exception {
+        server.reply("/ftapi/ihos/q/outline/judgeGroupStatus", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"required\":1,\"showFlag\":0}}");
+        EditGroupActivity screen = openFirstGroup();
+        Screens.click(screen.mEditGroupSwitch);
+        assertEquals("doctorid=1001&groupId=1", server.body("/ftapi/ihos/q/outline/judgeGroupStatus"));
+        Screens.press("确定修改并关闭");
+        String body = URLDecoder.decode(server.body("/ftapi/ihos/p/outline/updateGroup"), "UTF-8");
+        assertEquals("doctorid=1001&groupId=11&name=高血压随访&canCheckIn=1&autoSendMsg=1", body);
     }
 }
