@@ -1,6 +1,7 @@
 package com.eldaza.futang.doctor.module.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
 import java.net.URLDecoder;
@@ -22,7 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Course videos sent into a chat (the chat's course tool passes the order id, and its service id
- * under "status"): filtering by tag, choosing and sending.
+ * under "status"): filtering by tag, choosing and sending, and a pull-down that starts the choice
+ * afresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSelectActivityTest {
@@ -59,8 +62,20 @@ public class VideoSelectActivityTest {
     }
 
     @Test
-    public void sendingWithNoVideoChosenAsksForOne() {
+    public void aPullDownReloadsAndStartsTheChoiceAfresh() {
         VideoSelectActivity screen = open();
+        RecyclerView list = screen.mContentPtrrv.getRefreshableView();
+        int tags = screen.mVideoSelectLabelLl.getChildCount();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("发送（1）", screen.mVideoSelectSendTv.getText().toString());
+
+        screen.mContentPtrrv.doPullRefreshing(true, 0);
+        StandInReplies.run(800);
+        assertEquals("发送（0）", screen.mVideoSelectSendTv.getText().toString());
+        assertEquals(tags, screen.mVideoSelectLabelLl.getChildCount());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertFalse(Screens.row(list, 0).findViewById(R.id.video_item_selected_iv).isSelected());
+        // nothing is chosen any more, so nothing is sent
         screen.mVideoSelectSendLl.performClick();
         assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
     }

@@ -103,9 +103,11 @@ public class VideoSelectPresenterImpl extends AVideoSelectPresenter {
                         mView.setLoadMore(false);
                         if(!isLoadMore){
                             // mItemBeanList is the base that every later search filters, so it is
-                            // replaced and never appended to.
+                            // replaced and never appended to. The new courses come unchosen, as
+                            // the send label's 0 says, so the earlier choice goes too.
                             mItemBeanList.clear();
                             mItemBeanList.addAll(data);
+                            mSelectedIdList.clear();
                         }
                         // An empty result shows the "no video" placeholder instead of an empty
                         // list.
