@@ -56,12 +56,13 @@ public class CommonLanguagePresenterImpl extends ACommonLanguagePresenter {
                                     mCommonLanguageList.clear(); // 清空数据
                                 }
                                 mCommonLanguageList.addAll(data);
-                                // For an empty result setData is not called; only the placeholder
-                                // is shown.
+                                // An empty result is handed over too, so the last deleted phrase
+                                // leaves no row behind, and the placeholder is shown.
                                 if (mCommonLanguageList.size() > 0) { // 有数据则显示数据
                                     mView.setData(mCommonLanguageList);
                                     mView.hidePlaceholder(); // 隐藏占位
                                 } else { // 无数据则展示占位视图
+                                    mView.setData(mCommonLanguageList);
                                     mView.showPlaceholder(mActivity.getResources().getDrawable(R.mipmap.default_ic_no_order),
                                             "暂未添加常用语");
                                 }
