@@ -73,8 +73,10 @@ public class RongPatientChatPresenterImplTest {
 
     @After
     public void tearDown() {
-        // the chat tab listens on the app-wide EventBus until it is destroyed
+        // the chat tab listens on the app-wide EventBus until it is destroyed; work it still has
+        // queued (a late reply on a loaded machine) runs while it is alive
         if (opened != null) {
+            StandInReplies.run(300);
             opened.destroy();
         }
     }
