@@ -10,6 +10,7 @@ import cn.zq.mobile.common.storage.CommonSharePreference;
 import io.rong.imkit.RongIM;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -27,6 +28,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.TestRule;
 import org.junit.runner.Description;
 import org.junit.runners.model.Statement;
@@ -45,6 +47,14 @@ public class StandInReplies extends Dispatcher implements TestRule {
 
     public StandInReplies start() throws IOException {
         Debounce.reset();
+        // screens that earlier tests left open are still subscribed to the app's EventBus: start with a fresh one
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         server.setDispatcher(this);
         server.start();
         RetrofitHelper.setBaseUrl(server.url("/").toString());
