@@ -13,6 +13,13 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,6 +76,79 @@ public class AdvisoryListActivityTest {
         assertEquals("o1", next.getStringExtra("orderId"));
     }
 
+    private static <T extends Fragment> T page(AdvisoryListActivity activity, int index, Class<T> type) throws Exception {
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(index);
+        StandInReplies.settle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private static String firstName(Fragment fragment) {
+        return ((TextView) firstRow(fragment).itemView.findViewById(R.id.advisory_item_name_tv)).getText().toString();
+    }
+
+    @Test
+    public void inquiryTabReloadsWhenAPatientWrites() throws Exception {
+        AdvisoryListActivity activity = Robolectric.buildActivity(AdvisoryListActivity.class).setup().get();
+        MessageListFragment chatting = page(activity, 1, MessageListFragment.class);
+        assertEquals("李四", firstName(chatting));
+
+        // a patient writes while the doctor is away; the doctor's chat connects and the message arrives
+        mServer.replyData("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"o2\",\"patName\":\"王五\",\"inqStatus\":6}]");
+        RongIM.connect("u61", null);
+        RongIM.getInstance().sendMessage(Message.obtain("1001", Conversation.ConversationType.PRIVATE, TextMessage.obtain("医生您好")), null, null, null);
+        RongIM.getInstance().logout();
+        RongIM.connect("1001", null);
+        StandInReplies.settle();
+
+        assertEquals("[6]", mServer.sent("/ftapi/ihos/q/doctor/umOrders").get("inqStatus"));
+        assertEquals("王五", firstName(chatting));
+    }
+
+    @Test
+    public void applyTabFiltersByDiseaseAndSortsByTime() throws Exception {
+        mServer.replyData("/ftapi/comm/q/doctor/disease", "[{\"diseaseId\":11,\"name\":\"急性上呼吸道感染\"},{\"diseaseId\":12,\"name\":\"支气管哮喘\"}]");
+        AdvisoryListActivity activity = Robolectric.buildActivity(AdvisoryListActivity.class).setup().get();
+        OrderApplyFragment apply = page(activity, 0, OrderApplyFragment.class);
+
+        Screens.click(apply.getView().findViewById(R.id.lin_disease));
+        Screens.clickPopup("支气管哮喘");
+        Screens.clickPopup("确定");
+        StandInReplies.settle();
+        assertEquals("支气管哮喘", ((TextView) apply.getView().findViewById(R.id.tv_disease)).getText().toString());
+        Map<String, String> sent = mServer.sent("/ftapi/ihos/q/doctor/umOrders");
+        assertEquals("12", sent.get("diseaseIds"));
+        assertEquals("[5]", sent.get("inqStatus"));
+
+        Screens.click(apply.getView().findViewById(R.id.lin_time));
+        StandInReplies.settle();
+        assertEquals("1", mServer.sent("/ftapi/ihos/q/doctor/umOrders").get("timeOrder"));
+    }
+
+    @Test
+    public void finishedTabFiltersByStatusAndTime() throws Exception {
+        AdvisoryListActivity activity = Robolectric.buildActivity(AdvisoryListActivity.class).setup().get();
+        OrderEndFragment finished = page(activity, 2, OrderEndFragment.class);
+
+        Screens.click(finished.getView().findViewById(R.id.lin_status));
+        Screens.clickPopup("已拒绝");
+        Screens.clickPopup("确定");
+        StandInReplies.settle();
+        assertEquals("已拒绝", ((TextView) finished.getView().findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("[5]", mServer.sent("/ftapi/ihos/q/doctor/umOrders").get("inqStatus"));
+
+        Screens.click(finished.getView().findViewById(R.id.lin_time));
+        Screens.clickPopup("近一周");
+        Screens.clickPopup("确定");
+        StandInReplies.settle();
+        assertEquals("近一周", ((TextView) finished.getView().findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("1", mServer.sent("/ftapi/ihos/q/doctor/umOrders").get("orderTimeId"));
+    }
+
     @Test
     public void batchAcceptSendsAndReloads() throws Exception {
         AdvisoryListActivity activity = Robolectric.buildActivity(AdvisoryListActivity.class).setup().get();
@@ -84,6 +164,14 @@ public class AdvisoryListActivityTest {
 
         assertNotNull(mServer.sent("/ftapi/ihos/p/inqorder/batchAcceptOrder"));
         assertEquals("1001", mServer.sent("/ftapi/ihos/p/inqorder/batchAcceptOrder").get("doctorid"));
+
+        // and the popup's "all refuse" refuses every pending one
+        mServer.replyData("/ftapi/ihos/p/inqorder/batchRefuseOrder", "null");
+        Screens.click(apply.getView().findViewById(R.id.lin_Batch_Processing));
+        Screens.clickPopup("全部拒绝");
+        Screens.clickDialog("确定");
+        StandInReplies.settle();
+        assertEquals("1001", mServer.sent("/ftapi/ihos/p/inqorder/batchRefuseOrder").get("doctorid"));
     }
 
     @Test

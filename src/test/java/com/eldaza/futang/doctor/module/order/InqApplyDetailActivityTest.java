@@ -15,7 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.shadows.ShadowToast;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -52,5 +55,26 @@ public class InqApplyDetailActivityTest {
         assertEquals(PatientDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(77, next.getIntExtra("KEY_IM_SESSION_ID", 0));
         assertEquals(2001, next.getIntExtra("patId", 0));
+    }
+
+    @Test
+    public void phoneApplicationIsAcceptedThroughThePhoneService() throws Exception {
+        mServer.replyData("/ftapi/ihos/q/doctor/orderInfo", "{\"orderId\":\"t1\",\"patId\":2002,\"patName\":\"赵六\","
+                        + "\"inqStatus\":5,\"serviceType\":9,\"amount\":\"30\"}")
+                .replyData("/ftapi/ihos/p/telephone/acceptOrder", "{\"orderId\":\"t1\",\"sessionId\":78}");
+        InqApplyDetailActivity activity = Robolectric.buildActivity(InqApplyDetailActivity.class,
+                new Intent().putExtra("orderId", "t1")).setup().get();
+        StandInReplies.settle();
+        assertEquals("电话问诊", ((TextView) activity.findViewById(R.id.tv_Service_type)).getText().toString());
+
+        Screens.click(activity.findViewById(R.id.tv_accept));
+        Screens.clickDialog("确定");
+        StandInReplies.settle();
+        assertEquals("t1", mServer.sent("/ftapi/ihos/p/telephone/acceptOrder").get("orderId"));
+        assertEquals(null, mServer.sent("/ftapi/ihos/p/inqorder/acceptOrder"));
+
+        Screens.press("继续接诊");
+        assertEquals("已接受问诊", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 }
