@@ -9,6 +9,8 @@ import com.eldaza.futang.doctor.flutter.FlutterCaller;
 import com.eldaza.futang.doctor.module.order.InqApplyDetailActivity;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.module.remote.RemoteOrderApplyInfoActivity;
+import com.eldaza.futang.doctor.module.remote.apply.RemotePayResultActivity;
 import com.eldaza.futang.doctor.module.survey.SurveyReportApplyActivity;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -104,5 +106,48 @@ public class RefuseActivityTest {
 
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertFalse(refuse.isFinishing());
+    }
+
+    @Test
+    public void quitFromTheChatSendsTheQuitReason() throws Exception {
+        // the chat's quit button opens the form with its order in progress (status 6)
+        Intent intent = new Intent().putExtra("type", 1).putExtra("orderId", "o1").putExtra("orderStatus", 6);
+        RefuseActivity refuse = Robolectric.buildActivity(RefuseActivity.class, intent).setup().get();
+        assertEquals("退诊", ((CommonTitleView) refuse.findViewById(R.id.refuse_title_view)).mMiddleTextTv.getText().toString());
+        mServer.replyData("/ftapi/ihos/p/inqorder/quitOrder", "null");
+        pickReasonAndSend(refuse);
+
+        assertEquals("2", mServer.sent("/ftapi/ihos/q/inqorder/refuseReason").get("type"));
+        Map<String, String> sent = mServer.sent("/ftapi/ihos/p/inqorder/quitOrder");
+        assertEquals("o1", sent.get("orderId"));
+        assertEquals("4", sent.get("reasonId"));
+        assertTrue(refuse.isFinishing());
+    }
+
+    @Test
+    public void phoneRefusalGoesToThePhoneService() throws Exception {
+        mServer.replyData("/ftapi/ihos/q/doctor/orderInfo", "{\"orderId\":\"t1\",\"patName\":\"赵六\",\"inqStatus\":5,\"serviceType\":9}")
+                .replyData("/ftapi/ihos/p/telephone/refuseOrder", "null");
+        RefuseActivity refuse = openFrom(InqApplyDetailActivity.class, new Intent().putExtra("orderId", "t1"), R.id.tv_refuse);
+        pickReasonAndSend(refuse);
+
+        assertEquals("7", mServer.sent("/ftapi/ihos/q/inqorder/refuseReason").get("type"));
+        Map<String, String> sent = mServer.sent("/ftapi/ihos/p/telephone/refuseOrder");
+        assertEquals("t1", sent.get("orderId"));
+        assertEquals("4", sent.get("reasonId"));
+        assertTrue(refuse.isFinishing());
+    }
+
+    @Test
+    public void remoteRefusalShowsTheRefusedResult() throws Exception {
+        RefuseActivity refuse = openFrom(RemoteOrderApplyInfoActivity.class, new Intent().putExtra("orderId", "r1"), R.id.remote_apply_refuse_tv);
+        pickReasonAndSend(refuse);
+
+        assertEquals("9", mServer.sent("/ftapi/ihos/q/inqorder/refuseReason").get("type"));
+        assertEquals("r1", mServer.sent("/ftapi/ihos/p/remcons/refuseOrder").get("orderId"));
+        Intent next = shadowOf(refuse).getNextStartedActivity();
+        assertEquals(RemotePayResultActivity.class.getName(), next.getComponent().getClassName());
+        RemotePayResultActivity result = Robolectric.buildActivity(RemotePayResultActivity.class, next).setup().get();
+        assertEquals("您已拒绝当前远程会诊订单", ((TextView) result.findViewById(R.id.tv_pay_result_status)).getText().toString());
     }
 }
