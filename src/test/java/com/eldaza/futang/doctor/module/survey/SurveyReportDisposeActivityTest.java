@@ -9,6 +9,7 @@ import com.eldaza.futang.doctor.common.weight.CommonTitleView;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.order.refuse.RefuseActivity;
+import com.eldaza.futang.doctor.module.web.WebActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,5 +75,42 @@ public class SurveyReportDisposeActivityTest {
         assertEquals(RefuseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("type", 0));
         assertEquals(6, next.getIntExtra("orderStatus", 0));
+    }
+
+    @Test
+    public void abandonClearsTheInterpretation() throws Exception {
+        mServer.replyData("/ftapi/ihos/p/survey/abandon", "null");
+        SurveyReportDisposeActivity activity = open();
+        EditText result = activity.findViewById(R.id.survey_dispose_disease_name_tv);
+        result.setText("待复查");
+        assertEquals("重置", ((android.widget.TextView) activity.findViewById(R.id.survey_dispose_refuse_tv)).getText().toString());
+
+        Screens.click(activity.findViewById(R.id.survey_dispose_refuse_tv));
+        Screens.press("确定");
+        StandInReplies.settle();
+        assertEquals("s2", mServer.sent("/ftapi/ihos/p/survey/abandon").get("orderId"));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", result.getText().toString());
+    }
+
+    @Test
+    public void recipeAndProductEntriesOpenTheirWebPages() throws Exception {
+        mServer.replyData("/ftapi/ihos/q/survey/recipesCount", "{\"recipe\":1}")
+                .replyData("/ftapi/ihos/q/comm/getWebUrl", "{\"url\":\"https://h5.example/page?a=1\"}");
+        SurveyReportDisposeActivity activity = open();
+
+        Screens.click(activity.findViewById(R.id.survey_dispose_recipe_select_rl));
+        StandInReplies.settle();
+        assertEquals("s2", mServer.sent("/ftapi/ihos/q/survey/recipesCount").get("orderId"));
+        assertEquals("3", mServer.sent("/ftapi/ihos/q/comm/getWebUrl").get("type"));
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://h5.example/page?a=1&source=3&orderId=s2&serviceType=3", web.getStringExtra("web_url"));
+
+        Screens.click(activity.findViewById(R.id.survey_dispose_product_select_rl));
+        StandInReplies.settle();
+        assertEquals("6", mServer.sent("/ftapi/ihos/q/comm/getWebUrl").get("type"));
+        assertEquals("https://h5.example/page?a=1?doctorId=1001&orderId=s2&serviceType=3",
+                shadowOf(activity).getNextStartedActivity().getStringExtra("web_url"));
     }
 }
