@@ -11,6 +11,12 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
+import android.content.Intent;
+import android.view.View;
+
+import com.eldaza.futang.doctor.module.survey.SurveyReportDisposeActivity;
+import com.eldaza.futang.doctor.module.survey.news.fragment.MyPatientFragment;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The report-interpretation lists: the public case pool shows the server's pending orders, and
@@ -50,5 +57,28 @@ public class SurveyReportNewListActivityTest {
         Screens.clickDialog("确定");
         StandInReplies.settle();
         assertEquals("s5", mServer.sent("/ftapi/ihos/p/survey/acceptOrder").get("orderId"));
+    }
+
+    @Test
+    public void myPatientsReloadAfterAGrabAndOpenTheOrder() throws Exception {
+        SurveyReportNewListActivity activity = Robolectric.buildActivity(SurveyReportNewListActivity.class).setup().get();
+        StandInReplies.settle();
+        Fragment pool = activity.getSupportFragmentManager().getFragments().get(0);
+        MyPatientFragment mine = (MyPatientFragment) activity.getSupportFragmentManager().getFragments().get(1);
+
+        // the grabbed order comes back among my patients, now being interpreted
+        mServer.replyData("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"s5\",\"patName\":\"赵六\",\"inqStatusLabel\":\"解读中\"}]");
+        RecyclerView poolRows = ((PullToRefreshRecycleView) pool.getView().findViewById(R.id.survey_list_ptrv)).getRefreshableView();
+        Screens.row(poolRows, 0).findViewById(R.id.survey_item_accept_tv).performClick();
+        Screens.clickDialog("确定");
+        StandInReplies.settle();
+
+        RecyclerView rows = ((PullToRefreshRecycleView) mine.getView().findViewById(R.id.survey_list_ptrv)).getRefreshableView();
+        View row = Screens.row(rows, 0);
+        assertEquals("解读中", ((TextView) row.findViewById(R.id.survey_item_status_tv)).getText().toString());
+        Screens.click(row);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SurveyReportDisposeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("s5", next.getStringExtra("KEY_SURVEY_REPORT_ORDER_ID"));
     }
 }
