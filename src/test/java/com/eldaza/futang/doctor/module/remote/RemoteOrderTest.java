@@ -140,4 +140,26 @@ public class RemoteOrderTest {
         result.findViewById(R.id.tv_cancel_return_order_list).performClick();
         assertEquals(RemoteOrderListActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void cancellingOrLettingThePaymentExpireCancelsTheOrder() {
+        RemotePayActivity pay = open(RemotePayActivity.class, "orderId", "r1");
+        pay.findViewById(R.id.tv_wait_order_cancel).performClick();
+        com.eldaza.futang.doctor.module.Screens.press("确认");
+        StandInReplies.run(500);
+        assertTrue(server.body("/ftapi/ihos/p/remcons/orderControl").contains("orderId=r1"));
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        assertEquals(RemotePayResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("payStatus", 0));
+        RemotePayResultActivity result = Robolectric.buildActivity(RemotePayResultActivity.class, next).setup().get();
+        assertEquals("您已成功取消当前远程会诊，如有需要请再次预约", ((TextView) result.findViewById(R.id.tv_pay_result_status)).getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_return_home).getVisibility());
+
+        // a code that lapses while the doctor waits cancels the order as timed out
+        server.replyData("/ftapi/ihos/p/remcons/applyUnipay", "{\"amount\":\"50.00\",\"codeUrl\":\"https://pay.example/qr/r2\",\"payTimeLeft\":1000}");
+        RemotePayActivity lapsing = open(RemotePayActivity.class, "orderId", "r2");
+        StandInReplies.run(1500);
+        assertTrue(server.body("/ftapi/ihos/p/remcons/orderControl").contains("orderId=r2"));
+        assertEquals(4, shadowOf(lapsing).getNextStartedActivity().getIntExtra("payStatus", 0));
+    }
 }
