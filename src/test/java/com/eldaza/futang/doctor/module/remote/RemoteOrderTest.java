@@ -199,4 +199,25 @@ public class RemoteOrderTest {
         assertEquals(RemoteOrderEndInfoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(chat.isFinishing());
     }
+
+    @Test
+    public void applicationTakesAMessageAndADelay() {
+        String order = "{\"orderId\":\"r1\",\"doctorName\":\"陈医生\",\"serviceId\":17,\"inqStatus\":5,\"inqStatusLabel\":\"%s\","
+                + "\"aptTime\":\"2026-12-16 09:00\",\"preInfoList\":[{\"doctorName\":\"陈医生\",\"time\":\"2026-12-15 10:05\",\"content\":\"%s\"}]}";
+        RemoteOrderApplyInfoActivity info = open(RemoteOrderApplyInfoActivity.class, "orderId", "r1");
+
+        server.replyData("/ftapi/ihos/q/remcons/queryOrderInfo", String.format(order, "待接诊", "请补充血常规"));
+        ((EditText) info.findViewById(R.id.remote_apply_message_et)).setText("请补充血常规");
+        Screens.click(info.findViewById(R.id.remote_apply_send_tv));
+        StandInReplies.run(1000);
+        String sent = server.body("/ftapi/ihos/p/remcons/createOrderPreInfo");
+        assertTrue(sent, sent.contains("orderId=r1") && sent.contains("message=%E8%AF%B7%E8%A1%A5%E5%85%85%E8%A1%80%E5%B8%B8%E8%A7%84"));
+        assertTrue(Screens.texts(info.findViewById(R.id.remote_apply_message_rv)).contains("请补充血常规"));
+
+        server.replyData("/ftapi/ihos/q/remcons/queryOrderInfo", String.format(order, "已延期", "请补充血常规"));
+        Screens.click(info.findViewById(R.id.remote_apply_delay_tv));
+        StandInReplies.run(1000);
+        assertTrue(server.body("/ftapi/ihos/p/remcons/delayOrder").contains("orderId=r1"));
+        assertTrue(Screens.texts(info.getWindow().getDecorView()).contains("已延期"));
+    }
 }
