@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
+import com.eldaza.futang.doctor.module.testreport.ColorDopplerUltrasoundReportInfoActivity;
 import com.eldaza.futang.doctor.module.testreport.InspectReportInfoActivity;
 import com.eldaza.futang.doctor.module.testreport.bean.InspectReportBean;
 import com.google.gson.Gson;
@@ -103,6 +104,32 @@ public class ReportListsTest {
         info.findViewById(R.id.tv_open_image).performClick();
         assertTrue(server.body("/ftapi/hosvc/q/hyhy/doctorQueryFilm").contains("queryItemValue=E001"));
         assertEquals(HomeWebActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUltrasoundReportOpensTheColourDopplerPage() {
+        server.replyData("/ftapi/hosvc/q/lispacs/queryReports", "[{\"reportType\":1,\"accessionNumber\":\"U001\",\"patientName\":\"张三\","
+                + "\"examineBody\":\"腹部彩超\",\"imageDiagonsis\":\"肝胆未见异常\",\"bedNo\":\"12\",\"reportTime\":\"2026-12-03 10:00\"}]");
+        ReportListActivity list = openList(ReportListActivity.class, 2);
+        View row = null;
+        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof InspectReportFragment) {
+                RecyclerView rows = fragment.getView().findViewById(R.id.rcv_report_list);
+                rows.measure(0, 0);
+                rows.layout(0, 0, 1000, 2000);
+                row = rows.getChildAt(0);
+            }
+        }
+        assertEquals("腹部彩超", ((TextView) row.findViewById(R.id.tv_report_item_name)).getText().toString());
+
+        row.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(ColorDopplerUltrasoundReportInfoActivity.class.getName(), next.getComponent().getClassName());
+        ColorDopplerUltrasoundReportInfoActivity info = Robolectric.buildActivity(ColorDopplerUltrasoundReportInfoActivity.class, next).setup().get();
+        assertEquals("示例诊疗中心二", text(info, R.id.tv_report_info_hos_name));
+        assertEquals("肝胆未见异常", text(info, R.id.tv_report_info_Imaging_diagnosis));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.lin_report_info_Bed_num).getVisibility());
+        assertEquals("12", text(info, R.id.tv_report_info_Bed_num));
     }
 
     @Test
