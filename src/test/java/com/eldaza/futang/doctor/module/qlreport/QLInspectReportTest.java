@@ -52,6 +52,8 @@ public class QLInspectReportTest {
 
     @Test
     public void onlineReportOpensItsFilm() {
+        String asked = server.body("/ftapi/hosvc/q/qilu/uniplrep/queryFusionReports");
+        assertTrue(asked, asked.contains("eMedCardNo=9001") && asked.contains("userid=u1") && asked.contains("hospId=2"));
         assertEquals("胸部CT", ((TextView) row.findViewById(R.id.tv_report_item_name)).getText().toString());
         row.performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
@@ -81,5 +83,6 @@ public class QLInspectReportTest {
         assertTrue(sent, sent.contains("accessCode=R001") && sent.contains("userid=u1"));
         Intent pdf = shadowOf(info).getNextStartedActivity();
         assertEquals(Base64PDFActivity.class.getName(), pdf.getComponent().getClassName());
+        assertTrue(pdf.getStringExtra("Url").startsWith("JVBERi0"));
     }
 }
