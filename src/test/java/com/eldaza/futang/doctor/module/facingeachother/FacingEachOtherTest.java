@@ -86,4 +86,18 @@ public class FacingEachOtherTest {
         assertTrue(sent, sent.contains("type=12") && sent.contains("d1"));
         assertEquals(WebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void givingUpThePrescriptionClosesTheDraft() throws Exception {
+        SelectPharmacyTypeActivity activity = Robolectric.buildActivity(SelectPharmacyTypeActivity.class,
+                new Intent().putExtra("DraftId", "d1")).setup().get();
+        StandInReplies.run(1500);
+        assertEquals("放弃开方", ((TextView) activity.findViewById(R.id.tv_give_up_prescribing)).getText().toString());
+
+        com.eldaza.futang.doctor.module.Screens.click(activity.findViewById(R.id.tv_give_up_prescribing));
+        com.eldaza.futang.doctor.module.Screens.press("是");
+        String sent = server.body("/ftapi/ihos/p/presc/updateFacedStatus");
+        assertTrue(sent, sent.contains("draftId=d1") && sent.contains("ctrlType=4") && sent.contains("roleType=2"));
+        assertTrue(activity.isFinishing());
+    }
 }
