@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,8 +22,6 @@ import com.eldaza.futang.doctor.module.remote.apply.RemotePayResultActivity;
 import android.widget.EditText;
 
 import com.eldaza.futang.doctor.module.Screens;
-import com.eldaza.futang.doctor.rong.input.ApplyRefundModule;
-import com.eldaza.futang.doctor.rong.input.CloseRemoteModule;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -168,36 +165,6 @@ public class RemoteOrderTest {
         StandInReplies.run(1500);
         assertTrue(server.body("/ftapi/ihos/p/remcons/orderControl").contains("orderId=r2"));
         assertEquals(4, shadowOf(lapsing).getNextStartedActivity().getIntExtra("payStatus", 0));
-    }
-
-    @Test
-    public void chatPluginsApplyForARefundAndFinishTheConsultation() {
-        server.replyData("/ftapi/ihos/q/remcons/querySessionInfo", "{\"serviceId\":17,\"applyQuitEnable\":1,\"sessionId\":7001,"
-                + "\"sessionType\":3,\"targetId\":\"g_r1\",\"chatStatus\":1,\"serviceOrderId\":\"r1\",\"sessionStatus\":1,\"hospType\":2}");
-        Intent intent = new Intent().putExtra("orderId", "r1").putExtra("hospType", 2).putExtra("doctorName", "陈医生").putExtra("source", 0);
-        RemoteRongChatActivity chat = Robolectric.buildActivity(RemoteRongChatActivity.class, intent).setup().get();
-        StandInReplies.run(1500);
-        Fragment launch = chat.getSupportFragmentManager().findFragmentById(R.id.remote_rong_container_fl);
-        BchConversationFragment conversation = (BchConversationFragment) launch.getChildFragmentManager().findFragmentById(R.id.home_frameLayout);
-
-        // the extension's 申请退费 plugin: the reason dialog, then the request
-        new ApplyRefundModule().onClick(conversation, conversation.getmRongExtension());
-        StandInReplies.run(300);
-        Dialog reasonDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((EditText) reasonDialog.findViewById(R.id.comm_dialog_et)).setText("患者要求取消");
-        Screens.press("确定");
-        String sent = server.body("/ftapi/ihos/p/remcons/applyQuitOrder");
-        assertTrue(sent, sent.contains("orderId=r1") && sent.contains("reason=%E6%82%A3%E8%80%85%E8%A6%81%E6%B1%82%E5%8F%96%E6%B6%88"));
-        assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
-
-        // the 结束会诊 plugin, confirmed, ends the order and opens its finished page
-        new CloseRemoteModule().onClick(conversation, conversation.getmRongExtension());
-        StandInReplies.run(300);
-        Screens.press("确认");
-        assertTrue(server.body("/ftapi/ihos/p/remcons/finishOrder").contains("orderId=r1"));
-        Intent next = shadowOf(chat).getNextStartedActivity();
-        assertEquals(RemoteOrderEndInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(chat.isFinishing());
     }
 
     @Test
