@@ -19,6 +19,10 @@ import com.eldaza.futang.doctor.module.remote.apply.RemotePayActivity;
 import com.eldaza.futang.doctor.module.remote.fragment.RemoteOrderEndFragment;
 import com.eldaza.futang.doctor.module.remote.apply.RemotePayResultActivity;
 
+import android.widget.EditText;
+
+import com.eldaza.futang.doctor.module.Screens;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,5 +143,48 @@ public class RemoteOrderTest {
         assertEquals("支付成功", ((TextView) result.findViewById(R.id.tv_pay_result_status)).getText().toString());
         result.findViewById(R.id.tv_cancel_return_order_list).performClick();
         assertEquals(RemoteOrderListActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancellingOrLettingThePaymentExpireCancelsTheOrder() {
+        RemotePayActivity pay = open(RemotePayActivity.class, "orderId", "r1");
+        pay.findViewById(R.id.tv_wait_order_cancel).performClick();
+        com.eldaza.futang.doctor.module.Screens.press("确认");
+        StandInReplies.run(500);
+        assertTrue(server.body("/ftapi/ihos/p/remcons/orderControl").contains("orderId=r1"));
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        assertEquals(RemotePayResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("payStatus", 0));
+        RemotePayResultActivity result = Robolectric.buildActivity(RemotePayResultActivity.class, next).setup().get();
+        assertEquals("您已成功取消当前远程会诊，如有需要请再次预约", ((TextView) result.findViewById(R.id.tv_pay_result_status)).getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_return_home).getVisibility());
+
+        // a code that lapses while the doctor waits cancels the order as timed out
+        server.replyData("/ftapi/ihos/p/remcons/applyUnipay", "{\"amount\":\"50.00\",\"codeUrl\":\"https://pay.example/qr/r2\",\"payTimeLeft\":1000}");
+        RemotePayActivity lapsing = open(RemotePayActivity.class, "orderId", "r2");
+        StandInReplies.run(1500);
+        assertTrue(server.body("/ftapi/ihos/p/remcons/orderControl").contains("orderId=r2"));
+        assertEquals(4, shadowOf(lapsing).getNextStartedActivity().getIntExtra("payStatus", 0));
+    }
+
+    @Test
+    public void applicationTakesAMessageAndADelay() {
+        String order = "{\"orderId\":\"r1\",\"doctorName\":\"陈医生\",\"serviceId\":17,\"inqStatus\":5,\"inqStatusLabel\":\"%s\","
+                + "\"aptTime\":\"2026-12-16 09:00\",\"preInfoList\":[{\"doctorName\":\"陈医生\",\"time\":\"2026-12-15 10:05\",\"content\":\"%s\"}]}";
+        RemoteOrderApplyInfoActivity info = open(RemoteOrderApplyInfoActivity.class, "orderId", "r1");
+
+        server.replyData("/ftapi/ihos/q/remcons/queryOrderInfo", String.format(order, "待接诊", "请补充血常规"));
+        ((EditText) info.findViewById(R.id.remote_apply_message_et)).setText("请补充血常规");
+        Screens.click(info.findViewById(R.id.remote_apply_send_tv));
+        StandInReplies.run(1000);
+        String sent = server.body("/ftapi/ihos/p/remcons/createOrderPreInfo");
+        assertTrue(sent, sent.contains("orderId=r1") && sent.contains("message=%E8%AF%B7%E8%A1%A5%E5%85%85%E8%A1%80%E5%B8%B8%E8%A7%84"));
+        assertTrue(Screens.texts(info.findViewById(R.id.remote_apply_message_rv)).contains("请补充血常规"));
+
+        server.replyData("/ftapi/ihos/q/remcons/queryOrderInfo", String.format(order, "已延期", "请补充血常规"));
+        Screens.click(info.findViewById(R.id.remote_apply_delay_tv));
+        StandInReplies.run(1000);
+        assertTrue(server.body("/ftapi/ihos/p/remcons/delayOrder").contains("orderId=r1"));
+        assertTrue(Screens.texts(info.getWindow().getDecorView()).contains("已延期"));
     }
 }
