@@ -70,7 +70,7 @@ public class ApplyListActivity extends BchBaseActivity {
 
         // The "[1]" string is passed to newInstance exactly as written.
         Fragment orderApplyFragment = OrderApplyFragment.newInstance(
-                "[5]");//图文问诊
+                "[1]");//图文问诊
         fragments = new ArrayList<>();
         fragments.add(orderApplyFragment);
         MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments);
