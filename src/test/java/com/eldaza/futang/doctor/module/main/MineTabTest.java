@@ -182,4 +182,26 @@ public class MineTabTest {
         String sent = server.body("/ftapi/ihos/p/doctor/serverStatus");
         assertTrue(sent.contains("status=2") && sent.contains("serviceId=32"));
     }
+
+    @Test
+    public void masterSwitchPausesEveryServiceAndPointsRowOpensItsWebPage() {
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.main_mine_pl).performClick();
+        StandInReplies.run(1500);
+        ToggleButton master = main.findViewById(R.id.my_service_ToggleButton);
+        assertTrue(master.getToggleStatus());
+        master.performClick();
+        StandInReplies.run(500);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("将暂停当前所有接诊状态所有服务"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_sure_tv).performClick();
+        String sent = server.body("/ftapi/ihos/p/doctor/serverStatus");
+        assertTrue(sent, sent.contains("status=2") && sent.contains("serviceId=0"));
+
+        main.findViewById(R.id.mine_pay_integral).performClick();
+        StandInReplies.run(500);
+        assertTrue(server.body("/ftapi/ihos/q/comm/getWebUrl").contains("type=8"));
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.eldaza.futang.doctor.module.web.WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://web.example/points/index.html", web.getStringExtra("web_url"));
+    }
 }

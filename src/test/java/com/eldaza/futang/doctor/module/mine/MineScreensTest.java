@@ -1,12 +1,14 @@
 package com.eldaza.futang.doctor.module.mine;
 
 import static com.eldaza.futang.doctor.module.Screens.click;
+import static com.eldaza.futang.doctor.module.Screens.clickPopup;
 import static com.eldaza.futang.doctor.module.Screens.open;
 import static com.eldaza.futang.doctor.module.Screens.openNext;
 import static com.eldaza.futang.doctor.module.Screens.press;
 import static com.eldaza.futang.doctor.module.Screens.row;
 import static com.eldaza.futang.doctor.module.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,7 @@ import android.view.View;
 import cn.zq.mobile.common.storage.CommonSharePreference;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.mine.entity.VerifyPasswordBean;
 import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
@@ -196,5 +199,122 @@ public class MineScreensTest {
         click(main.findViewById(R.id.mine_pay_miv));
         assertEquals(com.eldaza.futang.doctor.module.user.SettlePasswordActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsCheckForUpdateAndOpenTheNotificationSettings() {
+        SettingActivity setting = open(SettingActivity.class, new Intent());
+        assertEquals("检查更新", setting.mSettingUpdateMiv.mMineItemNameTv.getText().toString());
+        click(setting.mSettingUpdateMiv);
+        assertTrue(server.body("/ftapi/pub/q/common/checkDoctorUpdate").contains("versionCode="));
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+
+        server.replyData("/ftapi/pub/q/common/checkDoctorUpdate",
+                "{\"result\":0,\"versionCode\":999,\"marketSupport\":0,\"versionName\":\"9.9.0\",\"updateLog\":\"修复已知问题\"}");
+        click(setting.mSettingUpdateMiv);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新版本:9.9.0"));
+        press("暂不更新");
+        assertEquals("9.9.0", cn.zq.mobile.common.storage.CommonMainSharePreference.getIsUpdateDialog());
+
+        click(setting.mSettingPushMiv.mineSwitchBtn);
+        Intent system = shadowOf(setting).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, system.getAction());
+        assertEquals(setting.getPackageName(), system.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE));
+    }
+
+    @Test
+    public void privacyRowOpensThePolicyAndAGuideRowItsPage() throws Exception {
+        SettingActivity setting = open(SettingActivity.class, new Intent());
+        click(setting.mMinePerivacyPolicyMiv);
+        ServiceClauseActivity policy = (ServiceClauseActivity) openNext(setting);
+        assertEquals("D002", policy.getIntent().getStringExtra("type"));
+        assertTrue(server.body("/ftapi/pub/p/article/getInfoByCode").contains("articalCode=D002"));
+
+        click(setting.mMineGuideUseMiv);
+        GuideUseActivity guide = (GuideUseActivity) openNext(setting);
+        assertEquals("使用指南", guide.adeptAddTitleView.mMiddleTextTv.getText().toString());
+        click(row(guide.mContentPtrrv.getRefreshableView(), 0));
+        Intent page = shadowOf(guide).getNextStartedActivity();
+        assertEquals(com.eldaza.futang.doctor.module.web.HomeWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://web.example/guide/phone.html", page.getStringExtra("web_url"));
+    }
+
+    @Test
+    public void logOutClosesTheSettingsAndOpensTheLogin() {
+        SettingActivity setting = open(SettingActivity.class, new Intent());
+        android.widget.TextView logOut = setting.findViewById(R.id.button2);
+        assertEquals("退出登录", logOut.getText().toString());
+        click(logOut);
+        assertTrue(setting.isFinishing());
+        Intent login = shadowOf(setting).getNextStartedActivity();
+        assertEquals(com.eldaza.futang.doctor.module.user.VerificationCodeLoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void withholdingIdPhotoFromTheAlbumAsksForAnUploadToken() throws Exception {
+        ServiceWithholdActivity withhold = open(ServiceWithholdActivity.class, new Intent());
+        shadowOf(withhold.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        // the second tile is the add-photo placeholder
+        withhold.mGridView.performItemClick(withhold.mGridView.getAdapter().getView(1, null, withhold.mGridView), 1, 1);
+        clickPopup("手机相册");
+        StandInReplies.run(500);
+        Intent album = shadowOf(withhold).getNextStartedActivity();
+        assertEquals(com.lidong.photopicker.PhotoPickerActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(1, album.getIntExtra(com.lidong.photopicker.PhotoPickerActivity.EXTRA_SELECT_COUNT, 0));
+
+        java.io.File photo = java.io.File.createTempFile("idcard", ".jpg");
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(photo.getAbsolutePath());
+        shadowOf(withhold).receiveResult(album, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        StandInReplies.settle();
+        assertTrue(server.body("/ftapi/pub/q/doctor/uploadIdcardPic").contains("picNum=1"));
+        // the token is not one Qiniu accepts, so the upload ends in the failed path
+        assertEquals("身份证照片上传失败，请重新上传", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void drawnSignatureAsksForAnUploadToken() throws Exception {
+        SignWriteActivity write = open(SignWriteActivity.class, new Intent());
+        Screens.layOut(write.getWindow().getDecorView());
+        long t = android.os.SystemClock.uptimeMillis();
+        write.mSignatureView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        write.mSignatureView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 200, 150, 0));
+        write.mSignatureView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_MOVE, 300, 120, 0));
+        write.mSignatureView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, 300, 120, 0));
+        assertTrue(write.mSignSureBtn.isEnabled());
+
+        click(write.mSignSureBtn);
+        StandInReplies.settle();
+        assertNotNull(server.body("/ftapi/comm/p/doctor/getSignQiniuToken"));
+        // the token is not one Qiniu accepts, so the upload ends in the failed path
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void adeptDiseaseIsDeletedByALongPress() {
+        MyAdeptActivity adept = open(MyAdeptActivity.class, new Intent());
+        row(adept.mContentPtrrv.getRefreshableView(), 1).performLongClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定删除本条擅长标签？"));
+        press("确定");
+        String sent = server.body("/ftapi/comm/p/doctor/ctrlTag");
+        assertTrue(sent, sent.contains("tagId=12") && sent.contains("type=2"));
+    }
+
+    @Test
+    public void customLabelIsEditedAndDeleted() {
+        CustomLabelActivity labels = open(CustomLabelActivity.class, new Intent());
+        click(row(labels.mContentPtrrv.getRefreshableView(), 1).findViewById(R.id.lin_edit));
+        android.widget.EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.common_et);
+        assertEquals("重点关注", input.getText().toString());
+        input.setText("长期随访");
+        press("确定");
+        String edited = server.body("/ftapi/comm/p/doctor/customTags");
+        assertTrue(edited, edited.contains("ctrlType=2") && edited.contains("id=2"));
+
+        row(labels.mContentPtrrv.getRefreshableView(), 0).performLongClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认删除该自定义标签？"));
+        press("确定");
+        String deleted = server.body("/ftapi/comm/p/doctor/customTags");
+        assertTrue(deleted, deleted.contains("ctrlType=3") && deleted.contains("id=1"));
     }
 }
