@@ -1,6 +1,7 @@
 package com.eldaza.futang.doctor.module.settle;
 
 import static com.eldaza.futang.doctor.module.Screens.click;
+import static com.eldaza.futang.doctor.module.Screens.press;
 import static com.eldaza.futang.doctor.module.Screens.open;
 import static com.eldaza.futang.doctor.module.Screens.openNext;
 import static com.eldaza.futang.doctor.module.Screens.row;
@@ -13,13 +14,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.mine.entity.VerifyPasswordBean;
 import com.eldaza.futang.doctor.module.settle.entity.CityTransBean;
+import com.eldaza.futang.doctor.module.web.HomeWebActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,6 +32,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -190,5 +196,59 @@ public class SettleScreensTest {
         Intent patient = shadowOf(orders).getNextStartedActivity();
         assertEquals(com.eldaza.futang.doctor.module.report.PatientDetailActivity.class.getName(), patient.getComponent().getClassName());
         assertEquals(5001, patient.getIntExtra("patId", 0));
+    }
+
+    @Test
+    public void bankCardIsDeletedAfterConfirming() throws Exception {
+        MyIncomeActivity income = open(MyIncomeActivity.class, new Intent());
+        click(income.mTitleView.mRightTextTv);
+        StandInReplies.run(500);
+        MyBankCardActivity card = (MyBankCardActivity) openNext(income);
+        click(card.mCardTitleView.mRightTextTv);
+        assertEquals(View.VISIBLE, card.mCardDeleteBtn.getVisibility());
+        assertEquals("删除银行卡", card.mCardDeleteBtn.getText().toString());
+
+        click(card.mCardDeleteBtn);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定删除该银行卡信息"));
+        press("确定");
+        String sent = server.body("/ftapi/comm/p/doctor/bankCard");
+        assertTrue(sent, sent.contains("operate=3") && sent.contains("cardNo=6225880112345678"));
+        assertEquals("删除银行卡信息成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(card.isFinishing());
+    }
+
+    @Test
+    public void incomeHeaderHelpAndServiceRowOpenTheirScreens() {
+        MyIncomeActivity income = open(MyIncomeActivity.class, new Intent());
+        View header = row(income.mContentPtrrv.getRefreshableView(), 0);
+        click(header.findViewById(R.id.settle_header_image));
+        assertTrue(server.body("/ftapi/pub/p/article/getInfoByCode").contains("articalCode=U018"));
+        Intent help = shadowOf(income).getNextStartedActivity();
+        assertEquals(HomeWebActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("https://web.example/pubweb/agreement.html", help.getStringExtra("web_url"));
+
+        click(((ViewGroup) header.findViewById(R.id.settle_header_service_ll)).getChildAt(0));
+        Intent orders = shadowOf(income).getNextStartedActivity();
+        assertEquals(SettleOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(9, orders.getIntExtra("serviceId", 0));
+        assertEquals(2023, orders.getIntExtra("year_int", 0));
+        assertEquals(6, orders.getIntExtra("month_int", 0));
+    }
+
+    @Test
+    public void monthAndOrderHelpOpenTheU013Text() throws Exception {
+        MonthAccumulationActivity month = open(MonthAccumulationActivity.class, new Intent().putExtra("month_bill_id_int", 401));
+        click(month.findViewById(R.id.settle_header_image));
+        assertTrue(server.body("/ftapi/pub/p/article/getInfoByCode").contains("articalCode=U013"));
+        assertEquals(HomeWebActivity.class.getName(), shadowOf(month).getNextStartedActivity().getComponent().getClassName());
+
+        click(month.mServiceLl.getChildAt(0));
+        SettleOrderActivity orders = (SettleOrderActivity) openNext(month);
+        server.reply("/ftapi/pub/p/article/getInfoByCode", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":2,\"title\":\"结算说明\",\"content\":\"<p>结算说明</p>\",\"contentUrl\":\"\"}}");
+        click(orders.findViewById(R.id.settle_header_image));
+        assertTrue(server.body("/ftapi/pub/p/article/getInfoByCode").contains("articalCode=U013"));
+        Intent help = shadowOf(orders).getNextStartedActivity();
+        assertEquals("结算说明", help.getStringExtra("title"));
+        assertEquals("<p>结算说明</p>", help.getStringExtra("web_url"));
     }
 }
