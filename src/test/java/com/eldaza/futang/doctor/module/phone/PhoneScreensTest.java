@@ -20,7 +20,15 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.module.phone.fragment.PhoneMessageListFragment;
+import com.eldaza.futang.doctor.module.phone.fragment.PhoneOrderApplyFragment;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -202,6 +210,107 @@ public class PhoneScreensTest {
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
                 NumberPicker found = wheel(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The tab fragment of this type on the phone order screen. */
+    private static Fragment tab(PhoneApplyListActivity list, Class<? extends Fragment> type) {
+        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void applyTabFiltersByDiseaseSortsByTimeAndRefusesAll() {
+        cn.zq.mobile.common.storage.CommonSharePreference.set("rong_token", "doctor_1001@token");
+        PhoneApplyListActivity list = open(PhoneApplyListActivity.class, new Intent());
+        android.view.View apply = tab(list, PhoneOrderApplyFragment.class).getView();
+
+        click(apply.findViewById(R.id.lin_disease));
+        android.view.View diseases = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.layOut(diseases);
+        click(find(diseases, "支气管哮喘"));
+        click(diseases.findViewById(R.id.sure_tv));
+        StandInReplies.run(1000);
+        android.widget.TextView disease = apply.findViewById(R.id.tv_disease);
+        assertEquals("支气管哮喘", disease.getText().toString());
+        assertTrue(disease.isSelected());
+        String sent = server.body("/ftapi/ihos/q/doctor/umOrders");
+        assertTrue(sent, sent.contains("inqStatus=%5B5%5D") && sent.contains("diseaseIds=12") && sent.contains("timeOrder=0"));
+
+        click(apply.findViewById(R.id.lin_time));
+        StandInReplies.run(1000);
+        sent = server.body("/ftapi/ihos/q/doctor/umOrders");
+        assertTrue(sent, sent.contains("diseaseIds=12") && sent.contains("timeOrder=1"));
+
+        click(apply.findViewById(R.id.lin_Batch_Processing));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_all_refuse));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定全部拒绝？"));
+        press("确定");
+        assertTrue(server.body("/ftapi/ihos/p/inqorder/batchRefuseOrder").contains("doctorid=1001"));
+    }
+
+    @Test
+    public void ongoingTabReloadsWhenAPatientWrites() {
+        cn.zq.mobile.common.storage.CommonSharePreference.set("rong_token", "doctor_1001@token");
+        PhoneApplyListActivity list = open(PhoneApplyListActivity.class, new Intent());
+        android.view.View ongoing = tab(list, PhoneMessageListFragment.class).getView();
+        assertTrue(texts(ongoing).contains("孩子还在发烧"));
+
+        server.replyData("/ftapi/ihos/q/doctor/umOrders", "[{\"orderId\":\"T20240506009\",\"patId\":5009,\"patName\":\"钱小花\",\"patAge\":\"3岁\","
+                + "\"serviceId\":9,\"inqStatus\":6,\"inqStatusLabel\":\"问诊中\",\"submitTime\":\"2024-05-06 10:00\",\"lastMessage\":\"医生您好\","
+                + "\"lastMessageTime\":\"10:01\",\"sessionId\":7009,\"sessionType\":1,\"targetId\":\"pat_5009\"}]");
+        // the patient, on another phone, writes to the doctor; the doctor's client takes it on reconnecting
+        RongIM.getInstance().logout();
+        RongIM.connect("pat_5009@rong", null);
+        RongIM.getInstance().sendMessage(Message.obtain("doctor_1001", Conversation.ConversationType.PRIVATE,
+                TextMessage.obtain("医生您好")), null, null, null);
+        RongIM.getInstance().logout();
+        RongIM.connect("doctor_1001@token", null);
+        StandInReplies.run(1500);
+
+        assertTrue(server.body("/ftapi/ihos/q/doctor/umOrders").contains("inqStatus=%5B6%5D"));
+        assertTrue(texts(ongoing).contains("钱小花"));
+    }
+
+    @Test
+    public void voiceReminderIsTurnedOffAndHoursAreSet() {
+        PhoneInqSettingActivity setting = open(PhoneInqSettingActivity.class, new Intent());
+        assertTrue(setting.myVoiceRemindToggleButton.getToggleStatus());
+        click(setting.myVoiceRemindToggleButton);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("将关闭通话过程中的语音提醒服务"));
+        press("确定");
+        String sent = server.body("/ftapi/ihos/p/doctor/serviceLimit");
+        assertTrue(sent, sent.contains("type=3") && sent.contains("playNotice=2") && sent.contains("serviceId=9"));
+        assertEquals("已关闭语音提醒", ShadowToast.getTextOfLatestToast());
+
+        click(setting.minePhoneTimes);
+        Dialog hours = ShadowDialog.getLatestDialog();
+        android.widget.TimePicker start = timePicker(hours.getWindow().getDecorView());
+        assertEquals(8, (int) start.getHour());
+        start.setHour(9);
+        press("确定");
+        sent = server.body("/ftapi/ihos/p/doctor/serviceLimit");
+        assertTrue(sent, sent.contains("type=5") && sent.contains("aptStart=09%3A00") && sent.contains("aptEnd=18%3A00"));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The first TimePicker under a view (the start of the hours dialog). */
+    private static android.widget.TimePicker timePicker(android.view.View view) {
+        if (view instanceof android.widget.TimePicker) {
+            return (android.widget.TimePicker) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.TimePicker found = timePicker(((android.view.ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
