@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.patient.entity.CollectPatientBean;
 import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
@@ -22,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -148,5 +150,26 @@ public class PatientScreensTest {
         String sent = server.body("/ftapi/comm/p/doctor/doctorCollect");
         assertTrue(sent, sent.contains("patId=5002") && sent.contains("type=2") && sent.contains("id=81"));
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void parentIsCalledAfterTheDoctorSetsTheAnsweringNumber() throws Exception {
+        PatientListActivity list = open(PatientListActivity.class, new Intent());
+        click(row(list.mDataRecyclerView, 0));
+        StandInReplies.run(500);
+        PatientNewDetailActivity detail = (PatientNewDetailActivity) openNext(list);
+        click(detail.mTvParentPhone);
+        assertTrue(server.body("/ftapi/ihos/q/telephone/checkCallEnable").contains("phone=13800000001"));
+        android.app.Dialog call = ShadowDialog.getLatestDialog();
+        assertEquals("13900000000", ((android.widget.TextView) call.findViewById(R.id.tv_dialog_phone_number)).getText().toString());
+
+        click(call.findViewById(R.id.tv_dialog_setting_phone));
+        android.app.Dialog number = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) number.findViewById(R.id.edit_call_phone)).setText("13911112222");
+        click(number.findViewById(R.id.tv_phone_call));
+        assertTrue(server.body("/ftapi/ihos/p/doctor/upDoctorPhone").contains("realPhone=13911112222"));
+        String sent = server.body("/ftapi/ihos/p/telephone/startMultiCall");
+        assertTrue(sent, sent.contains("patPhone=13800000001") && sent.contains("organizerRole=2"));
+        assertEquals("正在拨打电话，请耐心等候。。。", ShadowToast.getTextOfLatestToast());
     }
 }
