@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,12 +22,18 @@ import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
+import com.eldaza.futang.doctor.flutter.BizBoostActivity;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.commonwords.SelectCommonLanguageActivity;
 import com.eldaza.futang.doctor.module.conversation.RongOnClickTypeEvent;
+import com.eldaza.futang.doctor.module.followup.MyFollowUpPlanActivity;
+import com.eldaza.futang.doctor.module.followup.utils.PatSelectUtils;
 import com.eldaza.futang.doctor.module.order.refuse.RefuseActivity;
 import com.eldaza.futang.doctor.module.report.fragment.RongPatientChatFragment;
+import com.eldaza.futang.doctor.module.takeinq.InqSurfaceListActivity;
 import com.eldaza.futang.doctor.module.phone.PhoneAppointmentTimeSettingActivity;
+import com.eldaza.futang.doctor.rong.newmessage.BchNewSurfaceMessage;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
@@ -50,14 +57,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The patient's chat tab: the patient's message in the order's group, and a common phrase picked from
- * the "+" panel going out through Rong with the order in its extra; a closed order locks the input; a
- * phone slot is checked with the server before its times open; quitting is refused once something was
- * prescribed; a recalled message is reported to the server and turns into a notice that can re-edit it.
+ * the "+" panel going out through Rong with the order in its extra; a follow-up form card shows its
+ * title; an image sent from the panel shows in the open chat at once; a closed order locks the input;
+ * a phone slot is checked with the server before its times open; quitting is refused once something
+ * was prescribed; a recalled message is reported to the server and turns into a notice that can
+ * re-edit it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RongPatientChatFragmentTest {
@@ -92,6 +102,49 @@ public class RongPatientChatFragmentTest {
         opened = Robolectric.buildActivity(PatientDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup();
         StandInReplies.run(1500);
         return opened.get();
+    }
+
+    /** Taps a plugin of the chat's "+" panel by its title and lets its work run. */
+    private static void tapPlugin(PatientDetailActivity patient, String title) {
+        View extension = patient.findViewById(R.id.rc_extension);
+        if (find(extension, title) == null) {
+            find(extension, "+").performClick();
+        }
+        ((View) find(extension, title).getParent()).performClick();
+        StandInReplies.run(500);
+    }
+
+    @Test
+    public void panelPluginsOpenFollowUpFormsAndPrescribing() throws Exception {
+        // an inquiry order (service 1), whose panel has all three
+        server.replyData(CHAT_INFO, chatInfo().replace("\"serviceId\": 5", "\"serviceId\": 1"));
+        PatientDetailActivity patient = openChat();
+
+        // 随访管理: the plans screen, with this checked-in patient chosen for sending
+        tapPlugin(patient, "随访管理");
+        Intent plans = shadowOf(patient).getNextStartedActivity();
+        assertEquals(MyFollowUpPlanActivity.class.getName(), plans.getComponent().getClassName());
+        assertEquals("王小明", PatSelectUtils.getInstance().getPatNames());
+        PatSelectUtils.getInstance().clearPatList();
+
+        // 问诊表: the forms list for this order
+        tapPlugin(patient, "问诊表");
+        Intent forms = shadowOf(patient).getNextStartedActivity();
+        assertEquals(InqSurfaceListActivity.class.getName(), forms.getComponent().getClassName());
+        assertEquals(1, forms.getIntExtra("serviceId", 0));
+
+        // 下处方: the signature is checked, then the doctor picks one of the two kinds of prescription
+        server.replyData("/ftapi/ihos/q/presc/v2/queryCreateEntrance", "[{\"hasHistory\":true,\"hasMedCard\":true,"
+                + "\"medicineSource\":1,\"channelCode\":\"1\",\"title\":\"院内处方\"},{\"hasHistory\":false,"
+                + "\"hasMedCard\":true,\"medicineSource\":2,\"channelCode\":\"mixture\",\"title\":\"互联网处方\"}]");
+        tapPlugin(patient, "下处方");
+        assertEquals("doctorid=1001", server.body("/ftapi/comm/q/doctor/signature"));
+        assertEquals("doctorid=1001&patId=2001", server.body("/ftapi/ihos/q/presc/v2/queryCreateEntrance"));
+        Screens.press("互联网处方");
+        BizBoostActivity page = Robolectric.buildActivity(BizBoostActivity.class, shadowOf(patient).getNextStartedActivity()).setup().get();
+        assertEquals("flutter_prescribe", page.getUrl());
+        assertEquals(2, page.getUrlParams().get("medicineSource"));
+        assertEquals(2001, page.getUrlParams().get("patId"));
     }
 
     @Test
@@ -150,6 +203,37 @@ public class RongPatientChatFragmentTest {
         assertEquals(View.GONE, patient.findViewById(R.id.conversation_cut_down_rl).getVisibility());
         assertEquals(View.GONE, patient.findViewById(R.id.rc_extension).getVisibility());
         assertNotNull(find(patient.findViewById(R.id.home_frameLayout), "医生您好，孩子还在咳嗽。"));
+    }
+
+    @Test
+    public void aFollowUpFormCardShowsItsTitle() {
+        RongIM.getInstance().logout();
+        RongIM.connect("u2001", null);
+        BchNewSurfaceMessage card = new BchNewSurfaceMessage();
+        card.setContent("{\"title\":\"哮喘复诊随访表\"}");
+        RongIM.getInstance().sendMessage(Message.obtain("g2001", Conversation.ConversationType.GROUP, card), null, null, null);
+        StandInReplies.run(100);
+        RongIM.getInstance().logout();
+        RongIM.connect("d1001", null);
+
+        View chat = openChat().findViewById(R.id.home_frameLayout);
+        assertNotNull(find(chat, "哮喘复诊随访表"));
+        assertNotNull(find(chat, "医生您好，孩子还在咳嗽。"));
+    }
+
+    @Test
+    public void anImageFromThePanelShowsInTheOpenChat() {
+        PatientDetailActivity patient = openChat();
+        View chat = patient.findViewById(R.id.home_frameLayout);
+        View extension = patient.findViewById(R.id.rc_extension);
+        find(extension, "+").performClick();
+        ((View) find(extension, "图片").getParent()).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(patient).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(patient).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/41")));
+        StandInReplies.run(300);
+        assertNotNull(find(chat, "[ImageMessage]"));
     }
 
     @Test
