@@ -47,11 +47,14 @@ public class StandInReplies extends Dispatcher implements TestRule {
 
     public StandInReplies start() throws IOException {
         Debounce.reset();
-        // screens that earlier tests left open are still subscribed to the app's EventBus: start with a fresh one
+        // screens that earlier tests left open are still subscribed to the app's and the IM's event
+        // buses: start with fresh ones
         try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
+            for (Class<?> bus : new Class<?>[]{EventBus.class, io.rong.eventbus.EventBus.class}) {
+                Field instance = bus.getDeclaredField("defaultInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
