@@ -2,7 +2,10 @@ package com.eldaza.futang.doctor.module;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import cn.zq.mobile.common.retrofit.net.RetrofitHelper;
 import cn.zq.mobile.common.storage.CommonSharePreference;
@@ -47,14 +50,19 @@ public class StandInReplies extends Dispatcher implements TestRule {
 
     public StandInReplies start() throws IOException {
         Debounce.reset();
-        // screens that earlier tests left open are still subscribed to the app's and the IM's event
-        // buses: start with fresh ones
+        // screens that earlier tests left open still listen on the app's event bus (beside the app's own
+        // listeners, which stay) and on the IM's (only screens listen there): they stop listening
         try {
-            for (Class<?> bus : new Class<?>[]{EventBus.class, io.rong.eventbus.EventBus.class}) {
-                Field instance = bus.getDeclaredField("defaultInstance");
-                instance.setAccessible(true);
-                instance.set(null, null);
+            Field bySubscriber = EventBus.class.getDeclaredField("typesBySubscriber");
+            bySubscriber.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) bySubscriber.get(EventBus.getDefault())).keySet())) {
+                if (subscriber instanceof Activity || subscriber instanceof Fragment) {
+                    EventBus.getDefault().unregister(subscriber);
+                }
             }
+            Field imBus = io.rong.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            imBus.setAccessible(true);
+            imBus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
