@@ -6,16 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.main.referral.HospitalListActivity;
+import com.eldaza.futang.doctor.module.remote.apply.RemotePayActivity;
+import com.eldaza.futang.doctor.module.web.HomeWebActivity;
+
+import cn.zq.mobile.common.storage.CommonMainSharePreference;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -82,5 +89,92 @@ public class HomeTabTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeNotiInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("o9001", next.getStringExtra("serviceOrderId"));
+    }
+
+    /** The main screen opened again, so the home loads the replies the test set. */
+    private void reopen() {
+        MainActivityTest.freshMain();
+        main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        StandInReplies.run(1500);
+    }
+
+    /** The screen the home started last: its class, and the Flutter page if it is one. */
+    private String started() {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        if (next == null) next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) return "none";
+        return next.getComponent().getClassName().replaceFirst(".*\\.", "") + (next.hasExtra("url") ? " " + next.getStringExtra("url") : "");
+    }
+
+    @Test
+    public void inquiryTilesOpenTheirServicesAndAClosedOneOffersSupport() {
+        server.replyData("/ftapi/comm/q/doctor/homePageInfo", "{\"inqDredge\":1,\"phoneDredge\":0,\"facedPrescDredge\":1,"
+                + "\"remconsDredge\":1,\"checkInDredge\":1,\"clinicDredge\":1,\"pesDredge\":1,\"imitateLianouBtnShow\":1}");
+        reopen();
+        RecyclerView tiles = main.findViewById(R.id.new_home_vp).findViewById(R.id.home_RecyclerView);
+        String[] words = {"图文", "电话", "面对面", "开药", "会诊", "报到", "开方", "陪诊"};
+        String[] opens = {"AdvisoryListActivity", null, "FacingEachOtherActivity", "BizBoostActivity flutter_prescription_clinic",
+                "RemoteOrderListActivity", "PatientReportActivity", "PrescribingListActivity", "BizBoostActivity flutter_accompany_list"};
+        for (int i = 0; i < opens.length; i++) {
+            assertTrue(PatientTabTest.texts(Screens.row(tiles, i)).startsWith(words[i]));
+            if (opens[i] != null) {
+                Screens.click(Screens.row(tiles, i));
+                assertEquals(opens[i], started());
+            }
+        }
+
+        // 电话 is not opened: its dialog offers the customer service of that service
+        Screens.click(Screens.row(tiles, 1));
+        Screens.press("去联系");
+        assertTrue(server.body("/ftapi/comm/q/doctor/getServiceInfo").contains("serviceType=9"));
+    }
+
+    @Test
+    public void waitPayBannerCountsDownAndOpensThePayment() {
+        server.replyData("/ftapi/ihos/q/remcons/queryOrders", "[{\"orderId\":\"r7\",\"payTimeLeft\":600000,\"hospType\":2}]");
+        reopen();
+        View banner = main.findViewById(R.id.relative_remote_wait_pay);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        String left = ((TextView) main.findViewById(R.id.tv_wait_pay_time)).getText().toString();
+        assertTrue(left, left.startsWith("9分钟"));
+
+        Screens.click(banner);
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(RemotePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("r7", pay.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void leavingARemotePaymentTurnsTheHomeBackToItsFirstPage() {
+        main.findViewById(R.id.rb_noti).performClick();
+        StandInReplies.run(500);
+        ViewPager pages = main.findViewById(R.id.new_home_vp);
+        assertEquals(2, pages.getCurrentItem());
+
+        RemotePayActivity pay = Screens.open(RemotePayActivity.class, new Intent().putExtra("orderId", "r1").putExtra("form", 1));
+        pay.onBackPressed();
+        StandInReplies.run(300);
+        assertEquals(0, pages.getCurrentItem());
+    }
+
+    @Test
+    public void firstOpenAsksForAutoStartThenShowsTheAdAndTheServicePhoneDials() {
+        server.replyData("/ftapi/pub/q/common/homeAdvertisement",
+                "{\"adId\":7,\"showAdEnable\":1,\"pictureUrl\":\"\",\"payload\":{\"webUrl\":\"https://ad.example/7\"}}");
+        Screens.press("去设置");
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals("true", CommonMainSharePreference.getIsDialog());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.imv_ad_view).performClick();
+        Intent ad = shadowOf(main).getNextStartedActivity();
+        assertEquals(HomeWebActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals("https://ad.example/7", ad.getStringExtra("web_url"));
+        assertTrue(CommonMainSharePreference.get("7", false));
+
+        Screens.click(main.findViewById(R.id.iv_phone));
+        Screens.clickPopup("平台客服:4000000000");
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
     }
 }
