@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.base.FragmentFactory;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.main.fragment.NewHomeFragment;
 import com.eldaza.futang.doctor.module.main.fragment.PatientFragment;
 import com.eldaza.futang.doctor.module.user.VerificationCodeLoginActivity;
 import com.eldaza.futang.doctor.receiver.ServerResponse;
+
+import cn.zq.mobile.common.storage.CommonSharePreference;
 
 import org.greenrobot.eventbus.EventBus;
 import io.rong.imkit.RongIM;
@@ -70,5 +76,41 @@ public class MainActivityTest {
             login = shadowOf(main).getNextStartedActivity();
         }
         assertEquals("您的账号在其他设备登录", login.getStringExtra("title"));
+    }
+
+    /** The guide layer over the screen (the window's last child while a guide shows), or null. */
+    private static View guideLayer(MainActivity main) {
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        View last = decor.getChildAt(decor.getChildCount() - 1);
+        return last.getClass().getSimpleName().equals("GuideLayout") ? last : null;
+    }
+
+    @Test
+    public void theFeedTabsGuideFollowsTheMainScreensGuide() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        StandInReplies.run(1000);
+        Screens.click(main.findViewById(R.id.main_wb_pl));
+        View first = guideLayer(main);
+        assertTrue(first != null);
+        assertEquals(1, main.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE).getInt("main ", 0));
+        assertEquals(0, main.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE).getInt("healthFragment", 0));
+
+        // tapping the main screen's guide away tells the feed tab, which shows its own
+        Screens.click(first);
+        View second = guideLayer(main);
+        assertTrue(second != null && second != first);
+        assertEquals(1, main.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE).getInt("healthFragment", 0));
+    }
+
+    @Test
+    public void aStoppedAccountIsToldAndConfirmingLeavesTheApp() {
+        server.fail("/ftapi/comm/q/doctor/homePageInfo", 106, "您的账号已停用");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        StandInReplies.run(1500);
+        assertTrue(Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的账号已停用"));
+
+        Screens.press("确定");
+        assertEquals("", CommonSharePreference.getUserId());
+        assertTrue(main.isFinishing());
     }
 }
