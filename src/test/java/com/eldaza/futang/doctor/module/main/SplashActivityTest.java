@@ -11,6 +11,7 @@ import android.content.Intent;
 import cn.zq.mobile.common.storage.CommonMainSharePreference;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.user.VerificationCodeLoginActivity;
 import com.eldaza.futang.doctor.utils.AppStateManager;
@@ -64,5 +65,20 @@ public class SplashActivityTest {
         StandInReplies.run(2000);
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(VerificationCodeLoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewVersionIsOfferedAndDecliningItRemembersItAndGoesOn() {
+        server.replyData("/ftapi/pub/q/common/checkDoctorUpdate",
+                "{\"result\":1,\"versionCode\":999,\"marketSupport\":0,\"versionName\":\"9.9.0\",\"downUrl\":\"\",\"updateLog\":\"修复问题\"}");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        StandInReplies.run(1000);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(update.getWindow().getDecorView()).contains("新版本:9.9.0"));
+
+        Screens.press("暂不更新");
+        assertEquals("9.9.0", CommonMainSharePreference.getIsUpdateDialog());
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement != update && agreement.isShowing());
     }
 }
