@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,12 +23,15 @@ import android.widget.TextView;
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.weight.CommonTitleView;
 import com.eldaza.futang.doctor.common.weight.ToggleButton;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.commonwords.CommonLanguageActivity;
 import com.eldaza.futang.doctor.module.main.editnotice.EditNoticeActivity;
 import com.eldaza.futang.doctor.module.main.myscheduling.MySchedulingActivity;
 import com.eldaza.futang.doctor.module.main.visitinformation.VisitInformationActivity;
 import com.eldaza.futang.doctor.module.mine.weight.ServiceItemView;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Tab 4 and the screens it leads to: QR code, profile menu, visit info, notice, schedule, service switches. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +101,13 @@ public class MineTabTest {
         assertEquals("张医生", ((TextView) qr.findViewById(R.id.tv_name)).getText().toString());
         assertNotNull(server.body("/ftapi/comm/q/qr/qrCodeSecretStr"));
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_qr_code)).getDrawable());
+
+        // saving draws the card the scroll view holds into a picture file
+        shadowOf(qr.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screens.layOut(qr.getWindow().getDecorView());
+        Screens.click(qr.getWindow().getDecorView(), "保存到本地");
+        String saved = ShadowToast.getTextOfLatestToast();
+        assertTrue(saved, saved.startsWith("图片已保存至") && new File(saved.substring("图片已保存至".length())).length() > 0);
     }
 
     @Test
