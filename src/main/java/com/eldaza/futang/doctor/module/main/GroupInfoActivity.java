@@ -152,8 +152,7 @@ public class GroupInfoActivity extends BchBaseActivity implements IGroupInfoView
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                // Pull-up loads nothing here; it only ends the refresh animation.
-                loadFinish();
+                mAGroupInfoPresenter.getGroupInfoDateList(true, mGroupId);
             }
         });
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +14,15 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cn.zq.mobile.common.storage.CommonSharePreference;
+import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.common.weight.CommonTitleView;
 import com.eldaza.futang.doctor.module.main.search.SearchActivity;
 import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
 
@@ -117,5 +123,59 @@ public class PatientTabTest {
         assertTrue(server.body("/ftapi/comm/q/doctor/searchPatientsInfo").contains("%E7%8E%8B%E5%B0%8F%E6%98%8E"));
         assertTrue(texts(row(search.getWindow().getDecorView(), R.id.label_recyclerView, 0)).contains("王小明"));
         assertTrue(CommonSharePreference.getSearchHistory().contains("王小明"));
+    }
+
+    @Test
+    public void aGroupTypedInTheRegroupDialogIsCreatedAndThePatientPutInIt() {
+        GroupInfoActivity groupInfo = open(GroupInfoActivity.class, new Intent().putExtra("groupId", 1).putExtra("cisId", 0).putExtra("groupName", "呼吸组"));
+        row(groupInfo.getWindow().getDecorView(), R.id.group_info_RecycleView, 0).performLongClick();
+        StandInReplies.run(1000);
+        Dialog grouping = ShadowDialog.getLatestDialog();
+        ((EditText) grouping.findViewById(R.id.custom_label_edit)).setText("哮喘组");
+        Screens.click(grouping.getWindow().getDecorView(), "确定");
+        StandInReplies.run(300);
+
+        // the unsaved name is offered for saving, then created and the patient regrouped
+        Screens.press("保存");
+        assertTrue(server.body("/ftapi/ihos/p/outline/createGroup").contains("name=%E5%93%AE%E5%96%98%E7%BB%84"));
+        StandInReplies.run(1000);
+        assertTrue(server.body("/ftapi/ihos/p/doctor/setPatGroups").contains("patId=2001"));
+    }
+
+    @Test
+    public void aFullPageOfMembersLoadsTheNextPageAtItsEnd() {
+        StringBuilder page = new StringBuilder("[");
+        for (int i = 0; i < 10; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"patId\":").append(3000 + i).append(",\"patName\":\"患者").append(i).append("\"}");
+        }
+        server.replyData("/ftapi/ihos/q/outline/doctorGroupMember", page + "]");
+        GroupInfoActivity groupInfo = open(GroupInfoActivity.class, new Intent().putExtra("groupId", 1).putExtra("cisId", 0).putExtra("groupName", "呼吸组"));
+        assertTrue(server.body("/ftapi/ihos/q/outline/doctorGroupMember").contains("page=1&"));
+
+        scrollToEnd(groupInfo.findViewById(R.id.group_info_RecycleView));
+        assertTrue(server.body("/ftapi/ihos/q/outline/doctorGroupMember").contains("page=2&"));
+        StandInReplies.run(500);
+        assertEquals(20, ((PullToRefreshRecycleView) groupInfo.findViewById(R.id.group_info_RecycleView)).getRefreshableView().getAdapter().getItemCount());
+    }
+
+    /** Scrolls a pulled list to its last row on a short screen, as a finger would, and lets it settle. */
+    static void scrollToEnd(PullToRefreshRecycleView view) {
+        RecyclerView list = view.getRefreshableView();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 600);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandInReplies.run(1500);
+    }
+
+    @Test
+    public void consultingPatientsFilterByTheChosenKindAndTime() {
+        ConsultingPatientsActivity consulting = open(ConsultingPatientsActivity.class, new Intent());
+        Screens.click(((CommonTitleView) consulting.findViewById(R.id.case_collect_title_view)).mRightTextTv);
+        Screens.clickPopup("图文问诊");
+        Screens.clickPopup("近一周");
+        Screens.clickPopup("确定");
+        StandInReplies.run(1000);
+        String sent = server.body("/ftapi/comm/q/doctor/inqPatients");
+        assertTrue(sent, sent.contains("inqTimeType=1") && sent.contains("orderType=1"));
     }
 }
