@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
 import com.eldaza.futang.doctor.module.web.HomeWebActivity;
@@ -58,5 +61,29 @@ public class HomeScreensTest {
         Intent next = shadowOf(live).getNextStartedActivity();
         assertEquals(HomeWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://live.example/room/1", next.getStringExtra("web_url"));
+    }
+
+    @Test
+    public void liveBroadcastsLoadTheNextPageWhenPulledUpAtTheEnd() {
+        StringBuilder page = new StringBuilder("[");
+        for (int i = 0; i < 10; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"title\":\"第").append(i + 1).append("讲\",\"liveUrl\":\"https://live.example/room/").append(i + 1).append("\"}");
+        }
+        server.replyData("/ftapi/pub/q/live/queryList", page + "]");
+        HomeLiveBroadcastActivity live = open(HomeLiveBroadcastActivity.class, new Intent());
+        server.replyData("/ftapi/pub/q/live/queryList", "[{\"title\":\"新生儿黄疸\",\"liveUrl\":\"https://live.example/room/11\"}]");
+
+        View refresh = live.findViewById(R.id.refreshLayout);
+        Screens.layOut(live.getWindow().getDecorView());
+        // the list at its end, then a swipe up
+        live.findViewById(R.id.recyclerview).scrollBy(0, 100000);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 800, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, 100, 0));
+        StandInReplies.run(1000);
+
+        assertTrue(server.body("/ftapi/pub/q/live/queryList").contains("page=2"));
+        assertTrue(texts(live.findViewById(R.id.recyclerview)).contains("新生儿黄疸"));
     }
 }
