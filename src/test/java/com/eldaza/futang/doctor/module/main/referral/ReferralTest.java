@@ -18,7 +18,9 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.module.web.HomeWebActivity;
 import com.eldaza.futang.doctor.module.main.referral.bean.ReferralPatInfoBean;
 import com.eldaza.futang.doctor.module.main.referral.bean.SubmitRegOrderResult;
 
@@ -64,6 +66,11 @@ public class ReferralTest {
 
         home.findViewById(R.id.tv_see_more_history).performClick();
         assertEquals(ReferralHistoryActivity.class.getName(), next(home));
+
+        Screens.click(Screens.find(home.getWindow().getDecorView(), "办理转诊"));
+        Intent handle = shadowOf(home).getNextStartedActivity();
+        assertEquals(RegistrationHospitalActivity.class.getName(), handle.getComponent().getClassName());
+        assertEquals(1, handle.getIntExtra("HospitalId", 0));
     }
 
     @Test
@@ -82,6 +89,14 @@ public class ReferralTest {
         assertEquals(RegSourceDeptActivity.class.getName(), sources.getComponent().getClassName());
         assertEquals(101, sources.getIntExtra("DeptId", 0));
         assertEquals("呼吸内科", sources.getStringExtra("DeptName"));
+
+        // the hospital's registration rules open as a page
+        server.replyData("/ftapi/pub/p/article/getInfoByCode", "{\"id\":14,\"title\":\"挂号规则\",\"contentUrl\":\"https://web.example/rules/beier\"}");
+        Screens.click(Screens.find(hospital.getWindow().getDecorView(), "挂号规则"));
+        assertTrue(server.body("/ftapi/pub/p/article/getInfoByCode").contains("articalCode=beier_014"));
+        Intent rules = shadowOf(hospital).getNextStartedActivity();
+        assertEquals(HomeWebActivity.class.getName(), rules.getComponent().getClassName());
+        assertEquals("https://web.example/rules/beier", rules.getStringExtra("web_url"));
     }
 
     /** Hospital 1: the source's token is checked, the confirm screen picks a patient and locks the appointment. */
@@ -103,11 +118,48 @@ public class ReferralTest {
         StandInReplies.run(500);
         assertEquals("QR2001", ((TextView) confirm.findViewById(R.id.tv_reg_order_med_card_id)).getText().toString());
 
+        // the patient's pay identity is chosen and goes with the lock
+        assertTrue(confirm.findViewById(R.id.tv_reg_order).isSelected());
+        Screens.click(confirm.findViewById(R.id.rl_reg_order_person_identity));
+        Screens.clickDialog("异地医保用户");
+        assertEquals("异地医保用户", ((TextView) confirm.findViewById(R.id.tv_reg_order_person_identity)).getText().toString());
+
         confirm.findViewById(R.id.tv_reg_order).performClick();
         String sent = server.body("/ftapi/hosvc/p/bch/refer/lockAptReferral");
-        assertTrue(sent.contains("userid=u2001") && sent.contains("medCardId=mc2001"));
+        assertTrue(sent.contains("userid=u2001") && sent.contains("medCardId=mc2001") && sent.contains("userPayType=2"));
         Intent result = shadowOf(confirm).getNextStartedActivity();
         assertEquals(RegResultActivity.class.getName(), result.getComponent().getClassName());
+    }
+
+    /** Hospital 2 (QiLu): a time slot is picked in the slot dialog, the scanned patient chosen and the order submitted. */
+    @Test
+    public void aQiLuTimeSlotIsBookedForTheScannedPatient() {
+        RegSourceDeptActivity sources = open(RegSourceDeptActivity.class, new Intent().putExtra("HospitalId", 2).putExtra("DeptId", 101).putExtra("DeptName", "呼吸内科"));
+        View doctor = row(sources.getWindow().getDecorView(), R.id.dept_source_RecycleView, 0);
+        row(doctor, R.id.rcv_reg_source, 0).findViewById(R.id.rl_reg_source).performClick();
+        assertTrue(server.body("/ftapi/hosvc/q/qilu/doctor/queryTokenSchedule").contains("doctorId=501"));
+        View slots = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(slots).contains("李主任"));
+        Screens.layOut(slots);
+        Screens.click(slots, "08:00-08:30");
+        StandInReplies.run(500);
+        Intent confirmIntent = shadowOf(sources).getNextStartedActivity();
+        assertEquals(RegOrderConfirmActivity.class.getName(), confirmIntent.getComponent().getClassName());
+
+        RegOrderConfirmActivity confirm = open(RegOrderConfirmActivity.class, confirmIntent);
+        assertEquals("请选择就诊人", ((TextView) confirm.findViewById(R.id.tv_reg_order_person)).getHint().toString());
+        Screens.click(confirm.findViewById(R.id.rl_reg_order_person));
+        ShadowActivity.IntentForResult picker = shadowOf(confirm).getNextStartedActivityForResult();
+        assertEquals(QiLuCodeShowDialogActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ReferralPatInfoBean patient = new com.google.gson.Gson().fromJson("{\"userid\":\"u3001\",\"patName\":\"赵小宝\",\"medcardId\":\"mc3001\",\"medCardNo\":\"QR3001\"}", ReferralPatInfoBean.class);
+        shadowOf(confirm).receiveResult(picker.intent, 10001, new Intent().putExtra("mReferralPatInfoBeanResult", patient));
+        StandInReplies.run(300);
+
+        Screens.click(Screens.find(confirm.getWindow().getDecorView(), "确认挂号"));
+        String sent = server.body("/ftapi/hosvc/p/qilu/doctor/submitRefOrder");
+        assertTrue(sent, sent.contains("u3001"));
+        StandInReplies.run(500);
+        assertEquals(RegResultActivity.class.getName(), next(confirm));
     }
 
     @Test
