@@ -9,6 +9,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.eldaza.futang.doctor.R;
+import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
+import com.eldaza.futang.doctor.common.weight.CommonTitleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +33,13 @@ public class WebScreensTest {
     public void aWebScreenWithoutAnAddressCloses() {
         assertTrue(Robolectric.buildActivity(WebActivity.class).setup().get().isFinishing());
         assertTrue(Robolectric.buildActivity(XingYeWebActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void aBase64ReportOpensUnderItsTitle() {
+        HomeWebActivity from = Robolectric.buildActivity(HomeWebActivity.class, new Intent().putExtra("web_url", "https://web.example/")).setup().get();
+        ActivityJumpUtils.openBase64PDFActivity(from, "报告详情", android.util.Base64.encodeToString("%PDF-1.4".getBytes(), android.util.Base64.DEFAULT));
+        Base64PDFActivity pdf = Robolectric.buildActivity(Base64PDFActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals("报告详情", ((CommonTitleView) pdf.findViewById(R.id.commonTitleView)).mMiddleTextTv.getText().toString());
     }
 }
