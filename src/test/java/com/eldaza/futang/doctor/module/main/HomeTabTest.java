@@ -128,6 +128,8 @@ public class HomeTabTest {
         assertEquals(13, Robolectric.buildActivity(BizBoostActivity.class, opened.get(4)).setup().get().getUrlParams().get("pesId"));
         assertEquals(HomeWebActivity.class.getName(), opened.get(5).getComponent().getClassName());
         assertEquals(links[5], opened.get(5).getStringExtra("web_url"));
+    }
+
     /** The main screen opened again, so the home loads the replies the test set. */
     private void reopen() {
         MainActivityTest.freshMain();
