@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,6 +61,30 @@ public class FollowUpTemplatesTest {
         Intent editor = shadowOf(library).getNextStartedActivity();
         assertEquals(CreateFollowUpPlanActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(901, editor.getIntExtra("tempPlanId", 0));
+    }
+
+    @Test
+    public void aDepartmentInTheDiseaseFilterListsItsDiseases() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openFollowUpPlanActivity(home);
+        FollowUpPlanActivity followUp = open(FollowUpPlanActivity.class, shadowOf(home).getNextStartedActivity());
+        click(followUp.findViewById(R.id.lin_create_follow_up));
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 1));
+        FollowUpPlanTemplateActivity library = open(FollowUpPlanTemplateActivity.class, shadowOf(followUp).getNextStartedActivity());
+
+        // the department 儿科 below the hot tags opens its sub-departments; 小儿呼吸科 brings its diseases
+        click(library.findViewById(R.id.tv_template_disease));
+        Dialog diseases = ShadowDialog.getLatestDialog();
+        RecyclerView groups = diseases.findViewById(R.id.recyclerView_left);
+        click(row(groups, 1).findViewById(R.id.lin_background));
+        click(row(row(groups, 1).findViewById(R.id.recyclerView_child), 0));
+        assertEquals("deptId=51", server.body("/ftapi/pub/q/disease/queryDiseaseWithDept"));
+        View pneumonia = row(diseases.findViewById(R.id.recyclerView_right), 1);
+        assertEquals("肺炎", ((TextView) pneumonia.findViewById(R.id.title)).getText().toString());
+
+        click(pneumonia);
+        assertEquals("肺炎", ((TextView) library.findViewById(R.id.tv_template_disease)).getText().toString());
+        assertTrue(server.body("/ftapi/ihos/q/visit/doctor/queryVisitTempPlans").contains("diseaseId=14"));
     }
 
     @Test
