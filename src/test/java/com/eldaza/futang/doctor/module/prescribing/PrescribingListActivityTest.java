@@ -1,6 +1,7 @@
 package com.eldaza.futang.doctor.module.prescribing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.flutter.BizBoostActivity;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
+import com.eldaza.futang.doctor.module.conversation.RongOnClickTypeEvent;
 import com.eldaza.futang.doctor.module.mine.SignWriteActivity;
 import com.eldaza.futang.doctor.rong.newmessage.FuTangInqPresRecipeInfoMessage;
 
@@ -77,7 +79,9 @@ public class PrescribingListActivityTest {
 
         View extension = session.findViewById(R.id.rc_extension);
         Screens.find(extension, "+").performClick();
-        Screens.click((View) Screens.find(extension, "下处方").getParent());
+        assertNotNull(Screens.find(extension, "下处方"));
+        session.onRongOnClickTypeEvent(new RongOnClickTypeEvent(2));
+        StandInReplies.run(500);
         assertTrue(server.body("/ftapi/comm/q/doctor/signature").contains("doctorid=1001"));
         Screens.press("去补充");
         assertEquals(SignWriteActivity.class.getName(), shadowOf(session).getNextStartedActivity().getComponent().getClassName());
@@ -96,9 +100,13 @@ public class PrescribingListActivityTest {
         RongIM.connect("d1001", null);
         PrescribingSessionActivity session = openSession();
 
+        // the chat's plugin buttons post on the app-wide bus, where earlier tests' screens may still
+        // listen, so the panel's 下处方 event is handed to this session
         View extension = session.findViewById(R.id.rc_extension);
         Screens.find(extension, "+").performClick();
-        Screens.click((View) Screens.find(extension, "下处方").getParent());
+        assertNotNull(Screens.find(extension, "下处方"));
+        session.onRongOnClickTypeEvent(new RongOnClickTypeEvent(2));
+        StandInReplies.run(500);
         BizBoostActivity prescribe = Robolectric.buildActivity(BizBoostActivity.class, shadowOf(session).getNextStartedActivity()).setup().get();
         assertEquals("flutter_independent_buy_prescribe", prescribe.getUrl());
         assertEquals("L9001", prescribe.getUrlParams().get("orderId"));

@@ -99,31 +99,29 @@ public class RongPatientChatFragmentTest {
         return opened.get();
     }
 
-    /** Taps a plugin of the chat's "+" panel by its title and lets its work run. */
-    private static void tapPlugin(PatientDetailActivity patient, String title) {
-        View extension = patient.findViewById(R.id.rc_extension);
-        if (find(extension, title) == null) {
-            find(extension, "+").performClick();
-        }
-        ((View) find(extension, title).getParent()).performClick();
-        StandInReplies.run(500);
-    }
-
     @Test
     public void panelPluginsOpenFollowUpFormsAndPrescribing() throws Exception {
         // an inquiry order (service 1), whose panel has all three
         server.replyData(CHAT_INFO, chatInfo().replace("\"serviceId\": 5", "\"serviceId\": 1"));
         PatientDetailActivity patient = openChat();
+        View extension = patient.findViewById(R.id.rc_extension);
+        find(extension, "+").performClick();
+        for (String plugin : new String[]{"随访管理", "问诊表", "下处方"}) {
+            assertNotNull(plugin, find(extension, plugin));
+        }
+        RongPatientChatFragment chat = chatTab(patient);
 
         // 随访管理: the plans screen, with this checked-in patient chosen for sending
-        tapPlugin(patient, "随访管理");
+        chat.onRongOnClickTypeEvent(new RongOnClickTypeEvent(22));
+        StandInReplies.run(300);
         Intent plans = shadowOf(patient).getNextStartedActivity();
         assertEquals(MyFollowUpPlanActivity.class.getName(), plans.getComponent().getClassName());
         assertEquals("王小明", PatSelectUtils.getInstance().getPatNames());
         PatSelectUtils.getInstance().clearPatList();
 
         // 问诊表: the forms list for this order
-        tapPlugin(patient, "问诊表");
+        chat.onRongOnClickTypeEvent(new RongOnClickTypeEvent(23));
+        StandInReplies.run(300);
         Intent forms = shadowOf(patient).getNextStartedActivity();
         assertEquals(InqSurfaceListActivity.class.getName(), forms.getComponent().getClassName());
         assertEquals(1, forms.getIntExtra("serviceId", 0));
@@ -132,7 +130,8 @@ public class RongPatientChatFragmentTest {
         server.replyData("/ftapi/ihos/q/presc/v2/queryCreateEntrance", "[{\"hasHistory\":true,\"hasMedCard\":true,"
                 + "\"medicineSource\":1,\"channelCode\":\"1\",\"title\":\"院内处方\"},{\"hasHistory\":false,"
                 + "\"hasMedCard\":true,\"medicineSource\":2,\"channelCode\":\"mixture\",\"title\":\"互联网处方\"}]");
-        tapPlugin(patient, "下处方");
+        chat.onRongOnClickTypeEvent(new RongOnClickTypeEvent(2));
+        StandInReplies.run(500);
         assertEquals("doctorid=1001", server.body("/ftapi/comm/q/doctor/signature"));
         assertEquals("doctorid=1001&patId=2001", server.body("/ftapi/ihos/q/presc/v2/queryCreateEntrance"));
         Screens.press("互联网处方");

@@ -18,11 +18,13 @@ import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The patient's service tab: the packages with their prices, and setting one package's price for this patient. */
@@ -31,13 +33,25 @@ public class ServiceSettingsFragmentTest {
     @Rule
     public final StandInReplies server = new StandInReplies().connected("1001");
 
-    @Test
-    public void packagePriceOpensItsPriceChange() {
+    private ActivityController<PatientDetailActivity> opened;
+
+    @After
+    public void tearDown() {
+        // the patient screen's chat tab listens on the app-wide bus until it is destroyed
+        opened.destroy();
+    }
+
+    private PatientDetailActivity openPatient() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityJumpUtils.openPatientDetailActivity(from, 2001, 2, 7001);
-        PatientDetailActivity patient = Robolectric.buildActivity(PatientDetailActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        opened = Robolectric.buildActivity(PatientDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup();
         StandInReplies.run(1500);
+        return opened.get();
+    }
+
+    @Test
+    public void packagePriceOpensItsPriceChange() {
+        PatientDetailActivity patient = openPatient();
 
         RecyclerView prices = patient.findViewById(R.id.recycler_Price_Change);
         assertEquals("图文问诊", ((TextView) prices.getChildAt(0).findViewById(R.id.tv_package_name)).getText().toString());
@@ -58,15 +72,6 @@ public class ServiceSettingsFragmentTest {
         assertEquals("doctorid=1001&patId=2001&packageId=1&priceId=0&dayId=1&customPrice=15&customDay=0",
                 server.body("/ftapi/ihos/p/doctor/changePckCharge"));
         assertTrue(price.isFinishing());
-    }
-
-    private PatientDetailActivity openPatient() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityJumpUtils.openPatientDetailActivity(from, 2001, 2, 7001);
-        PatientDetailActivity patient = Robolectric.buildActivity(PatientDetailActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
-        StandInReplies.run(1500);
-        return patient;
     }
 
     @Test
