@@ -118,6 +118,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
+            if (view.getLayoutParams() == null) {
+                // 2.x holds header and footer in a full-width vertical LinearLayout
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
             K holder = createBaseViewHolder(view);
             holder.setAdapter(this);
             return holder;

@@ -180,6 +180,8 @@ public class SettleScreensTest {
         click(row(list, list.getAdapter().getItemCount() - 1));
         SettleAccumulationActivity bills = (SettleAccumulationActivity) openNext(income);
         assertTrue(texts(bills.getWindow().getDecorView()).contains("1960.00"));
+        // the totals header with its service cells spans the list
+        assertEquals(1080, row(bills.mContentPtrrv.getRefreshableView(), 0).getWidth());
 
         click(row(bills.mContentPtrrv.getRefreshableView(), 1));
         MonthAccumulationActivity month = (MonthAccumulationActivity) openNext(bills);
