@@ -1,6 +1,7 @@
 package com.eldaza.futang.doctor.module.patient;
 
 import static com.eldaza.futang.doctor.module.Screens.click;
+import static com.eldaza.futang.doctor.module.Screens.layOut;
 import static com.eldaza.futang.doctor.module.Screens.open;
 import static com.eldaza.futang.doctor.module.Screens.openNext;
 import static com.eldaza.futang.doctor.module.Screens.press;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.StandInReplies;
@@ -143,6 +145,11 @@ public class PatientScreensTest {
                 (com.eldaza.futang.doctor.module.mine.HealthInfoActivity) openNext(detail);
         String shown = texts(health.getWindow().getDecorView());
         assertTrue(shown, shown.contains("过敏史") && shown.contains("青霉素") && !shown.contains("暂无"));
+        // each health group is a full-width row, one under the other
+        ViewGroup groups = health.findViewById(R.id.health_info_ll);
+        layOut(health.getWindow().getDecorView());
+        assertEquals(1080, groups.getChildAt(1).getWidth());
+        assertTrue(groups.getChildAt(1).getTop() >= groups.getChildAt(0).getBottom());
         assertTrue(server.body("/ftapi/comm/q/patient/patHealthInfo").contains("patId=5002"));
 
         click(detail.mCaseUnCollectTv);
