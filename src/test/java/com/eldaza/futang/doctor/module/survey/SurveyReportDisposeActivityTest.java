@@ -2,6 +2,7 @@ package com.eldaza.futang.doctor.module.survey;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.eldaza.futang.doctor.R;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -91,6 +93,19 @@ public class SurveyReportDisposeActivityTest {
         assertEquals("s2", mServer.sent("/ftapi/ihos/p/survey/abandon").get("orderId"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", result.getText().toString());
+    }
+
+    @Test
+    public void theReportPhotosShowOneUnderTheOther() throws Exception {
+        mServer.replyData("/ftapi/ihos/q/survey/orderInfo", "{\"orderId\":\"s2\",\"patName\":\"王五\",\"inqStatus\":6,"
+                + "\"images\":[{\"thumbnailUrl\":\"https://img.example/1.jpg\"},{\"thumbnailUrl\":\"https://img.example/2.jpg\"}]}");
+        SurveyReportDisposeActivity activity = open();
+
+        ViewGroup images = activity.findViewById(R.id.images_ll);
+        Screens.layOut(activity.getWindow().getDecorView());
+        assertEquals(2, images.getChildCount());
+        View second = images.getChildAt(1).findViewById(R.id.my_image_view);
+        assertTrue(second.getWidth() > 0 && images.getChildAt(1).getTop() > images.getChildAt(0).getTop());
     }
 
     @Test
