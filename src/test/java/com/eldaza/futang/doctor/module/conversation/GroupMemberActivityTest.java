@@ -45,6 +45,9 @@ public class GroupMemberActivityTest {
         assertEquals("sessionId=7001", server.body("/ftapi/ihos/q/message/queryGroupMember"));
         // three members, then the add and remove tiles
         assertEquals(5, members.getAdapter().getItemCount());
+        // a row of tiles wraps its height, so the second row (the remove tile) shows on the screen too
+        Screens.layOut(screen.getWindow().getDecorView());
+        assertTrue(holder(members, 4).itemView.getBottom() <= members.getHeight());
 
         holder(members, 3).itemView.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
