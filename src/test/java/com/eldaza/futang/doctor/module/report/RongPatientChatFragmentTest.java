@@ -56,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -205,6 +206,7 @@ public class RongPatientChatFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "h1920dp") // a screen tall enough for the chat to lay out both its rows
     public void aFollowUpFormCardShowsItsTitle() {
         RongIM.getInstance().logout();
         RongIM.connect("u2001", null);
