@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import cn.zq.mobile.common.retrofit.net.RetrofitHelper;
@@ -63,6 +64,10 @@ public class StandInReplies extends Dispatcher implements TestRule {
             Field imBus = io.rong.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             imBus.setAccessible(true);
             imBus.set(null, null);
+            // each test has its own files folder, while FileProvider keeps the folders it found first
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -114,11 +114,6 @@ public class SplashActivityTest {
         Screens.press("更新");
         StandInReplies.settle();
         Intent install = shadowOf(splash).getNextStartedActivity();
-        // the download runs on its own thread: on a busy machine it may need longer
-        for (int i = 0; i < 100 && install == null; i++) {
-            StandInReplies.run(100);
-            install = shadowOf(splash).getNextStartedActivity();
-        }
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         Uri uri = install.getData();
