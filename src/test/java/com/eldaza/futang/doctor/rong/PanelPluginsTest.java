@@ -29,10 +29,6 @@ import com.eldaza.futang.doctor.module.web.HomeWebActivity;
 import com.eldaza.futang.doctor.module.web.WebActivity;
 
 import io.rong.callkit.util.CallKitUtils;
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
-import io.rong.imlib.model.MessageContent;
 import io.rong.message.FileMessage;
 import io.rong.message.ImageMessage;
 import io.rong.message.SightMessage;
@@ -40,8 +36,6 @@ import io.rong.message.SightMessage;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -107,7 +101,7 @@ public class PanelPluginsTest {
             assertEquals(picks[i], pick.getAction());
             shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/picked/" + i)));
             StandInReplies.run(300);
-            assertTrue(plugins[i], sent[i].isInstance(lastInGroup()));
+            assertTrue(plugins[i], sent[i].isInstance(Screens.lastInGroup("g2001").getContent()));
         }
     }
 
@@ -249,24 +243,6 @@ public class PanelPluginsTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    /** The last message in the order's group on the doctor's side. */
-    private static MessageContent lastInGroup() {
-        final List<Message> got = new ArrayList<>();
-        RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.GROUP, "g2001", 1,
-                new RongIMClient.ResultCallback<List<Message>>() {
-                    @Override
-                    public void onSuccess(List<Message> messages) {
-                        got.addAll(messages);
-                    }
-
-                    @Override
-                    public void onError(RongIMClient.ErrorCode e) {
-                    }
-                });
-        StandInReplies.run(100);
-        return got.isEmpty() ? null : got.get(0).getContent();
     }
 
     private static String read(String path) {

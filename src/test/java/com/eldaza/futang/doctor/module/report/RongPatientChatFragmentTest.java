@@ -37,7 +37,6 @@ import com.eldaza.futang.doctor.rong.newmessage.BchNewSurfaceMessage;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -45,8 +44,6 @@ import io.rong.message.TextMessage;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -175,20 +172,8 @@ public class RongPatientChatFragmentTest {
         // the patient gets it in the group, with the order in its extra
         RongIM.getInstance().logout();
         RongIM.connect("u2001", null);
-        final List<Message> got = new ArrayList<>();
-        RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.GROUP, "g2001", 1,
-                new RongIMClient.ResultCallback<List<Message>>() {
-                    @Override
-                    public void onSuccess(List<Message> messages) {
-                        got.addAll(messages);
-                    }
-
-                    @Override
-                    public void onError(RongIMClient.ErrorCode e) {
-                    }
-                });
-        StandInReplies.run(100);
-        TextMessage sent = (TextMessage) got.get(0).getContent();
+        Message got = Screens.lastInGroup("g2001");
+        TextMessage sent = (TextMessage) got.getContent();
         assertEquals("请按时服药，一周后复诊。", sent.getContent());
         assertTrue(sent.getExtra(), sent.getExtra().contains("\"orderId\":\"o3001\""));
     }
@@ -289,19 +274,7 @@ public class RongPatientChatFragmentTest {
         extension.getInputEditText().setText("明天上午来复查");
         find(extension, "发送").performClick();
         StandInReplies.run(300);
-        final List<Message> sent = new ArrayList<>();
-        RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.GROUP, "g2001", 1,
-                new RongIMClient.ResultCallback<List<Message>>() {
-                    @Override
-                    public void onSuccess(List<Message> messages) {
-                        sent.addAll(messages);
-                    }
-
-                    @Override
-                    public void onError(RongIMClient.ErrorCode e) {
-                    }
-                });
-        StandInReplies.run(100);
+        Message sent = Screens.lastInGroup("g2001");
 
         find(chat, "明天上午来复查").performLongClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -314,7 +287,7 @@ public class RongPatientChatFragmentTest {
         StandInReplies.run(300);
         Map<String, String> recalled = server.sent("/ftapi/ihos/p/message/recallMessage");
         assertEquals("1001", recalled.get("doctorid"));
-        assertEquals(sent.get(0).getUId(), recalled.get("msgId"));
+        assertEquals(sent.getUId(), recalled.get("msgId"));
         assertNull(find(chat, "明天上午来复查"));
         assertNotNull(find(chat, "你撤回了一条消息"));
 
