@@ -2,6 +2,7 @@ package com.eldaza.futang.doctor.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,14 +111,14 @@ public class PushLinksTest {
     }
 
     @Test
-    public void aLinkToAFlutterPageStillStartsTheMainScreen() {
+    public void aLinkToAFlutterPageOpensItLast() {
         CommonSharePreference.setUserId("1001");
         Activity current = Robolectric.buildActivity(HomeWebActivity.class,
                 new Intent().putExtra("web_url", "https://web.example/pubweb/help.html")).setup().get();
         AppUrlNotiPushParser.doAction(current, "https://app.example/docpage/cliDoctorOrder/12");
-        List<Intent> started = started(shadowOf(current).getNextStartedActivity(), shadowOf(current).getNextStartedActivity());
-        assertEquals(MainActivity.class.getName(), started.get(0).getComponent().getClassName());
-        assertEquals(BizBoostActivity.class.getName(), started.get(1).getComponent().getClassName());
+        // the most recent start is the Flutter page, and no main screen (CLEAR_TOP) was started to close it
+        assertEquals(BizBoostActivity.class.getName(), shadowOf(current).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(current).getNextStartedActivity());
     }
 
     @Test

@@ -146,8 +146,8 @@ public class AppUrlNotiPushParser {
                 if (callBack != null){
                     callBack.onSuccess(parser);
                 }
-                // the Flutter pages open through FlutterBoost: then only MainActivity is started here
-                context.startActivities(intents[1] == null ? new Intent[]{intents[0]} : intents);
+                // the Flutter pages open through FlutterBoost and stay on top: nothing is started for them
+                if (intents[1] != null) context.startActivities(intents);
 
             }
         } catch (Exception e) {
