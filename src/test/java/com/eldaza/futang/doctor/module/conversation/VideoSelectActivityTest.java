@@ -1,7 +1,7 @@
 package com.eldaza.futang.doctor.module.conversation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
-import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 
 import java.net.URLDecoder;
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Course videos sent into a chat (the chat's course tool passes the order id, and its service id
  * under "status"): filtering by tag, choosing and sending, and a pull-down that starts the choice
- * afresh.
+ * afresh (a pull-down that brings no courses leaves no row to send).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSelectActivityTest {
@@ -62,21 +61,23 @@ public class VideoSelectActivityTest {
     }
 
     @Test
-    public void aPullDownReloadsAndStartsTheChoiceAfresh() {
+    public void aPullDownThatBringsNoCoursesLeavesNothingToSend() {
         VideoSelectActivity screen = open();
         RecyclerView list = screen.mContentPtrrv.getRefreshableView();
         int tags = screen.mVideoSelectLabelLl.getChildCount();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("发送（1）", screen.mVideoSelectSendTv.getText().toString());
 
+        // the server no longer lists any course: the old rows go and the choice starts afresh
+        server.replyData("/ftapi/ihos/q/temp/queryCourses", "[]");
         screen.mContentPtrrv.doPullRefreshing(true, 0);
         StandInReplies.run(800);
         assertEquals("发送（0）", screen.mVideoSelectSendTv.getText().toString());
         assertEquals(tags, screen.mVideoSelectLabelLl.getChildCount());
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertFalse(Screens.row(list, 0).findViewById(R.id.video_item_selected_iv).isSelected());
+        assertEquals(0, list.getAdapter().getItemCount());
         // nothing is chosen any more, so nothing is sent
         screen.mVideoSelectSendLl.performClick();
         assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
+        assertNull(server.body("/ftapi/ihos/p/inqorder/giveVodCourse"));
     }
 }

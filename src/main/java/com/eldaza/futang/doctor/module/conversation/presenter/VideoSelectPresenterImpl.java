@@ -109,12 +109,13 @@ public class VideoSelectPresenterImpl extends AVideoSelectPresenter {
                             mItemBeanList.addAll(data);
                             mSelectedIdList.clear();
                         }
-                        // An empty result shows the "no video" placeholder instead of an empty
-                        // list.
+                        // An empty result is handed over too, so no earlier row stays to be
+                        // sent, and the "no video" placeholder is shown.
                         if(mItemBeanList.size()>0){
                             mView.setData(mItemBeanList);
                             mView.hidePlaceholder();
                         }else {
+                            mView.setData(mItemBeanList);
                             Drawable drawable = mActivity.getResources().getDrawable(R.mipmap.default_ic_no_video);
                             mView.showPlaceholder(drawable, "暂无视频");
                         }
