@@ -1,12 +1,10 @@
 // Stand-in for AndroidPdfViewer's PDFView (com.github.barteksc:android-pdf-viewer, not on Maven Central; its
-// pdfium engine is native): renders each page of a PDF with the platform PdfRenderer into a scrolling column.
+// pdfium engine is native): renders each page with Apache PDFBox (org.apache.pdfbox:pdfbox, served; PDFRenderer to
+// a BufferedImage, whose pixels go into an android Bitmap), one ImageView a page in a scrolling column.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -15,13 +13,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.awt.image.BufferedImage;
 import java.io.IOException;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 
 public class PDFView extends FrameLayout {
 
     private static final String TAG = "PDFView";
+    /** A modest resolution keeps rendering fast; each page is then scaled to the view's width. */
+    private static final float DPI = 96;
 
     private final LinearLayout pages;
 
@@ -44,35 +47,21 @@ public class PDFView extends FrameLayout {
 
     private void render(byte[] bytes) throws IOException {
         pages.removeAllViews();
-        File file = File.createTempFile("pdfview", ".pdf", getContext().getCacheDir());
+        PDDocument document = Loader.loadPDF(bytes);
         try {
-            FileOutputStream out = new FileOutputStream(file);
-            try {
-                out.write(bytes);
-            } finally {
-                out.close();
-            }
-            ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer renderer = new PdfRenderer(fd);
-            try {
-                int width = getResources().getDisplayMetrics().widthPixels;
-                for (int i = 0; i < renderer.getPageCount(); i++) {
-                    PdfRenderer.Page page = renderer.openPage(i);
-                    int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    page.close();
-                    ImageView imageView = new ImageView(getContext());
-                    imageView.setAdjustViewBounds(true);
-                    imageView.setImageBitmap(bitmap);
-                    pages.addView(imageView);
-                }
-            } finally {
-                renderer.close();
+            PDFRenderer renderer = new PDFRenderer(document);
+            for (int i = 0; i < document.getNumberOfPages(); i++) {
+                BufferedImage image = renderer.renderImageWithDPI(i, DPI);
+                int width = image.getWidth();
+                int height = image.getHeight();
+                int[] pixels = image.getRGB(0, 0, width, height, null, 0, width);
+                ImageView imageView = new ImageView(getContext());
+                imageView.setAdjustViewBounds(true);
+                imageView.setImageBitmap(Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888));
+                pages.addView(imageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         } finally {
-            file.delete();
+            document.close();
         }
     }
 
@@ -83,11 +72,11 @@ public class PDFView extends FrameLayout {
             this.bytes = bytes;
         }
 
-        /** Renders the document; a document that cannot be read is logged and leaves the view empty. */
+        /** Renders the document; a document that cannot be read or drawn is logged and leaves the view empty. */
         public void load() {
             try {
                 render(bytes);
-            } catch (IOException | RuntimeException e) {
+            } catch (Throwable e) {
                 Log.e(TAG, "load pdf failed", e);
             }
         }

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,14 +25,23 @@ import com.eldaza.futang.doctor.module.qlreport.fragment.QLInspectReportFragment
 import com.eldaza.futang.doctor.module.web.Base64PDFActivity;
 import com.eldaza.futang.doctor.module.web.HomeWebActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Base64;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** QL imaging reports: an online report opens its film, a stand-alone one (version 2) its PDF screen. */
+/** QL imaging reports: an online report opens its film, a stand-alone one (version 2) its PDF screen, with its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class QLInspectReportTest {
     @Rule
@@ -69,7 +83,8 @@ public class QLInspectReportTest {
     }
 
     @Test
-    public void standAloneReportOpensItsPdf() {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void standAloneReportOpensItsPdfPages() throws IOException {
         row.performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         QLInspectReportListBean bean = (QLInspectReportListBean) next.getSerializableExtra("qlInspectReportListBean");
@@ -79,6 +94,7 @@ public class QLInspectReportTest {
         assertEquals(QLStandAloneInspectReportInfoActivity.class.getName(), next.getComponent().getClassName());
 
         QLStandAloneInspectReportInfoActivity info = Robolectric.buildActivity(QLStandAloneInspectReportInfoActivity.class, next).setup().get();
+        server.replyData("/ftapi/hosvc/q/qilu/uniplrep/queryReportInfo", "\"" + twoPagePdf() + "\"");
         info.findViewById(R.id.tv_pdf_open).performClick();
         String sent = server.body("/ftapi/hosvc/q/qilu/uniplrep/queryReportInfo");
         assertTrue(sent, sent.contains("accessCode=R001") && sent.contains("userid=u1"));
@@ -88,6 +104,32 @@ public class QLInspectReportTest {
 
         Base64PDFActivity report = Robolectric.buildActivity(Base64PDFActivity.class, pdf).setup().get();
         assertEquals("报告详情", ((CommonTitleView) report.findViewById(R.id.commonTitleView)).mMiddleTextTv.getText().toString());
-        assertEquals(View.VISIBLE, report.findViewById(R.id.pdfView).getVisibility());
+        // each page shows: white above, the dark lower half below
+        ViewGroup pages = (ViewGroup) ((ViewGroup) ((ViewGroup) report.findViewById(R.id.pdfView)).getChildAt(0)).getChildAt(0);
+        assertEquals(2, pages.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            ImageView page = (ImageView) pages.getChildAt(i);
+            assertTrue(page.getWidth() > 0 && page.getHeight() > 0);
+            Bitmap bitmap = ((BitmapDrawable) page.getDrawable()).getBitmap();
+            assertEquals(Color.WHITE, bitmap.getPixel(bitmap.getWidth() / 2, 10));
+            assertEquals(Color.BLACK, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() - 10));
+        }
+    }
+
+    /** A two-page PDF, the lower half of each page filled dark, in Base64 as the server sends it. */
+    private static String twoPagePdf() throws IOException {
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < 2; i++) {
+                PDPage page = new PDPage(PDRectangle.A4);
+                document.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.addRect(0, 0, PDRectangle.A4.getWidth(), PDRectangle.A4.getHeight() / 2);
+                    content.fill();
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            document.save(out);
+            return Base64.getEncoder().encodeToString(out.toByteArray());
+        }
     }
 }
