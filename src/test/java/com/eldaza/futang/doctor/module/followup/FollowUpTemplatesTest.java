@@ -35,12 +35,7 @@ public class FollowUpTemplatesTest {
 
     @Test
     public void libraryFilteredByDepartmentAndDiseaseOpensTheEditorOnATemplate() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityJumpUtils.openFollowUpPlanActivity(home);
-        FollowUpPlanActivity followUp = open(FollowUpPlanActivity.class, shadowOf(home).getNextStartedActivity());
-        click(followUp.findViewById(R.id.lin_create_follow_up));
-        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 1));
-        FollowUpPlanTemplateActivity library = open(FollowUpPlanTemplateActivity.class, shadowOf(followUp).getNextStartedActivity());
+        FollowUpPlanTemplateActivity library = openLibrary();
         RecyclerView templates = library.findViewById(R.id.recyclerview);
         assertEquals("儿科发热通用随访模板", ((TextView) row(templates, 0).findViewById(R.id.tv_plan_name)).getText().toString());
 
@@ -65,12 +60,7 @@ public class FollowUpTemplatesTest {
 
     @Test
     public void aDepartmentInTheDiseaseFilterListsItsDiseases() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityJumpUtils.openFollowUpPlanActivity(home);
-        FollowUpPlanActivity followUp = open(FollowUpPlanActivity.class, shadowOf(home).getNextStartedActivity());
-        click(followUp.findViewById(R.id.lin_create_follow_up));
-        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 1));
-        FollowUpPlanTemplateActivity library = open(FollowUpPlanTemplateActivity.class, shadowOf(followUp).getNextStartedActivity());
+        FollowUpPlanTemplateActivity library = openLibrary();
 
         // the department 儿科 below the hot tags opens its sub-departments; 小儿呼吸科 brings its diseases
         click(library.findViewById(R.id.tv_template_disease));
@@ -100,5 +90,15 @@ public class FollowUpTemplatesTest {
         Intent editor = shadowOf(detail).getNextStartedActivity();
         assertEquals(103, editor.getIntExtra("doctorPlanId", 0));
         assertTrue(detail.isFinishing());
+    }
+
+    /** 随访计划 -> 新建 -> the second choice of the create sheet opens the template library. */
+    private static FollowUpPlanTemplateActivity openLibrary() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openFollowUpPlanActivity(home);
+        FollowUpPlanActivity followUp = open(FollowUpPlanActivity.class, shadowOf(home).getNextStartedActivity());
+        click(followUp.findViewById(R.id.lin_create_follow_up));
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 1));
+        return open(FollowUpPlanTemplateActivity.class, shadowOf(followUp).getNextStartedActivity());
     }
 }
