@@ -74,6 +74,15 @@ public class HomeTabTest {
     }
 
     @Test
+    public void newestSessionComesFirstWhenSessionsAreAMonthApart() {
+        server.replyData("/ftapi/ihos/q/message/doctorRecentMessages", "[{\"targetId\":\"g9002\",\"sessionId\":9002,\"sessionTitle\":\"李小红\","
+                + "\"lastMsgTime\":1712365200000},{\"targetId\":\"g9001\",\"sessionId\":9001,\"sessionTitle\":\"王小明\",\"lastMsgTime\":1714957200000}]");
+        reopen();
+        View first = row(main.findViewById(R.id.new_home_vp), R.id.recent_list_ptrv, 0);
+        assertEquals("王小明", ((TextView) first.findViewById(R.id.tv_session_title)).getText().toString());
+    }
+
+    @Test
     public void functionPageOpensTheReferralHospitals() {
         main.findViewById(R.id.rb_function).performClick();
         StandInReplies.run(500);

@@ -51,9 +51,9 @@ public class HomeInquiryPresenterImpl extends AHomeInquiryPresenter implements R
     //最近会话排序
     public Comparator<RecentMessage> messageListSort = (o1, o2) -> {
         // Higher top values sort first, and within the same top, newer lastMsgTime sorts first.
-        // With equal top, a time of 2000 sorts before 1000, because 1000 - 2000 is negative.
+        // With equal top, a time of 2000 sorts before 1000, because Long.compare(1000, 2000) is negative.
         if (o2.top == o1.top) {
-            return (int) (o2.lastMsgTime - o1.lastMsgTime);
+            return Long.compare(o2.lastMsgTime, o1.lastMsgTime);
         }
 
         // With o1.top 0 and o2.top 1 this returns 1, so o2 is placed first.
