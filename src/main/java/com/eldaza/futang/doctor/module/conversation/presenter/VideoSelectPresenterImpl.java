@@ -111,11 +111,10 @@ public class VideoSelectPresenterImpl extends AVideoSelectPresenter {
                         }
                         // An empty result is handed over too, so no earlier row stays to be
                         // sent, and the "no video" placeholder is shown.
+                        mView.setData(mItemBeanList);
                         if(mItemBeanList.size()>0){
-                            mView.setData(mItemBeanList);
                             mView.hidePlaceholder();
                         }else {
-                            mView.setData(mItemBeanList);
                             Drawable drawable = mActivity.getResources().getDrawable(R.mipmap.default_ic_no_video);
                             mView.showPlaceholder(drawable, "暂无视频");
                         }
