@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldaza.futang.doctor.R;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -46,6 +52,36 @@ public class Screens {
         Debounce.reset();
         view.performClick();
         StandInReplies.run(500);
+    }
+
+    /**
+     * Taps the middle of a view as a finger would: a touch down and up on its window at that point,
+     * after the window is laid out, so a view of no width or height takes no tap.
+     */
+    public static void tap(View view) {
+        StandInReplies.run(100);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        Debounce.reset();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        StandInReplies.run(500);
+    }
+
+    /**
+     * On a search screen: searches the word, lets the results come, empties the field so the saved
+     * history shows, then taps the history's delete icon and confirms.
+     */
+    public static void clearHistoryAfterSearching(Activity search, EditText field, String word) {
+        field.setText(word);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandInReplies.run(500);
+        field.setText("");
+        tap(search.findViewById(R.id.image_delete_history));
+        press("确定");
     }
 
     /** Opens the screen the given screen started last, with the intent it used. */

@@ -82,6 +82,11 @@ public class ServiceSettingsFragmentTest {
         // the check-in fee dialog: its labels, the 24-hour and 5-message tags chosen by the server
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screens.texts(dialog).startsWith("报到患者免费咨询|24小时|48小时|设置报到患者的免费回复时间和条数|5条|10条|取消|确定"));
+        // each field is wide enough for its hint, a character an em wide as a phone draws it
+        for (int field : new int[]{R.id.time_edit, R.id.num_edit}) {
+            EditText edit = dialog.findViewById(field);
+            assertTrue(edit.getHint() + " is cut", edit.getHint().length() * edit.getTextSize() <= edit.getWidth());
+        }
         Screens.clickDialog("48小时");
         assertTrue(Screens.find(dialog, "48小时").isSelected());
         assertFalse(Screens.find(dialog, "24小时").isSelected());

@@ -85,6 +85,18 @@ public class InqSurfaceListActivityTest {
     }
 
     @Test
+    public void theHistoryIconClearsEverySearch() {
+        InqSurfaceListActivity list = open();
+        Screens.click(list.commonTitleView.mRightIv);
+        SearchInqSurfaceActivity search = Robolectric.buildActivity(SearchInqSurfaceActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        Screens.clearHistoryAfterSearching(search, search.mEditSearch, "咳嗽");
+        assertEquals(View.GONE, search.findViewById(R.id.lin_history).getVisibility());
+        SearchInqSurfaceActivity again = Robolectric.buildActivity(SearchInqSurfaceActivity.class, search.getIntent()).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.lin_history).getVisibility());
+    }
+
+    @Test
     public void previewSendsTheFormIntoTheChat() {
         InqSurfaceListActivity list = open();
         ((RecyclerView) list.findViewById(R.id.inq_surface_recyclerView)).getChildAt(0).performClick();

@@ -143,6 +143,21 @@ public class PrescriptionTemplateListActivityTest {
     }
 
     @Test
+    public void theHistoryIconClearsEverySearch() {
+        Activity prescription = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openPrescriptionTemplateListActivity(prescription, true, 1, "[]");
+        PrescriptionTemplateListActivity list = Robolectric.buildActivity(PrescriptionTemplateListActivity.class,
+                shadowOf(prescription).getNextStartedActivity()).setup().get();
+        Screens.click(list.mTemplateListTitleView.mRightIv);
+        PresTempSearchActivity search = Robolectric.buildActivity(PresTempSearchActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        Screens.clearHistoryAfterSearching(search, search.mEditSearch, "发热");
+        assertEquals(View.GONE, search.findViewById(R.id.lin_history).getVisibility());
+        PresTempSearchActivity again = Robolectric.buildActivity(PresTempSearchActivity.class, search.getIntent()).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.lin_history).getVisibility());
+    }
+
+    @Test
     public void serverErrorIsShownToTheDoctor() {
         server.reply("/ftapi/ihos/q/presc/v2/queryTemplates", "{\"code\":500,\"msg\":\"模板服务暂不可用\",\"data\":null}");
         Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
