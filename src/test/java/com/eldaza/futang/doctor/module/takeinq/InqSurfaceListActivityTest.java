@@ -39,6 +39,13 @@ public class InqSurfaceListActivityTest {
         return screen;
     }
 
+    /** The form search, opened from the list's title icon. */
+    private SearchInqSurfaceActivity openSearch() {
+        InqSurfaceListActivity list = open();
+        Screens.click(list.commonTitleView.mRightIv);
+        return Robolectric.buildActivity(SearchInqSurfaceActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void sendsTheFormsPicked() {
         InqSurfaceListActivity screen = open();
@@ -63,10 +70,7 @@ public class InqSurfaceListActivityTest {
 
     @Test
     public void searchesTheFormsAndOpensOnesPreview() {
-        InqSurfaceListActivity list = open();
-        Screens.click(list.commonTitleView.mRightIv);
-        SearchInqSurfaceActivity search = Robolectric.buildActivity(SearchInqSurfaceActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        SearchInqSurfaceActivity search = openSearch();
         search.mEditSearch.setText("咳嗽");
         search.mEditSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
@@ -86,10 +90,7 @@ public class InqSurfaceListActivityTest {
 
     @Test
     public void theHistoryIconClearsEverySearch() {
-        InqSurfaceListActivity list = open();
-        Screens.click(list.commonTitleView.mRightIv);
-        SearchInqSurfaceActivity search = Robolectric.buildActivity(SearchInqSurfaceActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        SearchInqSurfaceActivity search = openSearch();
         Screens.clearHistoryAfterSearching(search, search.mEditSearch, "咳嗽");
         assertEquals(View.GONE, search.findViewById(R.id.lin_history).getVisibility());
         SearchInqSurfaceActivity again = Robolectric.buildActivity(SearchInqSurfaceActivity.class, search.getIntent()).setup().get();

@@ -58,6 +58,16 @@ public class PrescriptionTemplateListActivityTest {
         return ((RecyclerView) screen.findViewById(R.id.recyclerview)).getChildAt(position);
     }
 
+    /** The template list as the prescription screen opens it, with the drugs already prescribed. */
+    private PrescriptionTemplateListActivity openFromPrescription(String prescribed) {
+        Activity prescription = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openPrescriptionTemplateListActivity(prescription, true, 1, prescribed);
+        PrescriptionTemplateListActivity screen = Robolectric.buildActivity(PrescriptionTemplateListActivity.class,
+                shadowOf(prescription).getNextStartedActivity()).setup().get();
+        StandInReplies.run(500);
+        return screen;
+    }
+
     @Test
     public void listsTheTemplatesAndDeletesOne() {
         Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
@@ -76,11 +86,7 @@ public class PrescriptionTemplateListActivityTest {
 
     @Test
     public void usingATemplateHandsItsDrugsInStockToThePrescription() {
-        Activity prescription = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityJumpUtils.openPrescriptionTemplateListActivity(prescription, true, 1, "[]");
-        Intent intent = shadowOf(prescription).getNextStartedActivity();
-        PrescriptionTemplateListActivity screen = Robolectric.buildActivity(PrescriptionTemplateListActivity.class, intent).setup().get();
-        StandInReplies.run(500);
+        PrescriptionTemplateListActivity screen = openFromPrescription("[]");
 
         row(screen, 0).findViewById(R.id.tv_pres_use).performClick();
         StandInReplies.run(100);
@@ -93,12 +99,8 @@ public class PrescriptionTemplateListActivityTest {
 
     @Test
     public void usingATemplateWithADrugAlreadyPrescribedAsksFirst() {
-        Activity prescription = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityJumpUtils.openPrescriptionTemplateListActivity(prescription, true, 1,
+        PrescriptionTemplateListActivity screen = openFromPrescription(
                 "[{\"code\":\"D001\",\"name\":\"布洛芬混悬液\",\"quantity\":2},{\"code\":\"D009\",\"name\":\"维生素D滴剂\"}]");
-        Intent intent = shadowOf(prescription).getNextStartedActivity();
-        PrescriptionTemplateListActivity screen = Robolectric.buildActivity(PrescriptionTemplateListActivity.class, intent).setup().get();
-        StandInReplies.run(500);
 
         // the repeated drug is listed; cancelling keeps the prescription as it was
         Screens.click(row(screen, 0).findViewById(R.id.tv_pres_use));
@@ -120,11 +122,7 @@ public class PrescriptionTemplateListActivityTest {
 
     @Test
     public void searchingFindsATemplateToUse() {
-        Activity prescription = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityJumpUtils.openPrescriptionTemplateListActivity(prescription, true, 1, "[]");
-        PrescriptionTemplateListActivity list = Robolectric.buildActivity(PrescriptionTemplateListActivity.class,
-                shadowOf(prescription).getNextStartedActivity()).setup().get();
-        StandInReplies.run(500);
+        PrescriptionTemplateListActivity list = openFromPrescription("[]");
         Screens.click(list.mTemplateListTitleView.mRightIv);
         PresTempSearchActivity search = Robolectric.buildActivity(PresTempSearchActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
@@ -144,10 +142,7 @@ public class PrescriptionTemplateListActivityTest {
 
     @Test
     public void theHistoryIconClearsEverySearch() {
-        Activity prescription = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityJumpUtils.openPrescriptionTemplateListActivity(prescription, true, 1, "[]");
-        PrescriptionTemplateListActivity list = Robolectric.buildActivity(PrescriptionTemplateListActivity.class,
-                shadowOf(prescription).getNextStartedActivity()).setup().get();
+        PrescriptionTemplateListActivity list = openFromPrescription("[]");
         Screens.click(list.mTemplateListTitleView.mRightIv);
         PresTempSearchActivity search = Robolectric.buildActivity(PresTempSearchActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
