@@ -34,10 +34,10 @@ public class HttpLogExceptionInterceptor implements Interceptor {
         }
 
         //读取response中的消息并重新构建响应体
-        String bodyString = response.body().string();
+        byte[] bodyBytes = response.body().bytes();
         MediaType type = response.body().contentType();
         return response.newBuilder()
-                .body(ResponseBody.create(type, bodyString))
+                .body(ResponseBody.create(type, bodyBytes))
                 .build();
     }
 
