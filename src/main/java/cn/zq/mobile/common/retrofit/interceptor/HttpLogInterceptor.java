@@ -98,8 +98,9 @@ public class HttpLogInterceptor implements Interceptor {
             }
         }
         CommonLog.d(TAG, "┃  ");
-        // Reading closes the original body, so it is rebuilt from resp below.
-        String resp = response.body().string();
+        // Reading closes the original body, so it is rebuilt from bytes below.
+        byte[] bytes = response.body().bytes();
+        String resp = new String(bytes, UTF8);
         CommonLog.d(TAG, "┃  RESPONSE:");
         String formatted = formatJsonString(resp);
         for (String line : formatted.contains("\n") ? formatted.split("\n") : new String[]{formatted}) {
@@ -111,7 +112,7 @@ public class HttpLogInterceptor implements Interceptor {
 
         MediaType type = response.body().contentType();
         return response.newBuilder()
-                .body(ResponseBody.create(type, resp))
+                .body(ResponseBody.create(type, bytes))
                 .build();
     }
 
