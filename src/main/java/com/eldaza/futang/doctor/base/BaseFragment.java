@@ -22,7 +22,7 @@ public class BaseFragment extends Fragment {
         try {
             // Shows only when not already showing; a null timer means onCreate has not run yet.
             if (mLoading != null && !mLoading.isShowing() && myCountDownTimer != null) {
-                // No dialog is shown or dismissed while the host activity is finishing.
+                // No dialog is shown while the host activity is finishing.
                 if (mActivity.isFinishing()) {
                     return;
                 }
@@ -38,6 +38,8 @@ public class BaseFragment extends Fragment {
         try {
             if (mLoading != null && mLoading.isShowing() && myCountDownTimer != null) {
                 if (mActivity.isFinishing()) {
+                    mLoading.dismiss();
+                    myCountDownTimer.cancel();
                     return;
                 }
                 mLoading.dismiss();
