@@ -326,6 +326,9 @@ public abstract class BchBaseActivity extends BaseActivity {
             myCountDownTimer.cancel();
             myCountDownTimer = null;
         }
+        if (mRedChrysanthemumProgressDialog != null && mRedChrysanthemumProgressDialog.isShowing()) {
+            mRedChrysanthemumProgressDialog.dismiss();
+        }
         if (mShowWebViewCountDownTimer != null) {
             mShowWebViewCountDownTimer.cancel();
             mShowWebViewCountDownTimer = null;
