@@ -41,7 +41,7 @@ public enum AppAction {
 
     public static AppAction getActionByName(String action){
         for (AppAction item : AppAction.values()) {
-            if (item.equals(AppAction.valueOf(action))){
+            if (item.name().equals(action)){
                 return item;
             }
         }
