@@ -189,8 +189,8 @@ public class AppUrlNotiPushParser {
                     String[] extraTags = appTags[1].split("&");
                     parser.mPageExtraParams = new HashMap<>();
                     for (String kvTag : extraTags) {
-                        String[] kv = kvTag.split("=");
-                        parser.mPageExtraParams.put(kv[0], kv[1]);
+                        String[] kv = kvTag.split("=", 2);
+                        parser.mPageExtraParams.put(kv[0], kv.length > 1 ? kv[1] : "");
                     }
                 }
                 return parser;
