@@ -99,6 +99,11 @@ public class AppUrlParser {
                     case 0:{
                         if (!TextUtils.isEmpty(parser.mPageBaseParam)&&parser.mPageExtraParams!=null&& !TextUtils.isEmpty(parser.mPageExtraParams.get("patId"))){
                             ActivityJumpUtils.openPatientDetailActivity(context,Integer.parseInt(parser.mPageExtraParams.get("patId")),1,Integer.parseInt(parser.mPageBaseParam));
+                        } else {
+                            if (callBack != null){
+                                callBack.onError(parser,"参数缺失");
+                            }
+                            return;
                         }
                     }
                         break;
@@ -106,6 +111,11 @@ public class AppUrlParser {
                     {
                         if (!TextUtils.isEmpty(parser.mPageBaseParam)){
                             ActivityJumpUtils.openPatientFollowUpPlanInfoActivity(context,Integer.parseInt(parser.mPageBaseParam));
+                        } else {
+                            if (callBack != null){
+                                callBack.onError(parser,"参数缺失");
+                            }
+                            return;
                         }
                     }
                         break;
@@ -190,9 +200,9 @@ public class AppUrlParser {
                     String[] extraTags = appTags[1].split("&");
                     parser.mPageExtraParams = new HashMap<>();
                     for (String kvTag : extraTags) {
-                        String[] kv = kvTag.split("=");
+                        String[] kv = kvTag.split("=", 2);
                         System.out.println(kvTag);
-                        parser.mPageExtraParams.put(kv[0], kv[1]);
+                        parser.mPageExtraParams.put(kv[0], kv.length > 1 ? kv[1] : "");
                     }
                 }
                 return parser;
