@@ -110,27 +110,27 @@ public class BchMaterialDialog {
     }
 
     public BchMaterialDialog title(String title) {
-        mTitleTv.setVisibility(View.VISIBLE);
         // Null and empty titles both end up as an empty string.
         title = "".equals(title) || title == null ? "" : title;
         if (mTitleTv != null) {
+            mTitleTv.setVisibility(View.VISIBLE);
             mTitleTv.setText(title);
         }
         return sBchMaterialDialog;
     }
 
     public BchMaterialDialog content(String content) {
-        mContentTv.setVisibility(View.VISIBLE);
         content = "".equals(content) || content == null ? "" : content;
         if (mContentTv != null) {
+            mContentTv.setVisibility(View.VISIBLE);
             mContentTv.setText(content);
         }
         return sBchMaterialDialog;
     }
 
     public BchMaterialDialog contentSpannable(Spanned content) {
-        mContentTv.setVisibility(View.VISIBLE);
         if (mContentTv != null) {
+            mContentTv.setVisibility(View.VISIBLE);
             mContentTv.setText(content);
         }
         return sBchMaterialDialog;
@@ -364,6 +364,14 @@ public class BchMaterialDialog {
     public void show() {
         if (mBuilder != null) {
             mMaterialDialog = mBuilder.build();
+            mMaterialDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (sBchMaterialDialog == BchMaterialDialog.this) {
+                        sBchMaterialDialog = null;
+                    }
+                }
+            });
             mMaterialDialog.show();
         }
     }
@@ -496,7 +504,7 @@ public class BchMaterialDialog {
 
         public DefaultDialogRvAdapter(int layoutResId, List<T> data) {
             super(layoutResId, data);
-            // Selection is read from this list, while getItem reads the base adapter's mData.
+            // Selection, like getItem, is read from the base adapter's mData, not from this list.
             mDataList = data;
         }
 
@@ -526,8 +534,8 @@ public class BchMaterialDialog {
         public Integer[] chooseItems() {
             List<Integer> integers = new ArrayList<>();
 
-            for (int i = 0; i < mDataList.size(); i++) {
-                if (mDataList.get(i).selected) {
+            for (int i = 0; i < mData.size(); i++) {
+                if (mData.get(i).selected) {
                     integers.add(i);
                 }
             }
