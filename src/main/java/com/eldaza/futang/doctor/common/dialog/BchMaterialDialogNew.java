@@ -1,6 +1,7 @@
 package com.eldaza.futang.doctor.common.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -305,6 +306,14 @@ public class BchMaterialDialogNew {
             // at the latest one. Without create, nothing is shown.
             mMaterialDialog = mBuilder
                     .build();
+            mMaterialDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (sBchMaterialDialog == BchMaterialDialogNew.this) {
+                        sBchMaterialDialog = null;
+                    }
+                }
+            });
             mMaterialDialog.show();
         }
 
@@ -408,8 +417,8 @@ public class BchMaterialDialogNew {
             // Positions come out in ascending order, and the array is empty when nothing is
             // selected.
             List<Integer> chooseList = new ArrayList<>();
-            for (int i = 0; i < mDataList.size(); i++) {
-                if (mDataList.get(i).selected) {
+            for (int i = 0; i < mData.size(); i++) {
+                if (mData.get(i).selected) {
                     chooseList.add(i);
                 }
             }
