@@ -140,8 +140,8 @@ public class CollectDetailFlowLayout extends RelativeLayout {
                 line.addChild(child);
                 lineSize += horizontalSpacing;
             } else { // 超出行，需要换行
-                // If the first child alone is wider than the row, the still-empty row is stored
-                // too, adding a zero-height row and one spacing.
+                // An empty row is not stored, so a first child wider than the row starts the first
+                // row by itself.
                 newLine();
                 //该子控件自成一行
                 line.addChild(child);
@@ -173,7 +173,7 @@ public class CollectDetailFlowLayout extends RelativeLayout {
 
     private void newLine() {
         // 将当前行信息存入集合，重置line、lineSize
-        if (line != null) {
+        if (line != null && line.getChildCount() > 0) {
             lines.add(line);
         }
         line = new Line();
@@ -296,9 +296,9 @@ public class CollectDetailFlowLayout extends RelativeLayout {
                     if (longListener != null) {
                         longListener.onItemClick(finalIl, collectData.id, collectData.content, true);
                     }
-                    // Returning false leaves the long press unconsumed, so the tap listener also
-                    // fires when the finger lifts.
-                    return false;
+                    // The long press is consumed when a long listener is set, so the tap listener
+                    // does not also fire.
+                    return longListener != null;
                 }
             });
             this.addView(layout);
@@ -400,8 +400,8 @@ public class CollectDetailFlowLayout extends RelativeLayout {
     }
 
     public void setSelectedListById(List<String> mSelectListById) {
-        // The caller's list becomes mSelectedList itself, and each match appends its id to it;
-        // mSelectPositionList is also only appended to.
+        // With no children the caller's list is kept; otherwise mSelectedList is rebuilt from the
+        // matched ids. mSelectPositionList is only appended to.
         this.mSelectedList = mSelectListById;
         if (getChildCount() == 0) {
             return;
@@ -413,6 +413,7 @@ public class CollectDetailFlowLayout extends RelativeLayout {
 
         // 遍历副本，避免向mSelectedList追加时循环不断增长
         List<String> selectIds = new ArrayList<String>(mSelectListById);
+        mSelectedList = new ArrayList<String>();
         for (int i = 0; i < selectIds.size(); i++) {
             String selectID = selectIds.get(i);
             for (int j = 0; j < mDataList.size(); j++) {
