@@ -102,6 +102,9 @@ public class CollectFlowLayout extends RelativeLayout {
         restoreLine();
         for (int i = 0; i < getChildCount(); i++) {
             View childView = getChildAt(i);//测量每个子View
+            if (childView.getVisibility() == GONE) {
+                continue;
+            }
             // EXACTLY is turned into AT_MOST so each child wraps its content up to the available
             // width instead of being stretched to fill it.
             childView.measure(MeasureSpec.makeMeasureSpec(sizeWidth, modeWidth == MeasureSpec.EXACTLY ? MeasureSpec.AT_MOST : modeWidth), MeasureSpec.makeMeasureSpec(sizeHeight, modeHeight == MeasureSpec.EXACTLY ? MeasureSpec.AT_MOST : modeHeight));
@@ -159,7 +162,7 @@ public class CollectFlowLayout extends RelativeLayout {
     }
 
     private void newLine() {
-        if (line != null) {
+        if (line != null && line.getChildCount() > 0) {
             lines.add(line);
         }
         line = new Line();
@@ -227,6 +230,7 @@ public class CollectFlowLayout extends RelativeLayout {
     public void setFlowLayout(int viewLayoutResId, List<CollectKeyValueBean> dataList, final OnItemClickListener onItemClickListener) {
         //清除上次所有数据
         removeAllViews();
+        mSelectedList.clear();
         for (int i = 0; i < dataList.size(); i++) {
             //自定义View
             final TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(viewLayoutResId, null);
@@ -543,6 +547,7 @@ public class CollectFlowLayout extends RelativeLayout {
     @Override
     public void setBackgroundResource(int backgroundResource) {
         this.backgroundResource = backgroundResource;
+        super.setBackgroundResource(backgroundResource);
     }
 
     public boolean isRadioChoice() {
