@@ -457,7 +457,7 @@ public class MethodCallHandler {
         CommonSharePreference.set("doctor_hos_id", ((Integer) hashMap.get("hosId")).intValue());
 
         UserInfo userInfo = new UserInfo((String) hashMap.get("rongId"), (String) hashMap.get("name"),
-                Uri.parse((String) hashMap.get("avatar")));
+                hashMap.get("avatar") == null ? null : Uri.parse((String) hashMap.get("avatar")));
         RongIM.getInstance().setCurrentUserInfo(userInfo);
         BchBaseApplication.setUserInfo(userInfo);
 

@@ -179,6 +179,16 @@ public class MethodCallHandlerTest {
     }
 
     @Test
+    public void aSilentLoginOfADoctorWithoutAnAvatarStillOpensTheNativeHome() {
+        HashMap<String, Object> login = map("id", "1001", "phone", "13800000003", "sessionid", "s-1001",
+                "name", "张医生", "rongId", "d1001", "deptId", "5", "hosId", 7);
+        assertEquals(Collections.singletonList(0), call("resetRootPageToNativeHomeAfterSilentLogin", login));
+        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        StandInReplies.run(500);
+        io.rong.imkit.RongIM.getInstance().logout();
+    }
+
+    @Test
     public void theSliderWindowAnswersFlutterWithTheVerifyId() throws Exception {
         List<Object> replies = call("showSliderCertificationWindow", map("phone", "13800000001"));
         Intent start = shadowOf(page).getNextStartedActivity();
