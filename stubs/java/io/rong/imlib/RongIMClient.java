@@ -270,6 +270,10 @@ public class RongIMClient {
         }
     }
 
+    public synchronized String getCurrentUserId() {
+        return currentUserId;
+    }
+
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
         return status;
     }

@@ -35,6 +35,10 @@ public class RecallNotificationMessage extends MessageContent {
         }
     }
 
+    public String getOperatorId() {
+        return operatorId;
+    }
+
     @Override
     public byte[] encode() {
         JSONObject json = new JSONObject();

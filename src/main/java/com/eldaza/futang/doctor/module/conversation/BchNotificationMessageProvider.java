@@ -49,6 +49,7 @@ public class BchNotificationMessageProvider extends IContainerItemProvider.Messa
     @Override
     public void bindView(View v, int position, RecallNotificationMessage content, final UIMessage message) {
         ViewHolder holder = (ViewHolder) v.getTag();
+        holder.tvReedit.setTag(message.getMessageId());
 
 
         // The sent time of the recall notice is the start of the re-edit window.
@@ -69,6 +70,9 @@ public class BchNotificationMessageProvider extends IContainerItemProvider.Messa
                 RongIMClient.getInstance().getMessage(message.getMessageId(), new RongIMClient.ResultCallback<Message>() {
                     @Override
                     public void onSuccess(final Message message1) {
+                        if (!Integer.valueOf(message.getMessageId()).equals(holder.tvReedit.getTag())) {
+                            return;
+                        }
                         final String extra = message1.getExtra();
                         // The cast assumes getContentSpannable returns a SpannableStringBuilder;
                         // any other Spannable type throws ClassCastException.
@@ -106,6 +110,9 @@ public class BchNotificationMessageProvider extends IContainerItemProvider.Messa
 
                     @Override
                     public void onError(RongIMClient.ErrorCode e) {
+                        if (!Integer.valueOf(message.getMessageId()).equals(holder.tvReedit.getTag())) {
+                            return;
+                        }
                         // If the lookup fails, only the displayed content is offered for
                         // re-editing and extra is not used.
                         final SpannableStringBuilder textMessageContent = (SpannableStringBuilder) message.getContentSpannable();
@@ -152,10 +159,13 @@ public class BchNotificationMessageProvider extends IContainerItemProvider.Messa
     }
 
     /**
-     * Always returns the self-recall text, whatever the message direction.
+     * Returns the self-recall text unless the recall was made by another user.
      */
     @Override
     public Spannable getContentSummary(RecallNotificationMessage data) {
+        if (data != null && !TextUtils.equals(data.getOperatorId(), RongIMClient.getInstance().getCurrentUserId())) {
+            return new SpannableString("对方撤回了一条消息");
+        }
         return new SpannableString("你撤回了一条消息");
     }
 

@@ -83,6 +83,20 @@ public class BchNotificationMessageProviderTest {
     }
 
     @Test
+    public void aRecallByThePatientIsNotSummedUpAsTheDoctors() {
+        RongIM.getInstance().logout();
+        RongIM.connect("p2001", null);
+        Message message = Message.obtain("d1001", Conversation.ConversationType.PRIVATE, TextMessage.obtain("我想改到下午"));
+        RongIM.getInstance().sendMessage(message, null, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        RongIMClient.getInstance().recallMessage(message, "", null);
+        RongIM.getInstance().logout();
+        RongIM.connect("d1001", null);
+        assertEquals("对方撤回了一条消息", new BchNotificationMessageProvider()
+                .getContentSummary((RecallNotificationMessage) message.getContent()).toString());
+    }
+
+    @Test
     public void recallOlderThanThreeMinutesHasNoReedit() {
         View row = bind(recalled(3 * 60 * 1000));
         assertEquals(View.GONE, row.findViewById(R.id.tv_Reedit).getVisibility());
