@@ -123,6 +123,13 @@ public class RongImageCheckActivity extends BchBaseActivity implements IRongImag
     }
 
     @Override
+    protected void onDestroy() {
+        mARongImageCheckPresenter.detach();
+        mARongImageCheckPresenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public Activity getActivity() {
         return this;
     }
