@@ -61,6 +61,7 @@ public class VideoSelectActivity extends BchBaseActivity implements IVideoSelect
 
     private VideoSelectAdapter mAdapter;
     private AVideoSelectPresenter mVideoSelectPresenter;
+    private TextWatcher mSearchWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,7 +139,7 @@ public class VideoSelectActivity extends BchBaseActivity implements IVideoSelect
         // Old tag views are removed before the row is rebuilt, so repeated setTag calls do not
         // stack tags.
         mVideoSelectLabelLl.removeAllViews();
-        mVideoSelectHsv.setVisibility(View.GONE);
+        mVideoSelectHsv.setVisibility(videoTagBeans.isEmpty() ? View.GONE : View.VISIBLE);
         final LayoutInflater layoutInflater = LayoutInflater.from(this);
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -172,7 +173,10 @@ public class VideoSelectActivity extends BchBaseActivity implements IVideoSelect
                 }
             });
         }
-        mSearchView.mSearViewEt.addTextChangedListener(new TextWatcher() {
+        if (mSearchWatcher != null) {
+            mSearchView.mSearViewEt.removeTextChangedListener(mSearchWatcher);
+        }
+        mSearchWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -194,7 +198,8 @@ public class VideoSelectActivity extends BchBaseActivity implements IVideoSelect
                 }
 
             }
-        });
+        };
+        mSearchView.mSearViewEt.addTextChangedListener(mSearchWatcher);
     }
 
     @Override

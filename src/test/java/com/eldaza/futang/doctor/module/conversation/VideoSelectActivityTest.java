@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +59,13 @@ public class VideoSelectActivityTest {
         assertEquals("doctorid=1001&courseIds=[\"72\"]&orderId=o3001&msgSource=5",
                 URLDecoder.decode(server.body("/ftapi/ihos/p/inqorder/giveVodCourse"), "UTF-8"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theTagsToFilterByAreShown() {
+        VideoSelectActivity screen = open();
+        assertEquals(View.VISIBLE, screen.mVideoSelectHsv.getVisibility());
+        assertEquals(2, screen.mVideoSelectLabelLl.getChildCount());
     }
 
     @Test
