@@ -75,6 +75,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
         viewHolder.mGroupMemberNameTv.setVisibility(View.GONE);
         if (i < mMemberBeanList.size()) {
             viewHolder.mGroupMemberNameTv.setVisibility(View.VISIBLE);
+            viewHolder.itemView.setOnClickListener(null);
             //设置图片
             GroupMemberBean bean = mMemberBeanList.get(i);
             Glide.with(mContext).load(bean.avatar).into(viewHolder.mGroupMemberAvatarIv);
@@ -142,6 +143,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
     public void addAll(List<GroupMemberBean> list) {
         mMemberBeanList.clear();
         mDeleteShow = false;
+        mAddShow = false;
         boolean addShow = false;
         for (int i = 0; i < list.size(); i++) {
             GroupMemberBean bean = list.get(i);
