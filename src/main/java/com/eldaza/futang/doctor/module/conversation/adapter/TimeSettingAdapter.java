@@ -62,6 +62,8 @@ public class TimeSettingAdapter extends RecyclerView.Adapter<TimeSettingAdapter.
                     }
                 }
             });
+        }else{
+            holder.RecyclerViewTimeChild.setAdapter(null);
         }
         // Both branches set the visibility because holders are recycled. INVISIBLE keeps the
         // line's space in the first row.
