@@ -1307,7 +1307,7 @@ public class RongPatientChatPresenterImpl extends ARongPatientChatPresenter {
                 }
                 if (content instanceof TextMessage || content instanceof VoiceMessage || content instanceof ImageMessage) {
                     //套餐是图文 并且 图文可回答数大于当前可答数 显示标记已回答按钮
-                    if (3 == mDoctorSessionChatInfo.packageType &&
+                    if (mDoctorSessionChatInfo != null && 3 == mDoctorSessionChatInfo.packageType &&
                             mDoctorSessionChatInfo.maxCount > mDoctorSessionChatInfo.currentCount
                             && Message.MessageDirection.SEND == message.getMessageDirection()) {
                         mList.add("标记已回答");
@@ -1425,7 +1425,8 @@ public class RongPatientChatPresenterImpl extends ARongPatientChatPresenter {
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-
+                        CommonLog.e(TAG, "recallMessage onError: " + errorCode);
+                        ToastUtils.show("撤回失败");
                     }
                 });
             }
