@@ -111,7 +111,7 @@ public class VideoSelectPresenterImpl extends AVideoSelectPresenter {
                         }
                         // An empty result is handed over too, so no earlier row stays to be
                         // sent, and the "no video" placeholder is shown.
-                        mView.setData(mItemBeanList);
+                        onNewSearch(mTagSearchString, mTextSearchString);
                         if(mItemBeanList.size()>0){
                             mView.hidePlaceholder();
                         }else {
@@ -234,6 +234,7 @@ public class VideoSelectPresenterImpl extends AVideoSelectPresenter {
                             String label = tag.getLabel();
                             if(!TextUtils.isEmpty(label) && (label.contains(tagString))){
                                 findTagList.add(coursesBean);
+                                break;
                             }
                         }
                     }
