@@ -258,8 +258,8 @@ public class DoctorHomePageActivity extends BchBaseActivity implements DoctorHom
             mDoctorServiceList.clear();
             if (doctorInfos.getServicesGroup() != null) {
                 mDoctorServiceList.addAll(doctorInfos.getServicesGroup());
-                mDoctorServiceAdapter.notifyDataSetChanged();
             }
+            mDoctorServiceAdapter.notifyDataSetChanged();
             mDoctorCollention = doctorInfos.getConcern();
         }
     }
@@ -346,7 +346,7 @@ public class DoctorHomePageActivity extends BchBaseActivity implements DoctorHom
                     if (!TextUtils.isEmpty(visitInformationBean.getRichText())) {
                         content = BchConstants.HEADER_STR + visitInformationBean.getRichText();
                     }
-                    mWvDoctorOutCall.loadData(content, "text/html ; charset=UTF-8", null);
+                    mWvDoctorOutCall.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
                     // From here on, link taps in this WebView go through MyWebViewClient.
                     mWvDoctorOutCall.setWebViewClient(new MyWebViewClient());
                 } else {
