@@ -116,7 +116,7 @@ public class EditDoctorInfoActivity extends BchBaseActivity implements DoctorInf
         if (nMajorInOverMaxLength) {
           ToastCompat.showToast(EditDoctorInfoActivity.this, "最多输入1000字",
               Toast.LENGTH_SHORT);
-          editable.delete(nMajorInSelStart - 1, nMajorInSelEnd);
+          editable.delete(Math.max(0, nMajorInSelEnd - (editable.length() - 1000)), Math.max(nMajorInSelEnd, editable.length() - 1000));
           // setTextKeepState keeps the cursor where it was after the trim.
           editDoctorMajorIn.setTextKeepState(editable);
         }
@@ -142,9 +142,9 @@ public class EditDoctorInfoActivity extends BchBaseActivity implements DoctorInf
         if (nIntroduceOverMaxLength) {
           ToastCompat.showToast(EditDoctorInfoActivity.this, "最多输入1000字",
               Toast.LENGTH_SHORT);
-          // The same trim as the major-in field: one character before the cursor, up to the end of
-          // the selection.
-          editable.delete(nIntroduceSelStart - 1, nIntroduceSelEnd);
+          // The same trim as the major-in field: the characters past the limit, ending at the end of
+          // the selection (or, with the cursor nearer the start than that, taken from the start).
+          editable.delete(Math.max(0, nIntroduceSelEnd - (editable.length() - 1000)), Math.max(nIntroduceSelEnd, editable.length() - 1000));
           editDoctorIntroduce.setTextKeepState(editable);
         }
       }
