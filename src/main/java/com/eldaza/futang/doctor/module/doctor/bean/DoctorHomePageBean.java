@@ -248,10 +248,9 @@ public class DoctorHomePageBean {
 
 
    /**
-    * Non-static inner class: every instance is tied to an enclosing DoctorHomePageBean and can
-    * only be created through one.
+    * Static nested class: instances are independent of any enclosing DoctorHomePageBean.
     */
-   public class tagsBean implements Serializable {
+   public static class tagsBean implements Serializable {
       private int tagId;
       private String tagTitle;
       /**
