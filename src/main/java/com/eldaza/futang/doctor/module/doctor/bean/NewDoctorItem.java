@@ -47,7 +47,7 @@ public class NewDoctorItem implements Serializable {
   /**
    * Holds the same fields as InqDoctorsServicesGroup, as public fields.
    */
-  public static class Services {
+  public static class Services implements Serializable {
     public int serviceId;
     public String serviceName;
     public String shortName;
