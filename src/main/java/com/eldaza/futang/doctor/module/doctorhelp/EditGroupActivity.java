@@ -312,7 +312,9 @@ public class EditGroupActivity extends BchBaseActivity implements IEditGroupView
         switch (view.getId()) {
             case R.id.relative_issue_follow_up_plan:
                 //跳转 患者分组列表
-                ActivityJumpUtils.openPatientGroupListActivity(this, mGroupId, mEditGroupsBean.getName());
+                if (null != mEditGroupsBean) {
+                    ActivityJumpUtils.openPatientGroupListActivity(this, mGroupId, mEditGroupsBean.getName());
+                }
                 break;
             case R.id.image_edit_group:
                 //消息跳转
