@@ -59,6 +59,8 @@ public class PatientsReportActivity extends BchBaseActivity implements IPatients
 
     private APatientdReportPresenter mAPatientdReportPresenter;
     private CustomDialog mCustomChangeDialog;
+    private TextWatcher mTimeTextWatcher;
+    private TextWatcher mNumTextWatcher;
     private PatientsReportBean mPatientsReportBean;
     private int patId;
     private int myStatus;
@@ -357,7 +359,10 @@ public class PatientsReportActivity extends BchBaseActivity implements IPatients
             mSelectNumFl.selectNone();
         }
 
-        mEditTimeText.addTextChangedListener(new TextWatcher() {
+        if (mTimeTextWatcher != null) {
+            mEditTimeText.removeTextChangedListener(mTimeTextWatcher);
+        }
+        mTimeTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -376,9 +381,13 @@ public class PatientsReportActivity extends BchBaseActivity implements IPatients
                     mSelectTimeFl.selectNone();
                 }
             }
-        });
+        };
+        mEditTimeText.addTextChangedListener(mTimeTextWatcher);
 
-        mEditNumText.addTextChangedListener(new TextWatcher() {
+        if (mNumTextWatcher != null) {
+            mEditNumText.removeTextChangedListener(mNumTextWatcher);
+        }
+        mNumTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -395,7 +404,8 @@ public class PatientsReportActivity extends BchBaseActivity implements IPatients
                     mSelectNumFl.selectNone();
                 }
             }
-        });
+        };
+        mEditNumText.addTextChangedListener(mNumTextWatcher);
         mCustomChangeDialog.setOnDialogItemClickListener(new CustomDialog.OnCustomDialogItemClickListener() {
             @Override
             public void OnCustomDialogItemClick(CustomDialog dialog, View view) {
