@@ -266,8 +266,8 @@ public class ReportInformationActivity extends BchBaseActivity implements IRepor
             case R.id.image_All_election:
             case R.id.lin_All_election:
                 if (mAllElection == 1) {
-                    // Clearing starts at index 1, so the first tag keeps its selected value.
-                    for (int i = 1; i < mTagLists.size(); i++) {
+                    // Clearing starts at index 0, so every tag is deselected.
+                    for (int i = 0; i < mTagLists.size(); i++) {
                         mTagLists.get(i).setSelected(0);
                     }
                     mImageAllElection.setSelected(false);
@@ -384,6 +384,7 @@ public class ReportInformationActivity extends BchBaseActivity implements IRepor
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    groupAllSelect = 0;
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getStatus() == 2) {
                             groupAllSelect++;
