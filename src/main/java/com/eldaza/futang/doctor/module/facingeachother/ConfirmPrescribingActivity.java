@@ -375,8 +375,8 @@ public class ConfirmPrescribingActivity extends BchBaseActivity implements IConf
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops polling while the screen is not in front. Polling restarts only when a later
-        // process query result or error arrives.
+        // Stops polling while the screen is not in front. onResume restarts it while the patient
+        // name is still empty or not yet known; a later process query result or error also restarts it.
         try {
             if (myCountDownTimer != null) {
                 myCountDownTimer.cancel();
@@ -387,13 +387,26 @@ public class ConfirmPrescribingActivity extends BchBaseActivity implements IConf
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (myCountDownTimer != null && (mQueryFacedDoctorProcessBean == null
+                || TextUtils.isEmpty(mQueryFacedDoctorProcessBean.getPatName()))) {
+            myCountDownTimer.cancel();
+            myCountDownTimer.start();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancelling here keeps onFinish from querying after the screen is gone.
+        // Cancelling here keeps onFinish from querying after the screen is gone, and clearing
+        // the timer keeps late query results from starting it again.
         try {
             if (myCountDownTimer != null) {
                 myCountDownTimer.cancel();
+                myCountDownTimer = null;
             }
+            mAConfirmPrescribingPresenter.detach();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -66,5 +67,21 @@ public class ConfirmPrescribingActivityTest {
         String sent = server.body("/ftapi/ihos/p/presc/updateFacedStatus");
         assertTrue(sent, sent.contains("ctrlType=6") && sent.contains("draftId=d1"));
         assertEquals(null, server.body("/ftapi/ihos/p/presc/v2/createFacedOrder"));
+    }
+
+    @Test
+    public void thePatientFilledInWhileTheScreenWasAwayShowsOnReturn() {
+        server.reply("/ftapi/ihos/q/presc/queryFacedDoctorProcess", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"status\":3,"
+                + "\"draftId\":\"d1\",\"patId\":0,\"patName\":\"\"}}");
+        ActivityController<ConfirmPrescribingActivity> screen = Robolectric.buildActivity(ConfirmPrescribingActivity.class,
+                new Intent().putExtra("DraftId", "d1")).setup();
+        StandInReplies.run(1500);
+        screen.pause();
+        server.reply("/ftapi/ihos/q/presc/queryFacedDoctorProcess", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"status\":3,"
+                + "\"draftId\":\"d1\",\"patId\":501,\"patName\":\"张三\",\"patAge\":\"36岁\",\"patGender\":1}}");
+        StandInReplies.run(4000);
+        screen.resume();
+        StandInReplies.run(4000);
+        assertTrue(((TextView) screen.get().findViewById(R.id.tv_confirm_user_info_patient_name)).getText().toString().startsWith("张三"));
     }
 }
