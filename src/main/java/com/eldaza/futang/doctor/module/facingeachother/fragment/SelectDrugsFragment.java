@@ -95,7 +95,9 @@ public class SelectDrugsFragment extends BaseFragment implements ISelectFragment
         View view = inflater.inflate(R.layout.activitty_select_drugs, container, false);
         ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy; needed for UsePresTempDrugsEvent.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         return view;
     }
@@ -118,10 +120,13 @@ public class SelectDrugsFragment extends BaseFragment implements ISelectFragment
         mSelectDrugsRecyclerView.setAdapter(mSelectDrugsAdapter);
 
         // Position indexes mSelectDrugsBeanList, which is the list last given to the adapter.
-        // Relies on onProcessUpdated having set processInfo before any tap.
+        // Taps before onProcessUpdated has set processInfo are ignored.
         mSelectDrugsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (processInfo == null) {
+                    return;
+                }
 
                 HashMap<String, Object> args = new HashMap<>();
                 args.put("medicineInfo", mSelectDrugsBeanList.get(position).toMap());
@@ -234,7 +239,7 @@ public class SelectDrugsFragment extends BaseFragment implements ISelectFragment
             case R.id.ll_diagnosis_box:
                 // The picker opens only when drugTypeEnable is 1, the mode where onProcessUpdated
                 // hides the edit text. The choice comes back through onDiagnosisUpdated.
-                if (this.processInfo.drugTypeEnable == 1) {
+                if (this.processInfo != null && this.processInfo.drugTypeEnable == 1) {
                     FlutterBoost.instance().open(
                             new FlutterBoostRouteOptions.Builder()
                                     .pageName("flutter_diagnostic_result")
@@ -268,12 +273,13 @@ public class SelectDrugsFragment extends BaseFragment implements ISelectFragment
     /**
      * A null list leaves everything as it was. Otherwise the local list is cleared and only the
      * first entry whose type equals mPrescType is loaded. If none matches, the list stays empty
-     * but the adapter and mSelectAllBean keep their old values.
+     * and the adapter is emptied too, but mSelectAllBean keeps its old value.
      */
     @Override
     public void getGoodsListSuccess (List<SelectAllBean> selectAllBeanList) {
         if (selectAllBeanList != null) {
             mSelectDrugsBeanList.clear();
+            mSelectDrugsAdapter.replaceData(mSelectDrugsBeanList);
             for (int i = 0; i < selectAllBeanList.size(); i++) {
                 SelectAllBean selectAllBean = selectAllBeanList.get(i);
                 // Only type 1 carries the diagnosis and its code. An empty code keeps the previous
