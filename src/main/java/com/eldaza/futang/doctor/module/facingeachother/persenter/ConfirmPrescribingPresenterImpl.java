@@ -246,7 +246,9 @@ public class ConfirmPrescribingPresenterImpl extends AConfirmPrescribingPresente
                             // A signature counts as present only when data is non-null and signUrl
                             // is non-empty. A missing or empty URL goes to checkSignatureError.
                             if (data != null && !TextUtils.isEmpty(data.signUrl)){
-                                mView.checkSignatureSuccess();
+                                if(mView != null) {
+                                    mView.checkSignatureSuccess();
+                                }
                             }else {
                                 if(mView != null) {
                                     mView.checkSignatureError();
@@ -296,7 +298,9 @@ public class ConfirmPrescribingPresenterImpl extends AConfirmPrescribingPresente
                     .subscribe(new DefaultRxObserver<BasicResponse<QueryPatientCardInfoBean>>() {
                         @Override
                         public void onSuccess(BasicResponse<QueryPatientCardInfoBean> response) {
-                            mView.queryPatientCardInfoSuccess(response.getData());
+                            if (null != mView) {
+                                mView.queryPatientCardInfoSuccess(response.getData());
+                            }
                         }
 
                         @Override
