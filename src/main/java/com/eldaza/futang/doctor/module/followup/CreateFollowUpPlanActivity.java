@@ -1054,7 +1054,7 @@ public class CreateFollowUpPlanActivity extends BchBaseActivity implements ICrea
         }
         // 遍历数据，看任务信息是否完整
         boolean isRight = true;
-        for (int i = 0; i < defaultFollowUpTaskLists.size(); i++) {
+        for (int i = 0; isRight && i < defaultFollowUpTaskLists.size(); i++) {
             DefaultFollowUpTaskInfoBean.TaskListDTO taskListBean = defaultFollowUpTaskLists.get(i);
             // Each task needs an execution time and at least one item. The messages count tasks
             // from 1.
@@ -1189,6 +1189,7 @@ public class CreateFollowUpPlanActivity extends BchBaseActivity implements ICrea
         unbinder.unbind();
         // Removes the EventBus subscription made in onCreate.
         EventBus.getDefault().unregister(this);
+        MyAudioRecordManager.getInstance(this).setAudioRecordListener(null);
     }
 
 
