@@ -271,6 +271,9 @@ public class DoctorReplyPatActivity extends BchBaseActivity implements IDoctorRe
                 // or less only shows the minimum-length toast and leaves the record button in
                 // place.
                 if (duration > 0) {
+                    if (mRecordStatus != 1) {
+                        return;
+                    }
                     File file = new File(audioPath.getPath());
                     CommonLog.e("onFinish", "+++++++++++++++++++++++++++++" + duration);
                     linHaveAudio.setVisibility(View.VISIBLE);
@@ -291,6 +294,9 @@ public class DoctorReplyPatActivity extends BchBaseActivity implements IDoctorRe
                         UploadFileHelper.loadGetQiNiuToken(DoctorReplyPatActivity.this, list, 1, new UploadFileHelper.UploadListener() {
                             @Override
                             public void onUploadSuccess(String key, String qiNiuId) {
+                                if (audioProgressBar == null) {
+                                    return;
+                                }
                                 audioProgressBar.setVisibility(View.GONE);
                                 audioRefresh.setVisibility(View.GONE);
                                 linUploadError.setVisibility(View.GONE);
@@ -306,6 +312,9 @@ public class DoctorReplyPatActivity extends BchBaseActivity implements IDoctorRe
 
                             @Override
                             public void onUploadFail(Error error) {
+                                if (audioProgressBar == null) {
+                                    return;
+                                }
                                 // On failure mQiNiuId stays empty, so the clip does not enable
                                 // send. Status 2 blocks sending until the clip is deleted.
                                 audioProgressBar.setVisibility(View.GONE);
@@ -317,6 +326,9 @@ public class DoctorReplyPatActivity extends BchBaseActivity implements IDoctorRe
 
                             @Override
                             public void progress(String key, double percent) {
+                                if (audioProgressBar == null) {
+                                    return;
+                                }
                                 audioProgressBar.setVisibility(View.VISIBLE);
                                 audioImageDelete.setVisibility(View.GONE);
                                 audioRefresh.setVisibility(View.GONE);
@@ -482,6 +494,7 @@ public class DoctorReplyPatActivity extends BchBaseActivity implements IDoctorRe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyAudioRecordManager.getInstance(this).setAudioRecordListener(null);
         // The guard covers an onDestroy that runs without a prior bind.
         if (unbinder != null) {
             unbinder.unbind();
