@@ -71,6 +71,10 @@ public class FollowUpPlanTemplateActivity extends BchBaseActivity implements IFo
      * setDataList knows whether to replace the list or append to it.
      */
     private int pageNumber = 1;
+    /**
+     * Last page whose response was received; load-more asks for the page after it.
+     */
+    private int mLoadedPage;
     private List<MyFollowUpPlanBean> myFollowUpPlanBeans = new ArrayList<>();
     private FollowUpPlanTemplateListAdapter mFollowUpPlanTemplateListAdapter;
     private AFollowUpPlanTemplatePresenter mAFollowUpPlanTemplatePresenter;
@@ -128,9 +132,9 @@ public class FollowUpPlanTemplateActivity extends BchBaseActivity implements IFo
         });
         //下一页模版数据
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // pageNumber is raised before the request. setDataList reads it when the response
-            // comes back, so a value above 1 makes it append.
-            pageNumber += 1;
+            // pageNumber is set to the page after the last loaded one before the request. setDataList
+            // reads it when the response comes back, so a value above 1 makes it append.
+            pageNumber = mLoadedPage + 1;
             mAFollowUpPlanTemplatePresenter.getFollowUpPlanList(mUniDeptId, mDiseaseId,pageNumber);
         });
         if (mAFollowUpPlanTemplatePresenter != null) {
@@ -255,6 +259,7 @@ public class FollowUpPlanTemplateActivity extends BchBaseActivity implements IFo
                 myFollowUpPlanBeans.clear();
             }
             myFollowUpPlanBeans.addAll(planBeanList);
+            mLoadedPage = pageNumber;
             if (myFollowUpPlanBeans.size() > 0) {
                 llFollowUpPlanListNone.setVisibility(View.GONE);
                 mRefreshLayout.setVisibility(View.VISIBLE);
