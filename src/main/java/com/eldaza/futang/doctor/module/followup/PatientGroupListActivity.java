@@ -45,10 +45,14 @@ public class PatientGroupListActivity extends BchBaseActivity implements IPatien
     RecyclerView mContentPtrrv;
     private APatientGroupListPresenter mAPatientGroupListPresenter;
     /**
-     * Page to request next. At 1, the next delivery to setDataList replaces the list instead of
-     * appending to it.
+     * Last page delivered to setDataList.
      */
     private int pageNumber = 1;
+    /**
+     * Page most recently requested. At 1, the next delivery to setDataList replaces the list
+     * instead of appending to it.
+     */
+    private int loadingPage = 1;
     @BindView(R.id.ll_order_list_none)
     LinearLayout llOrderListNone;
     @BindView(R.id.image_list_no_data)
@@ -142,17 +146,15 @@ public class PatientGroupListActivity extends BchBaseActivity implements IPatien
                 }
             }
         });
-        // Resetting to page 1 before the request makes setDataList clear the list rather than
-        // append to it.
+        // Requesting page 1 makes setDataList clear the list rather than append to it.
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            pageNumber = 1;
-            mAPatientGroupListPresenter.getGroupInfoDateList(pageNumber, mGroupId);
+            loadingPage = 1;
+            mAPatientGroupListPresenter.getGroupInfoDateList(loadingPage, mGroupId);
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // Incremented before the request, so pageNumber already names the page that
-            // setDataList will append.
-            pageNumber++;
-            mAPatientGroupListPresenter.getGroupInfoDateList(pageNumber, mGroupId);
+            // pageNumber advances only when setDataList receives the requested page.
+            loadingPage = pageNumber + 1;
+            mAPatientGroupListPresenter.getGroupInfoDateList(loadingPage, mGroupId);
         });
         if (mAPatientGroupListPresenter != null) {
             pageNumber = 1;
@@ -215,6 +217,7 @@ public class PatientGroupListActivity extends BchBaseActivity implements IPatien
 
             // Relies on pageNumber still matching the page just loaded: page 1 replaces the list
             // and later pages append.
+            pageNumber = loadingPage;
             if (pageNumber == 1) {
                 groupInfoBeans.clear();
             }
@@ -222,10 +225,9 @@ public class PatientGroupListActivity extends BchBaseActivity implements IPatien
             if (groupInfoBeans.size() > 0) {
                 llOrderListNone.setVisibility(View.GONE);
                 mRefreshLayout.setVisibility(View.VISIBLE);
-                // Every non-empty delivery marks all rows as selected, including rows from earlier
-                // pages.
-                for (int i = 0; i < groupInfoBeans.size(); i++) {
-                    groupInfoBeans.get(i).setSelect(true);
+                // Every non-empty delivery marks only the newly delivered rows as selected.
+                for (int i = 0; i < data.size(); i++) {
+                    data.get(i).setSelect(true);
                 }
                 setTitleStatus();
                 mPatientGroupListAdapter.replaceData(groupInfoBeans);

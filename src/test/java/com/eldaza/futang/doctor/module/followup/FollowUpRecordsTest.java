@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.action.ActivityJumpUtils;
 import com.eldaza.futang.doctor.common.weight.CommonTitleView;
+import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.followup.utils.PatSelectUtils;
 
@@ -127,5 +131,33 @@ public class FollowUpRecordsTest {
         click(members.findViewById(R.id.tv_pat_group_next));
         assertEquals("2002", PatSelectUtils.getInstance().getPatIds());
         assertEquals(MyFollowUpPlanActivity.class.getName(), shadowOf(members).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPatientUntickedStaysUntickedWhenTheNextPageComes() {
+        StringBuilder page = new StringBuilder("[");
+        for (int i = 0; i < 10; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"patId\":").append(3001 + i).append(",\"patName\":\"患者").append(i + 1).append("\"}");
+        }
+        server.replyData("/ftapi/ihos/q/outline/doctorGroupMember", page + "]");
+        Activity group = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtils.openPatientGroupListActivity(group, 1, "呼吸组");
+        PatientGroupListActivity members = open(PatientGroupListActivity.class, shadowOf(group).getNextStartedActivityForResult().intent);
+        click(row(members.findViewById(R.id.recyclerview), 0).findViewById(R.id.lin_select));
+        server.replyData("/ftapi/ihos/q/outline/doctorGroupMember", "[{\"patId\":3011,\"patName\":\"患者11\"}]");
+
+        // the list at its end, then a swipe up
+        View refresh = members.findViewById(R.id.refreshLayout);
+        Screens.layOut(members.getWindow().getDecorView());
+        members.findViewById(R.id.recyclerview).scrollBy(0, 100000);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 800, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, 100, 0));
+        StandInReplies.run(1000);
+        assertTrue(server.body("/ftapi/ihos/q/outline/doctorGroupMember").contains("page=2"));
+
+        click(members.findViewById(R.id.tv_pat_group_next));
+        assertEquals("3002,3003,3004,3005,3006,3007,3008,3009,3010,3011", PatSelectUtils.getInstance().getPatIds());
     }
 }
