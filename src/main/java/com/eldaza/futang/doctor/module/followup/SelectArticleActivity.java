@@ -69,6 +69,8 @@ public class SelectArticleActivity extends BchBaseActivity implements ISelectArt
 
     //设置默认的当前页面
     private int pageNumber = 1;
+    // Last page whose response was received; load-more asks for the page after it.
+    private int mLoadedPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -179,8 +181,9 @@ public class SelectArticleActivity extends BchBaseActivity implements ISelectArt
         });
         // 上拉加载更多
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // Pre-increment asks for the next page, e.g. after page 1 it requests page 2.
-            mASelectArticlePresenter.getArticleDateList(++pageNumber);
+            // Asks for the page after the last loaded one, e.g. after page 1 it requests page 2.
+            pageNumber = mLoadedPage + 1;
+            mASelectArticlePresenter.getArticleDateList(pageNumber);
         });
 
         if (mASelectArticlePresenter != null) {
@@ -194,17 +197,18 @@ public class SelectArticleActivity extends BchBaseActivity implements ISelectArt
     @Override
     public void setDataList(List<HealthAeticleBean> healthBeans) {
         // Page 1 replaces the list; any later page is appended to it.
+        mLoadedPage = pageNumber;
         if (pageNumber == 1) {
             mHealthNumberLIstBeans.clear();
         }
         if (healthBeans != null && healthBeans.size() > 0) {
             mHealthNumberLIstBeans.addAll(healthBeans);
 
-            // Every loaded item, not just the new page, is checked against the incoming selection
+            // Only the items of the new page are checked against the incoming selection
             // by articleId. Flags are only ever set to true here, so user deselections on earlier
             // pages survive later loads.
-            for (int i = 0; i < mHealthNumberLIstBeans.size(); i++) {
-                HealthAeticleBean healthAeticleBean = mHealthNumberLIstBeans.get(i);
+            for (int i = 0; i < healthBeans.size(); i++) {
+                HealthAeticleBean healthAeticleBean = healthBeans.get(i);
                 for (int j = 0; j < mySelectArticleBeans.size(); j++) {
                     HealthAeticleBean healthAeticleBean1 = mySelectArticleBeans.get(j);
                     if (healthAeticleBean.getArticleId().equals(healthAeticleBean1.getArticleId())) {
