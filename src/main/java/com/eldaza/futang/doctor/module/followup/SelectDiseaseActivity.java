@@ -197,10 +197,20 @@ public class SelectDiseaseActivity extends BchBaseActivity implements IDiseaseLi
 
     @Override
     public void setDataList(List<SelectDiseaseBean> diseaseBeans) {
-        // Replaces the full list but does not refresh the shown results; text typed before this
-        // arrives is not searched again.
+        // Replaces the full list and searches again for any text typed before it arrived.
         mAllSearchDataList.clear();
         mAllSearchDataList.addAll(diseaseBeans);
+        String temp = mSearchView.mSearViewEt.getText().toString().trim();
+        if (!temp.isEmpty()) {
+            mSearchDataList.clear();
+            for (int i = 0; i < mAllSearchDataList.size(); i++) {
+                SelectDiseaseBean syncHistoryInfo = mAllSearchDataList.get(i);
+                if (syncHistoryInfo.getName().contains(temp)) {
+                    mSearchDataList.add(syncHistoryInfo);
+                }
+            }
+            mDiseaseSearchAdapter.replaceData(mSearchDataList);
+        }
     }
 
     @Override
