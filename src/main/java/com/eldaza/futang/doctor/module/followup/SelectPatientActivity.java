@@ -31,7 +31,9 @@ import com.eldaza.futang.doctor.module.main.presenter.PatientPresenterImpl;
 import com.eldaza.futang.doctor.module.main.view.IPatientView;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 选择下患者 列表
@@ -59,6 +61,10 @@ public class SelectPatientActivity extends BchBaseActivity implements IPatientVi
      */
     private List<PatientGroupMemberBean.GroupListBean> mAllGroupListBeans = new ArrayList<>();
     private List<PatientGroupMemberBean.GroupListBean> mSearchDataList = new ArrayList<>();
+    /**
+     * Full member list of each group from the last server response.
+     */
+    private Map<PatientGroupMemberBean.GroupListBean, List<GroupInfoBean>> mAllGroupMembers = new IdentityHashMap<>();
     /**
      * Patients chosen earlier, read from PatSelectUtils. It is used to pre-mark rows when group
      * data arrives.
@@ -135,6 +141,7 @@ public class SelectPatientActivity extends BchBaseActivity implements IPatientVi
             public void onClick(View v) {
                 mSearchView.mSearViewEt.setText("");
                 mSearchDataList.clear();
+                restoreAllGroupMembers();
                 mAdapterGroupListBeans.clear();
                 mAdapterGroupListBeans.addAll(mAllGroupListBeans);
                 mSelectGroupAdapter.replaceData(mAdapterGroupListBeans);
@@ -159,6 +166,7 @@ public class SelectPatientActivity extends BchBaseActivity implements IPatientVi
                 // member whose name contains the key (case-sensitive) are kept, each with just its
                 // matching members.
                 mSearchDataList.clear();
+                restoreAllGroupMembers();
                 String key = editable.toString().trim();
                 if (key.isEmpty()) {
                     mAdapterGroupListBeans.clear();
@@ -267,6 +275,10 @@ public class SelectPatientActivity extends BchBaseActivity implements IPatientVi
         if (_patientGroupMemberBean != null) {
             mAllGroupListBeans.clear();
             mAllGroupListBeans.addAll(_patientGroupMemberBean.getGroupList());
+            mAllGroupMembers.clear();
+            for (PatientGroupMemberBean.GroupListBean bean : mAllGroupListBeans) {
+                mAllGroupMembers.put(bean, bean.groupMembers);
+            }
 
             // Marks members found in mPatSelectList. A group is selected only when every member
             // matched: with 2 of 3 members preselected, selectNumber is 2, not 3, so the group
@@ -300,6 +312,14 @@ public class SelectPatientActivity extends BchBaseActivity implements IPatientVi
         }
     }
 
+
+    private void restoreAllGroupMembers() {
+        for (PatientGroupMemberBean.GroupListBean bean : mAllGroupListBeans) {
+            if (mAllGroupMembers.containsKey(bean)) {
+                bean.setGroupMembers(mAllGroupMembers.get(bean));
+            }
+        }
+    }
 
     @Override
     protected void onDestroy() {

@@ -158,4 +158,18 @@ public class FollowUpPickersTest {
         String given = URLDecoder.decode(server.body("/ftapi/ihos/p/visit/doctor/giveVisitPlan"), "UTF-8");
         assertTrue(given, given.contains("patId=2001,2002"));
     }
+
+    @Test
+    public void aGroupTickedAfterASearchIsClearedSendsAllItsPatients() {
+        Activity sender = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectPatientActivity picker = open(SelectPatientActivity.class, new Intent(sender, SelectPatientActivity.class));
+        EditText search = picker.findViewById(R.id.adept_search_view).findViewById(R.id.sear_view_et);
+        search.setText("王");
+        search.setText("");
+        StandInReplies.run(100);
+
+        click(row(picker.findViewById(R.id.recyclerview), 0).findViewById(R.id.image_select));
+        click(picker.findViewById(R.id.tv_sure_select_pat));
+        assertEquals("2001,2002", PatSelectUtils.getInstance().getPatIds());
+    }
 }
