@@ -155,6 +155,15 @@ public class SendFollowUpPlanActivity extends BchBaseActivity implements ISendFo
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mASendFollowUpPlanPresenter != null) {
+            mASendFollowUpPlanPresenter.onDestroy();
+            mASendFollowUpPlanPresenter.detach();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.lin_select_pat, R.id.sure_send_plan_Btn, R.id.edit_plan_Btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
