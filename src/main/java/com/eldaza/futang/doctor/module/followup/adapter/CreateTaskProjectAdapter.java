@@ -98,6 +98,7 @@ public class CreateTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTa
 
                 ToggleButton toggleCare = viewHolder.getView(R.id.ToggleButton_type_care);
                 EditText summaryEdit = viewHolder.getView(R.id.edit_task_type_care);
+                clearWatcher(summaryEdit);
                 EditTaskTypeCareBean editTaskTypeCareBean;
                 // Content is parsed as an object only when it is non-empty and contains "{".
                 // Otherwise an empty bean is used, and for this type nothing is written back until
@@ -259,6 +260,8 @@ public class CreateTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTa
                     }
                 } else {
                     editTaskTypeCareBean = new EditTaskTypeCareBean();
+                    summaryEdit.setText("");
+                    viewHolder.setText(R.id.tv_task_type_care_ed_length, "0");
                     linHoldToTalk.setVisibility(View.VISIBLE);
                     linHaveAudio.setVisibility(View.GONE);
                 }
@@ -335,6 +338,10 @@ public class CreateTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTa
                                 case MotionEvent.ACTION_UP:
                                     MyAudioRecordManager.getInstance(mContext).stopRecord();
                                     break;
+                                case MotionEvent.ACTION_CANCEL:
+                                    MyAudioRecordManager.getInstance(mContext).willCancelRecord();
+                                    MyAudioRecordManager.getInstance(mContext).stopRecord();
+                                    break;
                             }
                         } else {
                             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -348,7 +355,7 @@ public class CreateTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTa
                     }
                 });
 
-                summaryEdit.addTextChangedListener(new TextWatcher() {
+                addWatcher(summaryEdit, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -388,6 +395,9 @@ public class CreateTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTa
                 EditText inspectEdit = viewHolder.getView(R.id.edit_task_type_visit_task);
                 EditText explainEdit = viewHolder.getView(R.id.edit_task_type_visit_explain);
                 EditText riskEdit = viewHolder.getView(R.id.edit_task_type_visit_risk);
+                clearWatcher(inspectEdit);
+                clearWatcher(explainEdit);
+                clearWatcher(riskEdit);
 
                 EditTaskTypeVisitBean editTaskTypeVisitBean;
                 if (!TextUtils.isEmpty(bean.taskContent) && bean.taskContent.contains("{")) {
@@ -412,9 +422,15 @@ public class CreateTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTa
                     viewHolder.setText(R.id.tv_task_type_risk_ed_length, "" + riskEdit.getText().toString().length());
                 } else {
                     editTaskTypeVisitBean = new EditTaskTypeVisitBean();
+                    inspectEdit.setText("");
+                    explainEdit.setText("");
+                    riskEdit.setText("");
+                    viewHolder.setText(R.id.tv_task_type_visit_ed_length, "0");
+                    viewHolder.setText(R.id.tv_task_type_explain_ed_length, "0");
+                    viewHolder.setText(R.id.tv_task_type_risk_ed_length, "0");
                 }
 
-                inspectEdit.addTextChangedListener(new TextWatcher() {
+                addWatcher(inspectEdit, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -437,7 +453,7 @@ public class CreateTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTa
                     }
                 });
 
-                explainEdit.addTextChangedListener(new TextWatcher() {
+                addWatcher(explainEdit, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -460,7 +476,7 @@ public class CreateTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTa
                     }
                 });
 
-                riskEdit.addTextChangedListener(new TextWatcher() {
+                addWatcher(riskEdit, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -494,8 +510,8 @@ public class CreateTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTa
                 viewHolder.addOnClickListener(R.id.lin_add_article);
                 RecyclerView articleRecycler = viewHolder.getView(R.id.recycler_task_type_article);
                 // Article content is parsed as a JSON array with no "{" check. A parse error is
-                // printed and the recycler keeps whatever adapter it had. With empty content no
-                // adapter is set.
+                // printed and the recycler keeps whatever adapter it had. With empty content the
+                // adapter is cleared.
                 if (!TextUtils.isEmpty(bean.taskContent)) {
                     try {
                         List<HealthAeticleBean> healthArticleBeans = gson.fromJson(bean.taskContent, new TypeToken<List<HealthAeticleBean>>() {
@@ -531,6 +547,8 @@ public class CreateTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTa
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    articleRecycler.setAdapter(null);
                 }
 
             } else if (4 == bean.taskType) {
@@ -546,6 +564,7 @@ public class CreateTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTa
                 viewHolder.addOnClickListener(R.id.lin_add_products);
 
                 EditText medicalRemindEdit = viewHolder.getView(R.id.edit_task_type_visit_medication_reminder);
+                clearWatcher(medicalRemindEdit);
                 TextView tvDrugsTitle = viewHolder.getView(R.id.tv_drugs_title);
                 TextView tvProductsTitle = viewHolder.getView(R.id.tv_products_title);
                 RecyclerView drugsRecycler = viewHolder.getView(R.id.recycler_task_type_drugs);
@@ -604,6 +623,7 @@ public class CreateTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTa
                         });
                     } else {
                         tvDrugsTitle.setVisibility(View.GONE);
+                        drugsRecycler.setAdapter(null);
                     }
 
                     // The health products section follows the same rule as the drugs section.
@@ -646,15 +666,19 @@ public class CreateTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTa
                         });
                     } else {
                         tvProductsTitle.setVisibility(View.GONE);
+                        productsRecycler.setAdapter(null);
                     }
 
                 } else {
-                    // With no stored object, an empty reminder bean with the field's current
-                    // trimmed text is written at once. taskContent then becomes a JSON object even
+                    // With no stored object, the field is cleared and an empty reminder bean is
+                    // written at once. taskContent then becomes a JSON object even
                     // before the user types.
                     editTaskTypeMedicationReminderBean = new EditTaskTypeMedicationReminderBean();
+                    medicalRemindEdit.setText("");
                     tvProductsTitle.setVisibility(View.GONE);
                     tvDrugsTitle.setVisibility(View.GONE);
+                    drugsRecycler.setAdapter(null);
+                    productsRecycler.setAdapter(null);
 
                     viewHolder.setText(R.id.tv_task_type_medication_reminder_ed_length, "" + medicalRemindEdit.getText().toString().length());
                     editTaskTypeMedicationReminderBean.setMedicalRemind(medicalRemindEdit.getText().toString().trim());
@@ -667,7 +691,7 @@ public class CreateTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTa
 
                 // Each change stores the trimmed reminder text and reserializes the whole bean,
                 // keeping the drug and product lists as they are.
-                medicalRemindEdit.addTextChangedListener(new TextWatcher() {
+                addWatcher(medicalRemindEdit, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -693,6 +717,19 @@ public class CreateTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTa
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void clearWatcher(EditText edit) {
+        Object old = edit.getTag(edit.getId());
+        if (old instanceof TextWatcher) {
+            edit.removeTextChangedListener((TextWatcher) old);
+        }
+        edit.setTag(edit.getId(), null);
+    }
+
+    private void addWatcher(EditText edit, TextWatcher watcher) {
+        edit.addTextChangedListener(watcher);
+        edit.setTag(edit.getId(), watcher);
     }
 
     /**
