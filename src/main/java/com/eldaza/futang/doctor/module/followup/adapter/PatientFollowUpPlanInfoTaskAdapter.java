@@ -159,6 +159,8 @@ public class PatientFollowUpPlanInfoTaskAdapter extends BaseQuickAdapter<Default
                         RecyclerView recyclerView = helper.getView(R.id.medicalAdvice_recyclerView);
                         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                         recyclerView.setAdapter(adapter);
+                    } else {
+                        ((RecyclerView) helper.getView(R.id.medicalAdvice_recyclerView)).setAdapter(null);
                     }
 
                 } else if (bean.taskType == 2 && contentEntity.articleList != null) {
@@ -234,6 +236,8 @@ public class PatientFollowUpPlanInfoTaskAdapter extends BaseQuickAdapter<Default
                         RecyclerView recyclerView = helper.getView(R.id.notice_recyclerView);
                         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                         recyclerView.setAdapter(adapter);
+                    } else {
+                        ((RecyclerView) helper.getView(R.id.notice_recyclerView)).setAdapter(null);
                     }
                 } else if (bean.taskType == 4 && contentEntity.reminder != null) {
                     outerLayout.addView(reminderLayout);
@@ -278,6 +282,8 @@ public class PatientFollowUpPlanInfoTaskAdapter extends BaseQuickAdapter<Default
                         RecyclerView recyclerView = helper.getView(R.id.reminder_recyclerView);
                         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                         recyclerView.setAdapter(adapter);
+                    } else {
+                        ((RecyclerView) helper.getView(R.id.reminder_recyclerView)).setAdapter(null);
                     }
 
                 }
