@@ -56,9 +56,12 @@ public class PlanDistributionRecordListAdapter extends BaseQuickAdapter<PatientL
          * 4: 已完成
          * 5: 已关闭
          */
+        tv_contact_the_patient.setVisibility(View.GONE);
+        tv_resend.setVisibility(View.GONE);
+        tv_send_reminder.setVisibility(View.GONE);
         switch (item.getVisitStatus()) {
-            // Status 0, like any unknown value, hides only the badge and leaves the four action
-            // buttons' visibility as it was.
+            // Status 0, like any unknown value, hides the badge along with the contact, resend
+            // and reminder buttons.
             case 0:
                 tv_plan_status.setVisibility(View.GONE);
                 break;
