@@ -97,6 +97,8 @@ public class SelectGroupAdapter extends BaseQuickAdapter<PatientGroupMemberBean.
             });
 
 
+        }else {
+            patient_RecycleView.setAdapter(null);
         }
 
         // Group checkbox and arrow go to the outer adapter's child-click listener, which handles
