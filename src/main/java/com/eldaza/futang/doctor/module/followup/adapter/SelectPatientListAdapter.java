@@ -43,6 +43,7 @@ public class SelectPatientListAdapter extends BaseQuickAdapter<GroupInfoBean, Ba
 
         // Labels are joined with "|" and the trailing separator is cut, e.g. ["A","B"] gives
         // "A|B|", then "A|B".
+        tv_disease_label.setText("");
         if (item.getDiseaseLabels()!=null){
             StringBuilder s = new StringBuilder();
             for (int i = 0; i < item.getDiseaseLabels().size(); i++) {
