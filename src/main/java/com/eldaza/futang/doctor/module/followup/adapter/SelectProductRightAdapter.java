@@ -64,6 +64,8 @@ public class SelectProductRightAdapter extends BaseQuickAdapter<MyPlanSelectProd
                 }
             });
 
+        } else {
+            right_child_RecyclerView.setAdapter(null);
         }
 
     }
