@@ -32,12 +32,14 @@ public class SendFollowUpTaskAdapter extends BaseQuickAdapter<DefaultFollowUpTas
 
 
         RecyclerView recycler_send_task_project = helper.getView(R.id.recycler_send_task_project);
-        // When taskItemList is null, the nested list is not rebound, so a recycled row keeps its
+        // When taskItemList is null, the nested list is cleared, so a recycled row does not keep its
         // earlier items.
         if (item.taskItemList != null) {
             recycler_send_task_project.setLayoutManager(new LinearLayoutManager(mContext));
             List<DefaultFollowUpTaskInfoBean.TaskListDTO.TaskItemListDTO> taskItemList = item.taskItemList;
             recycler_send_task_project.setAdapter(new SendTaskProjectAdapter(mContext, taskItemList));
+        } else {
+            recycler_send_task_project.setAdapter(null);
         }
 
         // The position counts from 0, so the first row is numbered 1 in the 第…次任务 heading.
