@@ -37,8 +37,7 @@ public class SendTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTask
         // later check here reads the same Content.
         if (1 == item.taskType && item.getContentEntity().enjoin != null) {//注意事项
             // Each branch sets all four sections with exactly one visible, so a recycled row shows
-            // no leftover section. If no branch matches, the visibility stays as the recycled row
-            // left it.
+            // no leftover section. If no branch matches, all four sections are hidden.
             helper.setGone(R.id.lin_task_type_care, true);
             helper.setGone(R.id.lin_task_type_article, false);
             helper.setGone(R.id.lin_task_type_visit, false);
@@ -109,6 +108,13 @@ public class SendTaskProjectAdapter extends BaseQuickAdapter<DefaultFollowUpTask
             } else {
                 recycler_send_task_type_reminder.setVisibility(View.GONE);
             }
+
+        } else {
+
+            helper.setGone(R.id.lin_task_type_care, false);
+            helper.setGone(R.id.lin_task_type_article, false);
+            helper.setGone(R.id.lin_task_type_visit, false);
+            helper.setGone(R.id.lin_task_type_reminder, false);
 
         }
 
