@@ -157,11 +157,14 @@ public class DefaultFollowUpTaskInfoBean {
          */
         public static class TaskItemListDTO {
             /**
-             * This is the only constructor. Gson therefore builds instances without running field
-             * initializers, so a parsed feedbackStatus is 0 unless the JSON sets it.
+             * Gson builds instances through the private no-arg constructor, so field initializers
+             * run and a parsed feedbackStatus is 2 unless the JSON sets it.
              */
             public TaskItemListDTO(int taskType) {
                 this.taskType = taskType;
+            }
+
+            private TaskItemListDTO() {
             }
 
             public String taskContent;
