@@ -109,7 +109,7 @@ public class ArticleDetailActivity extends BchBaseActivity implements IHealthADV
         //设置WebView是否应该从网络加载资源
         webSettings.setBlockNetworkImage(false);
         //设置WebView是Support的支持多窗口，如果设置为true，主程序要实现onCreateWindow(WebView, boolean, boolean, Message)，默认false
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
 
         //开启混合模式  https/http混合显示
         if (Build.VERSION.SDK_INT >= 21) {
@@ -191,6 +191,10 @@ public class ArticleDetailActivity extends BchBaseActivity implements IHealthADV
 
     @Override
     protected void onDestroy() {
+        if (mContentWv != null) {
+            mContentWv.stopLoading();
+            mContentWv.destroy();
+        }
         super.onDestroy();
         unbinder.unbind();
     }
