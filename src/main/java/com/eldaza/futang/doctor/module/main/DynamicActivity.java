@@ -130,9 +130,20 @@ public class DynamicActivity extends BchBaseActivity implements IHealthADView, E
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         setContentView(R.layout.activity_dynamic);
         unbinder = ButterKnife.bind(this);
         initViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -194,6 +205,9 @@ public class DynamicActivity extends BchBaseActivity implements IHealthADView, E
             if (dynamicBean.getContentStatus()  == 2) {
                 contentId = dynamicBean.getContentId();
                 qiniuList = dynamicBean.getQiniuList();
+                synchronized (DynamicActivity.this) {
+                    frequency = 0;
+                }
                 if (qiniuList != null) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -212,13 +226,17 @@ public class DynamicActivity extends BchBaseActivity implements IHealthADView, E
                                                 uploadFile(imagePaths.get(i), qiniuList.get(i).getKey(), qiniuList.get(i).getToken(), new UploadListener() {
                                                     @Override
                                                     public void onUploadSuccess(String photo_realpath) {
-                                                        frequency++;
+                                                        boolean allUploaded;
+                                                        synchronized (DynamicActivity.this) {
+                                                            frequency++;
+                                                            allUploaded = frequency == imagePaths.size();
+                                                        }
                                                         Log.e("TAG", "+++++++++++++++++++++++++++photo_path+\"上传成功。。。\"+i" + finalI);
                                                         // frequency counts successful uploads across all
                                                         // upload threads. The second sendDynamic goes out
                                                         // only when the count reaches the number of images,
                                                         // so a single failed upload means it is never sent.
-                                                        if (frequency == imagePaths.size()) {
+                                                        if (allUploaded) {
                                                             if (imagePaths.size() == 0) {
                                                                 mAHealthADPresenter.sendDynamic(contentId, mEtDynamic.getText().toString().trim(), 0, 0);
 
@@ -472,9 +490,9 @@ public class DynamicActivity extends BchBaseActivity implements IHealthADView, E
                         public void onSuccess(File files) {
                             String mCompressPath = files.getAbsolutePath();
                             // Each result is stored at its source index. The listener runs only
-                            // once the result count equals the input count. onError does nothing,
-                            // so a file that fails to compress keeps finish from ever being
-                            // called.
+                            // once the result count equals the input count. onError stores the
+                            // original path instead, so a file that fails to compress still
+                            // counts toward that total.
                             newimageList.add(finalI, mCompressPath);
                             if (newimageList.size() == imageList.size()) {
                                 listener.finish(newimageList);
@@ -483,7 +501,10 @@ public class DynamicActivity extends BchBaseActivity implements IHealthADView, E
 
                         @Override
                         public void onError(Throwable e) {
-
+                            newimageList.add(finalI, imageList.get(finalI));
+                            if (newimageList.size() == imageList.size()) {
+                                listener.finish(newimageList);
+                            }
                         }
                     }).launch();
         }
@@ -610,7 +631,7 @@ public class DynamicActivity extends BchBaseActivity implements IHealthADView, E
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (perms.size() == 1) {
+        if (perms.size() == 1 && EasyPermissions.hasPermissions(this, mNeedPermission)) {
             intent();
         }
     }
@@ -673,7 +694,7 @@ public class DynamicActivity extends BchBaseActivity implements IHealthADView, E
                 isSend();
                 break;
             case RC_TAKE_PHOTO:
-                // photoFile is set only by the camera branch of intent(). The existence check
+                // photoFile is set by the camera branch of intent() and kept across recreation. The existence check
                 // covers a cancelled capture, which leaves no file at that path.
                 photo_path = photoFile.getAbsolutePath();
 
@@ -728,7 +749,7 @@ public class DynamicActivity extends BchBaseActivity implements IHealthADView, E
          */
         public GridAdapter(ArrayList<String> listUrls) {
             this.listUrls = listUrls;
-            if (listUrls.size() == 7) {
+            if (listUrls.size() == 10) {
                 listUrls.remove(listUrls.size() - 1);
             }
             inflater = LayoutInflater.from(DynamicActivity.this);
