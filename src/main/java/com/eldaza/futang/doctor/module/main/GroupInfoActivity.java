@@ -227,6 +227,7 @@ public class GroupInfoActivity extends BchBaseActivity implements IGroupInfoView
     private CustomDialog mCustomGroupingDialog;
     private CollectFlowLayout mSelectGroupingFlowLayout;
     private EditText mEditGroupingText;
+    private TextWatcher mGroupingTextWatcher;
     private ScrollView mDialogGroupingScroll;
     private List<CollectKeyValueBean> mSelectGroupingNameList = new ArrayList<>();
     int nGroupingSelStart = 0;
@@ -297,10 +298,16 @@ public class GroupInfoActivity extends BchBaseActivity implements IGroupInfoView
             mSelectGroupingNameList.clear();
             mSelectGroupingNameList.addAll(allGroupingList);
             if (mSelectGroupingFlowLayout != null) {
+                final CheckBox checkBoxHistoryPatient = (CheckBox) mCustomGroupingDialog.getViews().get(6).findViewById(R.id.checkBox_history_patient);
+                // The last group is preselected, so the history flag is cleared as on any group choice.
+                isHistoryPatient = 0;
+                checkBoxHistoryPatient.setChecked(false);
                 mSelectGroupingFlowLayout.setFlowLayoutOnLabel(R.layout.view_grouping_item_tv, mSelectGroupingNameList, new CollectFlowLayout.OnCustomItemClickListener() {
                     @Override
                     public void onItemClick(int position, int id, String label, boolean isSelected) {
                         mSelectGroupingNameList.get(position).isSelected = isSelected;
+                        isHistoryPatient = 0;
+                        checkBoxHistoryPatient.setChecked(false);
                     }
                 });
             }
@@ -442,7 +449,10 @@ public class GroupInfoActivity extends BchBaseActivity implements IGroupInfoView
         // at 0.
         checkBoxHistoryPatient.setChecked(false);
 
-        mEditGroupingText.addTextChangedListener(new TextWatcher() {
+        if (mGroupingTextWatcher != null) {
+            mEditGroupingText.removeTextChangedListener(mGroupingTextWatcher);
+        }
+        mGroupingTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -468,7 +478,8 @@ public class GroupInfoActivity extends BchBaseActivity implements IGroupInfoView
                     mEditGroupingText.setTextKeepState(s);
                 }
             }
-        });
+        };
+        mEditGroupingText.addTextChangedListener(mGroupingTextWatcher);
 
         mEditGroupingText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 

@@ -143,6 +143,24 @@ public class PatientTabTest {
     }
 
     @Test
+    public void aPatientMarkedHistoryThenPutInANewGroupIsSentInTheGroupOnly() {
+        GroupInfoActivity groupInfo = open(GroupInfoActivity.class, new Intent().putExtra("groupId", 1).putExtra("cisId", 0).putExtra("groupName", "呼吸组"));
+        row(groupInfo.getWindow().getDecorView(), R.id.group_info_RecycleView, 0).performLongClick();
+        StandInReplies.run(1000);
+        Dialog grouping = ShadowDialog.getLatestDialog();
+        grouping.findViewById(R.id.checkBox_history_patient).performClick();
+        ((EditText) grouping.findViewById(R.id.custom_label_edit)).setText("消化组");
+        Screens.click(grouping.getWindow().getDecorView(), "确定");
+        StandInReplies.run(300);
+
+        // the new group (last in the reloaded list) is preselected, so the patient is no longer history
+        Screens.press("保存");
+        StandInReplies.run(1000);
+        String sent = server.body("/ftapi/ihos/p/doctor/setPatGroups");
+        assertTrue(sent, sent.contains("2&historyPat=0"));
+    }
+
+    @Test
     public void aFullPageOfMembersLoadsTheNextPageAtItsEnd() {
         StringBuilder page = new StringBuilder("[");
         for (int i = 0; i < 10; i++) {
