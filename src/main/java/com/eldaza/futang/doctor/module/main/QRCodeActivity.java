@@ -135,7 +135,7 @@ public class QRCodeActivity extends BchBaseActivity implements IQRCodeView, Easy
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         CommonLog.i("TAG", "onPermissionsGranted requestCode" + requestCode + "   perms" + perms);
 
-        if (scrollView != null){
+        if (scrollView != null && requestCode != mRequestPermissionCode){
             DonwloadSaveImg.donwloadImg(this, shotScrollView(scrollView));
         }
     }
