@@ -227,7 +227,8 @@ public class SplashActivity extends BchBaseActivity implements ICheckUpdateView,
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         CommonLog.i(TAG, "onPermissionsGranted requestCode" + requestCode + "   perms" + perms);
-        if (mUpdatePresenter != null) {
+        // For mRequestPermissionCode the annotated checkPermission starts the download.
+        if (requestCode != mRequestPermissionCode && mUpdatePresenter != null) {
             mUpdatePresenter.downloadAndInstall();
         }
     }
@@ -382,7 +383,7 @@ public class SplashActivity extends BchBaseActivity implements ICheckUpdateView,
         webSettings.setSupportMultipleWindows(true);
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setDatabaseEnabled(true);
