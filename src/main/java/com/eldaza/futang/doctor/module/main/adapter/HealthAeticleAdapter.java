@@ -47,7 +47,7 @@ public class HealthAeticleAdapter extends RecyclerView.Adapter<HealthAeticleAdap
     @NonNull
     @Override
     public ViewHolderAeticle onCreateViewHolder(@NonNull ViewGroup parent, int viewTyp) {
-        View view = mLayoutInflater.inflate(R.layout.aeticle_list_item_main, null);
+        View view = mLayoutInflater.inflate(R.layout.aeticle_list_item_main, parent, false);
         return new ViewHolderAeticle(view);
     }
 
