@@ -54,6 +54,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<NewHomeAdapter.ViewHold
         // a 1080 px screen where 105dp converts to 315 px, (1080 - 315) / 7 = 109 px; integer
         // division drops the remainder.
         params.width=(ScreenSizeUtils.getInstance(context).getScreenWidth()-ScreenSizeUtils.dip2px(context,105.0F))/7;
+        holder.recyclerView.removeAllViews();
         for(int i=0;i<list.get(position).plans.size();i++)
         {
             MainTypeView view=new MainTypeView(context);
