@@ -107,7 +107,7 @@ public class ScreenSizeUtils {
         float scale = 1.0f;
         if (width > screenWidth && height > screenHeight) {
             scale = screenWidth * 1.0f / width;
-        } else if (width < screenWidth && height < screenHeight) {
+        } else if (width < screenWidth && height <= screenHeight) {
             scale = screenWidth * 1.0f / width;
         } else if (width <= screenWidth && height > screenHeight) {
             scale = screenWidth * 1.0f / width;
