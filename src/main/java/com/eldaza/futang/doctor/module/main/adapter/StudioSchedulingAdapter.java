@@ -89,10 +89,16 @@ public class StudioSchedulingAdapter extends RecyclerView.Adapter<StudioScheduli
             //显示出诊时间列表
             holder.linData.setVisibility(View.GONE);
             holder.linContent.setVisibility(View.VISIBLE);
+            holder.mWeek1.setText("");
+            holder.mWeek2.setText("");
+            holder.mWeek3.setText("");
+            Glide.with(mContext).load((String) null).into(holder.mImageWeek1);
+            Glide.with(mContext).load((String) null).into(holder.mImageWeek2);
+            Glide.with(mContext).load((String) null).into(holder.mImageWeek3);
 
             SchedulingListBean.Worktime1Bean worktime1 = bean.getWorktime1();
             // Each null work time returns early, so a null worktime1 also skips worktime2 and
-            // worktime3 and leaves their views unchanged.
+            // worktime3 and leaves their views cleared.
             if(worktime1 == null)return;
             holder.mWeek1.setText(worktime1.getWorkTitle());
             // Only the first row shows the titles, in the header colour, so they act as column
