@@ -228,6 +228,20 @@ public class HealthNumberFragment extends Fragment implements IHealthNumberView 
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                if (position == 0) {
+                    healthAllFragment0 = (HealthAllFragment) fragment;
+                } else if (position == 1) {
+                    healthAllFragment1 = (HealthAllFragment) fragment;
+                } else if (position == 2) {
+                    healthAllFragment2 = (HealthAllFragment) fragment;
+                }
+                return fragment;
+            }
+
+            @Override
             public CharSequence getPageTitle(int position) {
                 return titles.get(position);
             }
@@ -617,7 +631,8 @@ public class HealthNumberFragment extends Fragment implements IHealthNumberView 
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (null != mUpdatePresenter) {
+        // mRequestPermissionCode is handled by the AfterPermissionGranted method.
+        if (requestCode != mRequestPermissionCode && null != mUpdatePresenter) {
             mUpdatePresenter.downloadAndInstall();
         }
     }
