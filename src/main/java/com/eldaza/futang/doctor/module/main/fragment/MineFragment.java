@@ -377,12 +377,13 @@ public class MineFragment extends Fragment implements IMineView, ICheckUpdateVie
         // After unbinding, the bound view fields are cleared. This is why later callbacks and
         // delayed tasks check views for null.
         unbinder.unbind();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
     public void setPlan(List<WorkPlanBean> plans, List<WorkPlanServiceBean> newplans) {
-        // Returns only when both lists are null.
-        if (plans == null && newplans == null) return;
+        // Returns when either list is null.
+        if (plans == null || newplans == null) return;
         // Old day views are cleared because onResume reloads the plan on every return to the page.
         // Without this, the week would be appended again each time.
         mLinWeek.removeAllViews();
@@ -582,10 +583,8 @@ public class MineFragment extends Fragment implements IMineView, ICheckUpdateVie
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // Any grant starts the download; this fragment issues only the one request code.
-        if (mUpdatePresenter != null) {
-            mUpdatePresenter.downloadAndInstall();
-        }
+        // The download starts from checkPermission, which EasyPermissions re-runs once every
+        // requested permission is granted.
     }
 
     /**
@@ -730,6 +729,9 @@ public class MineFragment extends Fragment implements IMineView, ICheckUpdateVie
         }
         if (mRemoteSetting != null) {
             mRemoteSetting.setVisibility(View.GONE);
+        }
+        if (mineContinuePrescriptionSetting != null) {
+            mineContinuePrescriptionSetting.setVisibility(View.GONE);
         }
 
 
