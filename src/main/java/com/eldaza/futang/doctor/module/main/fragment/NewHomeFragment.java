@@ -376,10 +376,12 @@ public class NewHomeFragment extends Fragment implements INewHomeView, ICheckUpd
         }
         doctorInfoBean = bean;
         CommonSharePreference.setUserHosp(doctorInfoBean.hospId);
-        Glide.with(getActivity())
-                .load(doctorInfoBean.doctorAvatar)
-                .error(R.mipmap.ic_default_avatar)
-                .into(mineAvatarIv);
+        if (null != mineAvatarIv) {
+            Glide.with(getActivity())
+                    .load(doctorInfoBean.doctorAvatar)
+                    .error(R.mipmap.ic_default_avatar)
+                    .into(mineAvatarIv);
+        }
         if (null != mTvDoctorName) {
             mTvDoctorName.setText(doctorInfoBean.doctorName);
         }
@@ -542,7 +544,8 @@ public class NewHomeFragment extends Fragment implements INewHomeView, ICheckUpd
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (null != mUpdatePresenter) {
+        // For mRequestPermissionCode the download is started by the annotated checkPermission.
+        if (requestCode != mRequestPermissionCode && null != mUpdatePresenter) {
             mUpdatePresenter.downloadAndInstall();
         }
     }
