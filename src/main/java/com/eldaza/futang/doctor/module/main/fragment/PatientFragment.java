@@ -320,7 +320,8 @@ public class PatientFragment extends Fragment implements IPatientView, ICheckUpd
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (mUpdatePresenter != null) {
+        // The annotated checkPermission already starts the download for mRequestPermissionCode.
+        if (requestCode != mRequestPermissionCode && mUpdatePresenter != null) {
             mUpdatePresenter.downloadAndInstall();
         }
     }
