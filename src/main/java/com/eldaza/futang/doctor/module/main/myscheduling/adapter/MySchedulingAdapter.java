@@ -74,30 +74,40 @@ public class MySchedulingAdapter extends RecyclerView.Adapter<MySchedulingAdapte
                 holder.mWeekTitle.setText("周日");
                 break;
         }
-        // Each null slot returns early. Later slots and all three click listeners are then skipped
-        // for this row.
+        // A null slot is shown empty with a transparent background and takes no taps (the picker
+        // has no slot to fill). Later slots are still bound for this row.
         SchedulingListBean.Worktime1Bean worktime1Bean = schedulingListBean.getWorktime1();
-        if (worktime1Bean == null) return;
-        holder.mWeek1.setText(worktime1Bean.getWorkTitle());
-        // A non-empty colour must be a string Color.parseColor accepts, such as "#FF8800", or it
-        // throws. An empty colour leaves the old background.
-        if (!TextUtils.isEmpty(worktime1Bean.getCategoryColor())) {
-            holder.mLInWeek1.setBackgroundColor(Color.parseColor(worktime1Bean.getCategoryColor()));
+        if (worktime1Bean == null) {
+            holder.mWeek1.setText("");
+            holder.mLInWeek1.setBackgroundColor(Color.TRANSPARENT);
+        } else {
+            holder.mWeek1.setText(worktime1Bean.getWorkTitle());
+            // A non-empty colour must be a string Color.parseColor accepts, such as "#FF8800", or it
+            // throws. An empty colour leaves the old background.
+            if (!TextUtils.isEmpty(worktime1Bean.getCategoryColor())) {
+                holder.mLInWeek1.setBackgroundColor(Color.parseColor(worktime1Bean.getCategoryColor()));
+            }
         }
         SchedulingListBean.Worktime2Bean worktime2Bean = schedulingListBean.getWorktime2();
-        if (worktime2Bean == null) return;
-
-        holder.mWeek2.setText(worktime2Bean.getWorkTitle());
-        if (!TextUtils.isEmpty(worktime2Bean.getCategoryColor())) {
-            holder.mLInWeek2.setBackgroundColor(Color.parseColor(worktime2Bean.getCategoryColor()));
+        if (worktime2Bean == null) {
+            holder.mWeek2.setText("");
+            holder.mLInWeek2.setBackgroundColor(Color.TRANSPARENT);
+        } else {
+            holder.mWeek2.setText(worktime2Bean.getWorkTitle());
+            if (!TextUtils.isEmpty(worktime2Bean.getCategoryColor())) {
+                holder.mLInWeek2.setBackgroundColor(Color.parseColor(worktime2Bean.getCategoryColor()));
+            }
         }
 
         SchedulingListBean.Worktime3Bean worktime3Bean = schedulingListBean.getWorktime3();
-        if (worktime3Bean == null) return;
-
-        holder.mWeek3.setText(worktime3Bean.getWorkTitle());
-        if (!TextUtils.isEmpty(worktime3Bean.getCategoryColor())) {
-            holder.mLInWeek3.setBackgroundColor(Color.parseColor(worktime3Bean.getCategoryColor()));
+        if (worktime3Bean == null) {
+            holder.mWeek3.setText("");
+            holder.mLInWeek3.setBackgroundColor(Color.TRANSPARENT);
+        } else {
+            holder.mWeek3.setText(worktime3Bean.getWorkTitle());
+            if (!TextUtils.isEmpty(worktime3Bean.getCategoryColor())) {
+                holder.mLInWeek3.setBackgroundColor(Color.parseColor(worktime3Bean.getCategoryColor()));
+            }
         }
 
         // Each listener captures the position at bind time. The event carries that row index and
@@ -123,6 +133,9 @@ public class MySchedulingAdapter extends RecyclerView.Adapter<MySchedulingAdapte
                 EventBus.getDefault().post(new SchedulingEvent(position, 3));
             }
         });
+        if (worktime1Bean == null) holder.mLInWeek1.setOnClickListener(null);
+        if (worktime2Bean == null) holder.mLInWeek2.setOnClickListener(null);
+        if (worktime3Bean == null) holder.mLInWeek3.setOnClickListener(null);
 
     }
 
