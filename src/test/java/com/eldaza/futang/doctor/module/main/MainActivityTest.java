@@ -22,6 +22,9 @@ import com.eldaza.futang.doctor.receiver.ServerResponse;
 import cn.zq.mobile.common.storage.CommonSharePreference;
 
 import org.greenrobot.eventbus.EventBus;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
@@ -64,6 +67,16 @@ public class MainActivityTest {
         StandInReplies.run(500);
         assertTrue(FragmentFactory.getInstanceByIndex(1).isVisible());
         assertTrue(main.findViewById(R.id.main_wz_pl).isSelected());
+    }
+
+    @Test
+    public void aDoctorWithoutAnAvatarIsShownOnceSignedInToChat() throws Exception {
+        CommonSharePreference.set("rong_id", "1001");
+        String info = new String(Files.readAllBytes(Paths.get("stubs/server/data/ftapi/comm/q/doctor/mineInfo.json")), StandardCharsets.UTF_8);
+        server.replyData("/ftapi/comm/q/doctor/mineInfo", info.replace("\"doctorAvatar\": \"\",", ""));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        StandInReplies.run(1000);
+        assertEquals("张医生", ((TextView) main.findViewById(R.id.tv_doctor_name)).getText().toString());
     }
 
     @Test

@@ -82,7 +82,7 @@ public class NewHomePresenterImpl extends ANewHomePresenter
 
                         if (!TextUtils.isEmpty(phone))
                         {
-                            BchBaseApplication.setUserInfo(new UserInfo(phone, doctorInfoBean.doctorName, Uri.parse(doctorInfoBean.doctorAvatar)));
+                            BchBaseApplication.setUserInfo(new UserInfo(phone, doctorInfoBean.doctorName, doctorInfoBean.doctorAvatar == null ? null : Uri.parse(doctorInfoBean.doctorAvatar)));
                         }
 
                         // The preferences are still written when the view is gone; only the view
