@@ -62,15 +62,15 @@ public class PraisePresenterImpl extends APraisePresenter {
 
         // A refresh restarts at page 1. Each load-more moves one page on, so two load-mores after
         // a refresh request page 3.
+        final int nPage;
         if (!isLoadMore) {
-            pageNumber = 1;
+            nPage = 1;
         } else {
-            pageNumber++;
+            nPage = pageNumber + 1;
         }
 
         // Throws NumberFormatException if the stored id is not numeric.
         int doctorId = Integer.parseInt(CommonSharePreference.getUserId());
-        int nPage = pageNumber;
         int nRow = pageSize;
 
         //分页加载评价数据
@@ -86,6 +86,7 @@ public class PraisePresenterImpl extends APraisePresenter {
 
                     @Override
                     public void onSuccess(BasicResponse<MyPraiseBean> data) {
+                        pageNumber = nPage;
 
                         if (mView != null) {
 
