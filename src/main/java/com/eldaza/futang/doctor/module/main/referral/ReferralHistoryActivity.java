@@ -125,11 +125,13 @@ public class ReferralHistoryActivity extends BchBaseActivity implements IReferra
     @Override
     public void setReferralHistoryList(List<ReferralHistoryBean> referralHistoryBeanList) {
 
-        // Cleared first, so a null list leaves the backing list empty; the count text is only
-        // rewritten for a non-null list.
+        // Cleared first, so a null list leaves the backing list empty; the count text is
+        // rewritten in either case.
         mReferralHistoryBeans.clear();
-        if (referralHistoryBeanList != null && mHistoryReferralListAdapter != null) {
+        if (referralHistoryBeanList != null) {
             mReferralHistoryBeans.addAll(referralHistoryBeanList);
+        }
+        if (mHistoryReferralListAdapter != null) {
             mHistoryReferralListAdapter.notifyDataSetChanged();
             // For example, 3 records give "共3条转诊记录".
             tvAllHistoryNum.setText("共" + mReferralHistoryBeans.size() + "条转诊记录");
