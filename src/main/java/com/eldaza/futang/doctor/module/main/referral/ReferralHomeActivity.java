@@ -179,6 +179,8 @@ public class ReferralHomeActivity extends BchBaseActivity implements IReferralHi
             }else{
                 mReferralHistoryBeans.addAll(referralHistoryList);
             }
+        }
+        if (mHistoryReferralListAdapter!=null){
             mHistoryReferralListAdapter.notifyDataSetChanged();
         }
 
