@@ -61,7 +61,7 @@ public class RegDeptInfoActivity extends BchBaseActivity implements IRegDeptView
                 finish();
             }
         });
-        // These settings apply to the loadData call in setHospDeptInfo.
+        // These settings apply to the loadDataWithBaseURL call in setHospDeptInfo.
         WebSettings webMediaSettings = tvDeptWebView.getSettings();
         webMediaSettings.setBlockNetworkImage(false); //允许加载网络图片
         webMediaSettings.setJavaScriptEnabled(true); //支持js
@@ -108,8 +108,8 @@ public class RegDeptInfoActivity extends BchBaseActivity implements IRegDeptView
                 }else {
                     tvDeptNotInfo.setVisibility(View.GONE);
                     tvDeptWebView.setVisibility(View.VISIBLE);
-                    // With a null encoding argument, the content is not decoded as base64.
-                    tvDeptWebView.loadData(regDeptInfo.introRich, "text/html; charset=UTF-8", null);
+                    // The HTML is passed as-is with UTF-8 encoding, so no URL decoding is applied.
+                    tvDeptWebView.loadDataWithBaseURL(null, regDeptInfo.introRich, "text/html", "UTF-8", null);
                 }
             }
         }
