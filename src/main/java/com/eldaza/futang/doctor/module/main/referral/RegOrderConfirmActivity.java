@@ -482,6 +482,7 @@ public class RegOrderConfirmActivity extends BchBaseActivity implements IRegOrde
                         case R.id.tv_choose_person_identity_medicare_none:
                             tvRegOrderPersonIdentity.setText("非医保用户");
                             orderSubmit.setUserPayType(3);
+                            mChoosePersonIdentityDialog.dismiss();
                             submitBtnStatus();
                             break;
                     }
