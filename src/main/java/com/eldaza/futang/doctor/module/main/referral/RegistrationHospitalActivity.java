@@ -110,6 +110,15 @@ public class RegistrationHospitalActivity extends BchBaseActivity implements IRe
         mARegHospitalPresenter.onCreate(null);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mARegHospitalPresenter != null) {
+            mARegHospitalPresenter.onDestroy();
+            mARegHospitalPresenter.detach();
+        }
+        super.onDestroy();
+    }
+
     private void initListener() {
         mAppbarRegistrationHomeTitle.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
