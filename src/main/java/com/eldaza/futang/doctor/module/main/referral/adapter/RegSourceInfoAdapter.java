@@ -38,6 +38,7 @@ public class RegSourceInfoAdapter extends BaseQuickAdapter<RegSource.Schedules, 
         if (TextUtils.isEmpty(item.feeTitle)){
             viewHolder.getView(R.id.tv_reg_source_free_type_and_count).setVisibility(View.GONE);
         }else{
+            viewHolder.getView(R.id.tv_reg_source_free_type_and_count).setVisibility(View.VISIBLE);
             viewHolder.setText(R.id.tv_reg_source_free_type_and_count,  item.feeTitle + ":¥" +item.feeValueTitle );
         }
         viewHolder.setText(R.id.tv_reg_source_order, item.regButtonTitle);
