@@ -1,6 +1,7 @@
 package com.eldaza.futang.doctor.module.main.referral.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,8 +30,12 @@ public class RegSourceTimeItemAdapter extends BaseQuickAdapter<RegSourceSchedule
     protected void convert(final BaseViewHolder viewHolder, RegSourceSchedule.ScheduleItemModel item) {
         viewHolder.setText(R.id.tv_reg_source_schedule, item.title);
         TextView title = viewHolder.getView(R.id.tv_reg_source_schedule);
+        if (title.getTag(R.id.tv_reg_source_schedule) == null) {
+            title.setTag(R.id.tv_reg_source_schedule, title.getBackground());
+        }
         // 0表示不可用 1可用
         if (item.enable == 1) {
+            title.setBackground((Drawable) title.getTag(R.id.tv_reg_source_schedule));
             // 3可预约  6模拟预约
             if (item.type == 3) {
                 viewHolder.getView(R.id.tv_reg_source_schedule).setSelected(true);
