@@ -170,9 +170,9 @@ public class PlusOrderConfirmActivity extends BchBaseActivity implements IPlusOr
         public void onSuccess(boolean needCache, Article article) {
             // A null article leaves the WebView empty, with no message.
             if (article != null) {
-                // The charset goes in the MIME type. A null encoding means the content is passed
-                // as plain text, not base64.
-                tvPlusOrderRule.loadData(article.content, "text/html; charset=UTF-8", null);
+                // loadDataWithBaseURL takes the content as-is in UTF-8, so percent signs, hash
+                // marks and non-ASCII text are not read as URL escapes.
+                tvPlusOrderRule.loadDataWithBaseURL(null, article.content, "text/html", "UTF-8", null);
             }
         }
 
