@@ -229,4 +229,11 @@ public class RegHospPlusDeptActivity extends BchBaseActivity implements IPlusHos
     public Activity getActivity() {
         return this;
     }
+
+    @Override
+    protected void onDestroy() {
+        mAPlusHospDeptPresenter.detach();
+        mAPlusHospDeptPresenter.onDestroy();
+        super.onDestroy();
+    }
 }
