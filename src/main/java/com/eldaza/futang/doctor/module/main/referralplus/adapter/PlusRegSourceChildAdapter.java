@@ -31,6 +31,7 @@ public class PlusRegSourceChildAdapter extends BaseQuickAdapter<PlusDeptSourceBe
         if (TextUtils.isEmpty(re.regFee)) {
             helper.getView(R.id.tv_reg_source_free_type_and_count).setVisibility(View.GONE);
         } else {
+            helper.getView(R.id.tv_reg_source_free_type_and_count).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_reg_source_free_type_and_count, "医事服务费:¥" + re.regFee);
         }
         helper.setText(R.id.tv_reg_source_order, re.regButtonTitle);
