@@ -112,6 +112,8 @@ public class SearchPresenterImpl extends ASearchPresenter {
                                 isLoading = false;
                             }
                         });
+            else
+                isLoading = false;
         }
     }
 }
