@@ -126,7 +126,7 @@ public class AdeptAddActivity extends BchBaseActivity {
                     // The visible list holds the same objects as the department's list, so
                     // toggling an item also marks it in mMenuList.
                     mMenuDiseasesList.clear();
-                    mMenuDiseasesList.addAll(item.getDiseases());
+                    if (item.getDiseases() != null) mMenuDiseasesList.addAll(item.getDiseases());
                     mMenuItemAdapter.addAll(mMenuDiseasesList);
                 }
             }
@@ -177,7 +177,7 @@ public class AdeptAddActivity extends BchBaseActivity {
                 for (int i = 0; i < mMenuList.size(); i++) {
                     DeptDiseaseBean deptDiseaseBean = mMenuList.get(i);
                     List<DeptDiseaseBean.DiseasesBean> itemDiseases = deptDiseaseBean.getDiseases();
-                    for (int j = 0; j < itemDiseases.size(); j++) {
+                    for (int j = 0; itemDiseases != null && j < itemDiseases.size(); j++) {
                         DeptDiseaseBean.DiseasesBean deptSubDisease = itemDiseases.get(j);
                         if (deptSubDisease.ismSelected()) {
                             diseaseIds.add(deptSubDisease.getDiseaseId());
@@ -256,11 +256,11 @@ public class AdeptAddActivity extends BchBaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // Over 31 characters, a toast is shown and the character before the cursor is
-                    // removed. For example, a 32nd typed character is taken back.
+                    // Over 30 characters, a toast is shown and the character before the cursor is
+                    // removed. For example, a 31st typed character is taken back.
                     nSelStart = editText.getSelectionStart();
                     nSelEnd = editText.getSelectionEnd();
-                    nOverMaxLength = editable.length() > 31;
+                    nOverMaxLength = editable.length() > 30;
                     if (nOverMaxLength) {
                         Toast.makeText(AdeptAddActivity.this, "最多输入30字", Toast.LENGTH_SHORT).show();
                         editable.delete(nSelStart - 1, nSelEnd);
@@ -282,7 +282,7 @@ public class AdeptAddActivity extends BchBaseActivity {
                             if (TextUtils.isEmpty(adeptStr)) {
                                 ToastUtils.show("请输入擅长疾病");
                                 editText.setText(adeptStr);
-                            } else if (adeptStr.length() > 31) {
+                            } else if (adeptStr.length() > 30) {
                                 ToastUtils.show("最多输入30个字");
                             } else {
                                 dialog.dismiss();
