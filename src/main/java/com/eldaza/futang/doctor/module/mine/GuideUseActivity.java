@@ -152,6 +152,15 @@ public class GuideUseActivity extends BchBaseActivity implements IGuideUseView {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mAGuideUsePresenter != null) {
+            mAGuideUsePresenter.detach();
+            mAGuideUsePresenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public Activity getActivity() {
         return this;
     }

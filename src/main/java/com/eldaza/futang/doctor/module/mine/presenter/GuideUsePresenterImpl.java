@@ -94,8 +94,10 @@ public class GuideUsePresenterImpl extends AGuideUsePresenter {
 
                     @Override
                     public void onComplete() {
-                        mView.loadFinish();
-                        mView.updateLoadTime();
+                        if (mView != null) {
+                            mView.loadFinish();
+                            mView.updateLoadTime();
+                        }
                         // Clearing the flag lets getUpdateInfo run again once the request has
                         // finished.
                         isLoading = false;
