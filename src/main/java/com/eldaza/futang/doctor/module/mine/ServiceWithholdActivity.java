@@ -125,9 +125,18 @@ public class ServiceWithholdActivity extends BchBaseActivity implements IWithHol
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoFile = (File) savedInstanceState.getSerializable("photoFile");
+        }
         setContentView(R.layout.activity_service_withhold);
         ButterKnife.bind(this);
         initViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFile", photoFile);
     }
 
     @Override
@@ -556,9 +565,7 @@ public class ServiceWithholdActivity extends BchBaseActivity implements IWithHol
      **/
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (perms.size() == 1) {
-            intent();
-        }
+        // The @AfterPermissionGranted method opens the picker once all permissions are granted.
     }
 
     /**
