@@ -373,7 +373,8 @@ public class SettingActivity extends BchBaseActivity implements ICheckUpdateView
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         CommonLog.i(TAG, "onPermissionsGranted requestCode" + requestCode + "   perms" + perms);
-        if (mUpdatePresenter != null) {
+        // For mRequestPermissionCode the download starts from checkPermission once all are granted.
+        if (mUpdatePresenter != null && requestCode != mRequestPermissionCode) {
             mUpdatePresenter.downloadAndInstall();
         }
     }
