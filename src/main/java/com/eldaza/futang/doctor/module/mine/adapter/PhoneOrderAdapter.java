@@ -40,7 +40,7 @@ public class PhoneOrderAdapter extends RecyclerView.Adapter<PhoneOrderAdapter.Vi
 
     @Override
     public PhoneOrderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.view_phone_order_item, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.view_phone_order_item, parent, false);
         return new ViewHolder(view);
     }
 
