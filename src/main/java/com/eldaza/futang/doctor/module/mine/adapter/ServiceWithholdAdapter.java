@@ -55,7 +55,9 @@ public class ServiceWithholdAdapter extends BaseAdapter {
         ImageView image = convertView.findViewById(R.id.whit_hold_image_iv);
         QueryIdCardImageBean bean = mImageList.get(position);
         if (mSelectImageId == bean.getId()) {
-            image.setImageResource(R.drawable.image_tianjia);
+            Glide.with(mContext)
+                    .load(R.drawable.image_tianjia)
+                    .into(image);
         } else {
             Glide.with(mContext)
                     .load(bean.getPicurl())
