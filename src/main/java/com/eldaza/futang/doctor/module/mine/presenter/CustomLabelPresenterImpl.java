@@ -59,7 +59,9 @@ public class CustomLabelPresenterImpl extends ACustomLabelPresenter {
                                     // each response.
                                     mAdeptList.clear();
                                 }
-                                mAdeptList.addAll(list);
+                                if (list != null) {
+                                    mAdeptList.addAll(list);
+                                }
                                 if (mAdeptList.size() > 0) {
                                     mView.setData(mAdeptList);
                                     mView.hidePlaceholder();
