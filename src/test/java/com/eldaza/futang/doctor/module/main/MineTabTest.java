@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import cn.zq.mobile.common.storage.CommonSharePreference;
+
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.common.weight.CommonTitleView;
 import com.eldaza.futang.doctor.common.weight.ToggleButton;
@@ -32,6 +34,9 @@ import com.eldaza.futang.doctor.module.main.visitinformation.VisitInformationAct
 import com.eldaza.futang.doctor.module.mine.weight.ServiceItemView;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -92,6 +97,18 @@ public class MineTabTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(QRCodeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("张医生", next.getStringExtra("doctorName"));
+    }
+
+    @Test
+    public void mineTabOfADoctorWithoutAvatarOpensTheQrCode() throws Exception {
+        CommonSharePreference.set("rong_id", "d1001");
+        server.replyData("/ftapi/comm/q/doctor/mineInfo", new String(Files.readAllBytes(Paths.get(
+                "stubs/server/data/ftapi/comm/q/doctor/mineInfo.json")), StandardCharsets.UTF_8).replace("\"doctorAvatar\": \"\",", ""));
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.main_mine_pl).performClick();
+        StandInReplies.run(1500);
+        main.findViewById(R.id.iv_qr_code).performClick();
+        assertEquals(QRCodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

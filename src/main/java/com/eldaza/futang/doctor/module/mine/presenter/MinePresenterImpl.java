@@ -145,7 +145,8 @@ public class MinePresenterImpl extends AMinePresenter {
                         // Uri.parse needs a non-null avatar string.
                         String rongID = CommonSharePreference.get("rong_id", "");
                         if (!TextUtils.isEmpty(rongID) ) {
-                            UserInfo userInfo = new UserInfo(rongID, data.doctorName, Uri.parse(data.doctorAvatar));
+                            UserInfo userInfo = new UserInfo(rongID, data.doctorName,
+                                    null == data.doctorAvatar ? null : Uri.parse(data.doctorAvatar));
                             BchBaseApplication.setUserInfo(userInfo);
                         }
                         ((IMineView) mView).setDoctorInfo(data);
