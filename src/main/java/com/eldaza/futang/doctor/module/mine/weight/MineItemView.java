@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,7 +98,8 @@ public class MineItemView extends LinearLayout {
         mTextColor = ta.getColor(4, getResources().getColor(R.color.color_black));
         // The field initializers are always overwritten here; an absent attribute falls back to
         // the defaults passed to ta, e.g. 16 for text size, not 15.
-        mTextSize = ta.getDimension(6, 16);
+        mTextSize = ta.getDimension(6, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,
+                getResources().getDisplayMetrics()));
         mIcon = ta.getDrawable(0);
 
         // All reads must happen before recycle; the TypedArray must not be used afterwards.
@@ -105,7 +107,7 @@ public class MineItemView extends LinearLayout {
 
         mMineItemNameTv.setText(mItemName);
         mMineItemNameTv.setTextColor(mTextColor);
-        mMineItemNameTv.setTextSize(mTextSize);
+        mMineItemNameTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         // A null icon leaves whatever image the layout already sets.
         if (mIcon != null) {
             mineItemIconIv.setImageDrawable(mIcon);
