@@ -42,7 +42,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = mLayoutInflater.inflate(R.layout.view_news_item, null);
+        View view = mLayoutInflater.inflate(R.layout.view_news_item, parent, false);
         return new ViewHolder(view);
     }
 
