@@ -149,6 +149,15 @@ public class InqOrderDetailActivity extends BchBaseActivity implements IInqOrder
     }
 
     @Override
+    protected void onDestroy() {
+        if (mAOrderDetailPresenter != null) {
+            mAOrderDetailPresenter.onDestroy();
+            mAOrderDetailPresenter.detach();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initViews() {
         mAOrderDetailPresenter = new InqOrderDetailPresenterImpl();
         mAOrderDetailPresenter.attach(this);

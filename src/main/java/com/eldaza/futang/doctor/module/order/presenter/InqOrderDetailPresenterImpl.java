@@ -97,7 +97,9 @@ public class InqOrderDetailPresenterImpl extends AInqOrderDetailPresenter {
 
                     @Override
                     public void onComplete() {
-                        mView.onStopLoading();
+                        if (mView != null) {
+                            mView.onStopLoading();
+                        }
                     }
                 });
 
@@ -133,7 +135,9 @@ public class InqOrderDetailPresenterImpl extends AInqOrderDetailPresenter {
 
                     @Override
                     public void onComplete() {
-                        mView.onStopLoading();
+                        if (mView != null) {
+                            mView.onStopLoading();
+                        }
                     }
                 });
 
