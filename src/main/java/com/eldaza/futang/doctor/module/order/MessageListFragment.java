@@ -283,6 +283,7 @@ public class MessageListFragment extends Fragment implements IOrderInqListView {
                 mTvBatchProcessing.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
                 mDataList.clear();
+                mAdapter.notifyDataSetChanged();
                 // Flips between 0 and 1, where 1 shows the "up" icon, then reloads with the new
                 // order.
                 if (mTimeSort == 0) {
@@ -313,8 +314,8 @@ public class MessageListFragment extends Fragment implements IOrderInqListView {
             @Override
             public void onClick(View v) {
                 if (mCustomDiseasePopWindow != null) {
-                    mCustomDiseasePopWindow.dissmiss();
                     mTvDisease.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    mCustomDiseasePopWindow.dissmiss();
                 }
             }
         });
@@ -322,12 +323,10 @@ public class MessageListFragment extends Fragment implements IOrderInqListView {
         diseaseRecyclerView.setLayoutManager(gridLayoutManager);
         for (int i = 0; i < mAdeptBeanList.size(); i++) {
             if (!TextUtils.isEmpty(mDiseaseIds)) {
-                if (mDiseaseIds.contains(mAdeptBeanList.get(i).id + "")) {
-                    mAdeptBeanList.get(i).isSelected = true;
-                }
+                mAdeptBeanList.get(i).isSelected = ("," + mDiseaseIds + ",").contains("," + mAdeptBeanList.get(i).id + ",");
             } else {
-                // Flags are cleared only when no filter is committed. With a filter, rows not in
-                // it keep whatever flag they already had.
+                // Flags are cleared when no filter is committed. With a filter, each row's flag
+                // matches whether its id is in it.
                 mAdeptBeanList.get(i).isSelected = false;
             }
         }
@@ -514,8 +513,8 @@ public class MessageListFragment extends Fragment implements IOrderInqListView {
         mDataList.clear();
         if (result != null) {
             mDataList.addAll(result);
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
