@@ -47,6 +47,7 @@ import com.eldaza.futang.doctor.module.report.adapter.DiseasePopAdapter;
 import com.eldaza.futang.doctor.utils.StringUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -243,6 +244,7 @@ public class OrderApplyFragment extends Fragment implements IOrderInqListView {
                 mTvTime.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mTvBatchProcessing.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 mDataList.clear();
+                mAdapter.notifyDataSetChanged();
                 // mTimeSort only ever toggles between 0 and 1. The value 0 pairs with the
                 // ic_time_down icon, and the reset in the "all" branch relies on that.
                 if (mTimeSort == 0) {
@@ -274,8 +276,8 @@ public class OrderApplyFragment extends Fragment implements IOrderInqListView {
             @Override
             public void onClick(View view) {
                 if (mCustomDiseasePopWindow != null) {
-                    mCustomDiseasePopWindow.dissmiss();
                     mTvDisease.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    mCustomDiseasePopWindow.dissmiss();
                 }
             }
         });
@@ -283,12 +285,11 @@ public class OrderApplyFragment extends Fragment implements IOrderInqListView {
 
         for (int i = 0; i < mAdeptBeanList.size(); i++) {
             // Syncs tick flags from the confirmed ids. When mDiseaseIds is empty, every flag is
-            // cleared. Otherwise flags are only ever set here, never cleared, and an item is set
-            // when its id text occurs anywhere in mDiseaseIds.
+            // cleared. Otherwise an item is set exactly when its id is a whole entry of
+            // mDiseaseIds, and cleared when it is not.
             if (!TextUtils.isEmpty(mDiseaseIds)) {
-                if (mDiseaseIds.contains(mAdeptBeanList.get(i).id + "")) {
-                    mAdeptBeanList.get(i).isSelected = true;
-                }
+                mAdeptBeanList.get(i).isSelected = Arrays.asList(mDiseaseIds.split("\\D+"))
+                        .contains(mAdeptBeanList.get(i).id + "");
             } else {
                 mAdeptBeanList.get(i).isSelected = false;
             }
@@ -469,8 +470,8 @@ public class OrderApplyFragment extends Fragment implements IOrderInqListView {
         mDataList.clear();
         if (orderItemBeanList != null) {
             mDataList.addAll(orderItemBeanList);
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

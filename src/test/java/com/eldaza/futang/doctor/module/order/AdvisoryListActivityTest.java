@@ -130,6 +130,23 @@ public class AdvisoryListActivityTest {
     }
 
     @Test
+    public void applyTabDiseaseFilterConfirmedAgainKeepsTheChosenDisease() throws Exception {
+        mServer.replyData("/ftapi/comm/q/doctor/disease", "[{\"diseaseId\":1,\"name\":\"感冒\"},{\"diseaseId\":11,\"name\":\"支气管哮喘\"}]");
+        AdvisoryListActivity activity = Robolectric.buildActivity(AdvisoryListActivity.class).setup().get();
+        OrderApplyFragment apply = page(activity, 0, OrderApplyFragment.class);
+
+        Screens.click(apply.getView().findViewById(R.id.lin_disease));
+        Screens.clickPopup("支气管哮喘");
+        Screens.clickPopup("确定");
+        StandInReplies.settle();
+        Screens.click(apply.getView().findViewById(R.id.lin_disease));
+        Screens.clickPopup("确定");
+        StandInReplies.settle();
+        assertEquals("支气管哮喘", ((TextView) apply.getView().findViewById(R.id.tv_disease)).getText().toString());
+        assertEquals("11", mServer.sent("/ftapi/ihos/q/doctor/umOrders").get("diseaseIds"));
+    }
+
+    @Test
     public void finishedTabFiltersByStatusAndTime() throws Exception {
         AdvisoryListActivity activity = Robolectric.buildActivity(AdvisoryListActivity.class).setup().get();
         OrderEndFragment finished = page(activity, 2, OrderEndFragment.class);
