@@ -250,11 +250,11 @@ public class OrderEndFragment extends Fragment implements IOrderInqListView {
 		LinearLayout dismissLayout = contentview.findViewById(R.id.dissmiss);
 
 		diseaseRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-		// Before opening, selection is rebuilt from the confirmed mDiseaseIds by substring match
-		// on each id. This drops toggles left over from a popup closed without confirming.
+		// Before opening, selection is rebuilt from the confirmed mDiseaseIds by matching each
+		// whole comma-separated id. This drops toggles left over from a popup closed without confirming.
 		for (int i = 0; i < mAdeptBeanList.size(); i++) {
 			if (!TextUtils.isEmpty(mDiseaseIds)) {
-				if (mDiseaseIds.contains( mAdeptBeanList.get(i).id + "")) {
+				if (("," + mDiseaseIds + ",").contains("," + mAdeptBeanList.get(i).id + ",")) {
 					mAdeptBeanList.get(i).isSelected = true;
 				} else {
 					mAdeptBeanList.get(i).isSelected = false;
@@ -412,9 +412,10 @@ public class OrderEndFragment extends Fragment implements IOrderInqListView {
 			@Override
 			public void onClick(View v) {
 				if (null != mCustomTimePopWindow) {
-					mCustomTimePopWindow.dissmiss();
-					// Tapping the dim area also sets the tab text to normal weight after closing.
+					// Tapping the dim area sets the tab text to normal weight; the dismiss listener
+					// then restores bold if a time filter is confirmed.
 					mTvTime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+					mCustomTimePopWindow.dissmiss();
 				}
 			}
 		});
@@ -484,6 +485,8 @@ public class OrderEndFragment extends Fragment implements IOrderInqListView {
 			if (!TextUtils.isEmpty(mStatusNames)) {
 				if (mStatusNames.contains(mStatusBeanList.get(i).content + "")) {
 					mStatusBeanList.get(i).isSelected = true;
+				} else {
+					mStatusBeanList.get(i).isSelected = false;
 				}
 			}else{
 				mStatusBeanList.get(i).isSelected = false;
@@ -516,8 +519,8 @@ public class OrderEndFragment extends Fragment implements IOrderInqListView {
 			@Override
 			public void onClick(View v) {
 				if (null != mCustomStatusPopWindow) {
-					mCustomStatusPopWindow.dissmiss();
 					mTvStatus.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+					mCustomStatusPopWindow.dissmiss();
 				}
 			}
 		});
@@ -587,8 +590,8 @@ public class OrderEndFragment extends Fragment implements IOrderInqListView {
 		mDataList.clear();
 		if (data!=null){
 			mDataList.addAll(data);
-			mAdapter.notifyDataSetChanged();
 		}
+		mAdapter.notifyDataSetChanged();
 	}
 
 	@Override
