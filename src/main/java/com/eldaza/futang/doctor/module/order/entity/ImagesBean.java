@@ -63,8 +63,8 @@ public class ImagesBean implements Serializable {
                 "id=" + id +
                 ", thumbnailUrl='" + thumbnailUrl + '\'' +
                 ", originalImageUrl='" + originalImageUrl + '\'' +
-                "largeImageUrl='" + largeImageUrl + '\'' +
-                "originalFileSize='" + originalFileSize + '\'' +
+                ", largeImageUrl='" + largeImageUrl + '\'' +
+                ", originalFileSize='" + originalFileSize + '\'' +
                 '}';
     }
 }
