@@ -174,7 +174,8 @@ public class InqOrderDetailPresenterImpl extends AInqOrderDetailPresenter {
 
                     @Override
                     public void onSuccess(BasicResponse<List<RecipeBean>> listBasicResponse) {
-                        List<RecipeBean> data = listBasicResponse.getData();
+                        List<RecipeBean> data = listBasicResponse.getData() != null
+                                ? listBasicResponse.getData() : new ArrayList<RecipeBean>();
                         List<RecipeBean> examineRecipeBeans = new ArrayList<>();
                         List<RecipeBean> spotRecipeBeans = new ArrayList<>();
                         // Split by bean type: 1 goes to the recipe list and 2 to the hp list. Any
