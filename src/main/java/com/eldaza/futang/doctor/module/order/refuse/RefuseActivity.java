@@ -446,6 +446,15 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
     }
 
     @Override
+    protected void onDestroy() {
+        if (mPatientAdvisoryPresenter != null) {
+            mPatientAdvisoryPresenter.detach();
+            mPatientAdvisoryPresenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setSuccess() {
 
         // Passes 1 to the order-notification count helper once the refusal succeeds.
