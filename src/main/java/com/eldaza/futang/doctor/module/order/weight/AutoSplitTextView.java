@@ -11,6 +11,8 @@ import android.widget.TextView;
  */
 public class AutoSplitTextView extends TextView {
     private boolean mSplitting = false;
+    private String mRawText;
+    private String mSplitResult;
 
     public AutoSplitTextView(Context context) {
         super(context);
@@ -31,9 +33,12 @@ public class AutoSplitTextView extends TextView {
         if (mSplitting || width <= 0) {
             return;
         }
-        String rawText = getText().toString();
+        String text = getText().toString();
+        String rawText = text.equals(mSplitResult) ? mRawText : text;
         String splitText = splitText(rawText, getPaint(), width);
-        if (!splitText.equals(rawText)) {
+        if (!splitText.equals(text)) {
+            mRawText = rawText;
+            mSplitResult = splitText;
             mSplitting = true;
             setText(splitText);
             mSplitting = false;
