@@ -161,6 +161,7 @@ public class PatientCaseCollectionActivity extends BchBaseActivity implements IP
                 // list is left with nothing selected.
                 if (mPayTypeList.size() > 0) {
                     mPayTypeList.get(0).isSelected = true;
+                    mServiceId = mPayTypeList.get(0).id;
                 }
                 ordrServiceAdapter.notifyDataSetChanged();
             }
@@ -375,11 +376,11 @@ public class PatientCaseCollectionActivity extends BchBaseActivity implements IP
     public void setSearchData(PatFilterBean patFilterBean) {
         mPayTypeList.clear();
         if (patFilterBean != null) {
-            CollectKeyValueBean collectKeyValueBean = new CollectKeyValueBean(0, "全部", true);
+            CollectKeyValueBean collectKeyValueBean = new CollectKeyValueBean(0, "全部", mServiceId == 0);
             mPayTypeList.add(collectKeyValueBean);
             List<PatFilterBean.PatTypeTagsBean> patTypeTagsBeanList = patFilterBean.getPatTypeTags();
             for (PatFilterBean.PatTypeTagsBean patTypeTagsBean : patTypeTagsBeanList) {
-                collectKeyValueBean = new CollectKeyValueBean(patTypeTagsBean.getId(), patTypeTagsBean.getLabel(), false);
+                collectKeyValueBean = new CollectKeyValueBean(patTypeTagsBean.getId(), patTypeTagsBean.getLabel(), patTypeTagsBean.getId() == mServiceId);
                 mPayTypeList.add(collectKeyValueBean);
             }
         }

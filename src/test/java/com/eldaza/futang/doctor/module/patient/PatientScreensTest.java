@@ -1,6 +1,7 @@
 package com.eldaza.futang.doctor.module.patient;
 
 import static com.eldaza.futang.doctor.module.Screens.click;
+import static com.eldaza.futang.doctor.module.Screens.clickPopup;
 import static com.eldaza.futang.doctor.module.Screens.layOut;
 import static com.eldaza.futang.doctor.module.Screens.open;
 import static com.eldaza.futang.doctor.module.Screens.openNext;
@@ -15,6 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.StandInReplies;
@@ -129,6 +132,23 @@ public class PatientScreensTest {
         Intent next = shadowOf(collected).getNextStartedActivity();
         assertEquals(PatientDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5002, next.getIntExtra("patId", 0));
+    }
+
+    @Test
+    public void collectedPatientsFilterResetLoadsAllAgain() {
+        PatientCaseCollectionActivity collected = open(PatientCaseCollectionActivity.class, new Intent());
+        click(collected.mTitleView.mRightTextTv);
+        RecyclerView tags = shadowOf(collected.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_patTypeTags_fl);
+        click(row(tags, 1), "门诊患者");
+        clickPopup("确定");
+        StandInReplies.run(1000);
+        assertTrue(server.body("/ftapi/comm/q/doctor/collectPatients").contains("type=1"));
+
+        click(collected.mTitleView.mRightTextTv);
+        clickPopup("重置");
+        clickPopup("确定");
+        StandInReplies.run(1000);
+        assertTrue(server.body("/ftapi/comm/q/doctor/collectPatients").contains("type=0"));
     }
 
     @Test
