@@ -77,7 +77,7 @@ public class PatientCaseDetailActivity extends BchBaseActivity implements IPatie
         Bundle bundle = getIntent().getExtras();
         // The collected patient must come in the extras under collectPatientInfo; without it the
         // screen finishes at once.
-        CollectPatientBean collectPatientBean = (CollectPatientBean) bundle.getSerializable("collectPatientInfo");
+        CollectPatientBean collectPatientBean = bundle == null ? null : (CollectPatientBean) bundle.getSerializable("collectPatientInfo");
         if (collectPatientBean == null) {
             finish();
             return;
@@ -184,6 +184,8 @@ public class PatientCaseDetailActivity extends BchBaseActivity implements IPatie
     protected void onDestroy() {
         super.onDestroy();
         // Undoes the increment made in initViews so the shared counter stays balanced.
-        BchConstants.SETTLE_ORDER_ACTIVITY_COUNT--;
+        if (mCollectPatientBean != null) {
+            BchConstants.SETTLE_ORDER_ACTIVITY_COUNT--;
+        }
     }
 }
