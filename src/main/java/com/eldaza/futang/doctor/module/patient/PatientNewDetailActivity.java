@@ -121,7 +121,7 @@ public class PatientNewDetailActivity extends BchBaseActivity implements IPatien
         });
         Bundle extras = getIntent().getExtras();
         // Everything below depends on the OrdersBean under the "bean" key.
-        bean = (OrdersBean) extras.getSerializable("bean");
+        bean = extras == null ? null : (OrdersBean) extras.getSerializable("bean");
         // Without a bean the screen finishes, and returns at once because every following step
         // reads from the bean.
         if (bean == null) {
