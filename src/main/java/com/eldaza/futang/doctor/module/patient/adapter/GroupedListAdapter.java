@@ -78,9 +78,9 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter {
     public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         PatientNewBean bean = mGroups.get(groupPosition);
         holder.setText(R.id.tv_date, bean.getVisitDate());
-        // Unlike getChildrenCount, orders must be non-null here. The count is the number of orders
+        // As in getChildrenCount, null orders count as zero. The count is the number of orders
         // in the group.
-        holder.setText(R.id.tv_num, "" + bean.getOrders().size());
+        holder.setText(R.id.tv_num, "" + getChildrenCount(groupPosition));
         if (1 == mType) {
             holder.setTextColor(R.id.tv_num, mContext.getResources().getColor(R.color.color_black));
         } else {
