@@ -157,10 +157,10 @@ public class PatientNewDetailPresenterImpl extends APatientNewDetailPresenter {
                         // uncollected.
                         if (1 == type) {
                             ToastUtils.show("收藏成功");
-                            mView.onCollectSuccess();
+                            if (mView != null) mView.onCollectSuccess();
                         } else {
                             ToastUtils.show("收藏已取消");
-                            mView.onUnCollectSuccess();
+                            if (mView != null) mView.onUnCollectSuccess();
                         }
 
                     }
