@@ -90,13 +90,16 @@ public class PatientNewPresenterImpl extends APatientNewPresenter {
                     @Override
                     public void onSuccess(BasicResponse<List<PatientNewBean>> listBasicResponse) {
                         List<PatientNewBean> itemBeanList = listBasicResponse.getData();
+                        if (mView == null)
+                            return;
                         // History results are a single page, so load-more is switched off on every
                         // success.
                         mView.setLoadMore(false);
                         // Clearing before adding replaces the previous result rather than
                         // appending to it. Repeated refreshes therefore never duplicate rows.
                         mItemBeanList.clear();
-                        mItemBeanList.addAll(itemBeanList);
+                        if (itemBeanList != null)
+                            mItemBeanList.addAll(itemBeanList);
                         // An empty result shows the "no data" placeholder and leaves the
                         // previously shown list untouched.
                         if(mItemBeanList.size()>0){
@@ -121,8 +124,10 @@ public class PatientNewPresenterImpl extends APatientNewPresenter {
 
                     @Override
                     public void onComplete() {
-                        mView.loadFinish();
-                        mView.updateLoadTime();
+                        if (mView != null) {
+                            mView.loadFinish();
+                            mView.updateLoadTime();
+                        }
                         isLoading = false;
                         if (mView != null)
                             mView.onStopLoading();
