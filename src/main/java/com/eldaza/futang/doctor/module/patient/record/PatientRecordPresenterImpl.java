@@ -65,7 +65,8 @@ public class PatientRecordPresenterImpl extends APatientRecordPresenter {
                         mView.setLoadMore(false);
                         // Clearing first makes every refresh a full replacement of the list.
                         mItemBeanList.clear();
-                        mItemBeanList.addAll(itemBeanList);
+                        if (itemBeanList != null)
+                            mItemBeanList.addAll(itemBeanList);
                         // An empty list shows the default patient drawable with the "no data" text
                         // instead of calling setData.
                         if(mItemBeanList.size()>0){
@@ -216,6 +217,7 @@ public class PatientRecordPresenterImpl extends APatientRecordPresenter {
                         List<RecipeBean> recipeBeans1 = new ArrayList<>();
                         // Keeps only recipes whose type is 1, in their original order. If none
                         // match, the view receives an empty list.
+                        if (recipeBeans != null)
                         for (RecipeBean recipeBean : recipeBeans){
                             if (recipeBean.type==1){
                                 recipeBeans1.add(recipeBean);
