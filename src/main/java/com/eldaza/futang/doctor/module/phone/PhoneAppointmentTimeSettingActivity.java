@@ -209,6 +209,8 @@ public class PhoneAppointmentTimeSettingActivity extends BchBaseActivity impleme
                     this.tvTimeSettingPast.setVisibility(View.GONE);
                 }
             }
+        } else if (mTimeSettingAdapter != null) {
+            mTimeSettingAdapter.notifyDataSetChanged();
         }
     }
 
