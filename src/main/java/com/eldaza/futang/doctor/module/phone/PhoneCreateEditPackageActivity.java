@@ -356,7 +356,7 @@ public class PhoneCreateEditPackageActivity extends BchBaseActivity implements I
             Map map = new HashMap<>();
             // The price is sent multiplied by 100; for example, an entry of "60" goes out as
             // "6000".
-            int price = Integer.parseInt(mPhonePackagePrice) * 100;
+            int price = (int) Math.round(Double.parseDouble(mPhonePackagePrice) * 100);
             map.put("doctorid", CommonSharePreference.getUserId());
             // This service id must match the 9 passed to getServiceInfo in setPhoneNoti.
             map.put("serviceId", "9");

@@ -167,6 +167,16 @@ public class PhoneScreensTest {
     }
 
     @Test
+    public void aPackagePriceWithJiaoIsSentInFen() throws Exception {
+        PhoneCreateEditPackageActivity create = open(PhoneCreateEditPackageActivity.class, new Intent());
+        create.editPhonePackageTime.setText("15");
+        create.editPhonePackagePrice.setText("80.5");
+        click(create.tvPhonePackageCommit);
+        server.body("/ftapi/ihos/p/doctor/createServicePackage");
+        assertEquals("8050", server.sent("/ftapi/ihos/p/doctor/createServicePackage").get("packagePrice"));
+    }
+
+    @Test
     public void removingAPackage() throws Exception {
         PhoneInqPackageListActivity packages = open(PhoneInqPackageListActivity.class, new Intent());
         click(row(packages.mRecyclerViewPhonePackage, 0));
