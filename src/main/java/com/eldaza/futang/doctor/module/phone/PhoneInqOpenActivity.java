@@ -181,7 +181,7 @@ public class PhoneInqOpenActivity extends BchBaseActivity implements IPhoneSetti
                 // on this screen and in the package list.
                 stringStringMap.put("serviceId", "9"); //9 电话问诊
                 stringStringMap.put("onlyHisUser", "0");
-                stringStringMap.put("playNotice", CommonSharePreference.getUserId());
+                stringStringMap.put("playNotice", myVoiceRemindToggleButton.getToggleStatus() ? "1" : "2");
                 mAPhoneSettingPresenter.openUmService(stringStringMap);
                 break;
         }

@@ -197,6 +197,15 @@ public class PhoneScreensTest {
     }
 
     @Test
+    public void openingThePhoneServiceSendsTheVoiceReminderState() throws Exception {
+        PhoneInqOpenActivity open = open(PhoneInqOpenActivity.class, new Intent());
+        assertTrue(open.myVoiceRemindToggleButton.getToggleStatus());
+        click(open.tvPhoneOpen);
+        server.body("/ftapi/ihos/p/doctor/openUmService");
+        assertEquals("1", server.sent("/ftapi/ihos/p/doctor/openUmService").get("playNotice"));
+    }
+
+    @Test
     public void aCallSlotIsBookedForTheOrder() {
         PhoneAppointmentTimeSettingActivity slots = open(PhoneAppointmentTimeSettingActivity.class,
                 new Intent().putExtra("orderId", "T20240506001"));
