@@ -101,9 +101,10 @@ public class PhoneInqSetNumsActivity extends BchBaseActivity implements IPhoneSe
             public void onSuccess(boolean hasUrl, String url) {
                 try {
                     if (TextUtils.isEmpty(url)) {
+                        setData();
                         return;
                     }
-                    // A non-numeric value adds nothing, and the picker stays empty. A value that
+                    // A non-numeric value falls back to setData. A value that
                     // passes the check but fails to parse as int throws here and falls back to
                     // setData.
                     if (StringUtil.isNumeric(url)) {
@@ -119,6 +120,8 @@ public class PhoneInqSetNumsActivity extends BchBaseActivity implements IPhoneSe
                         bean.setId(0);
                         bean.setTitle("不限");
                         typeList.add(bean);
+                    } else {
+                        setData();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -251,6 +254,9 @@ public class PhoneInqSetNumsActivity extends BchBaseActivity implements IPhoneSe
         mDateOptions = new OptionsPickerBuilder(PhoneInqSetNumsActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (options1 < 0 || options1 >= typeList.size()) {
+                    return;
+                }
                 // The stored value is the entry's id, not its list position, so picking unlimited
                 // stores 0.
                 mMaxNum = typeList.get(options1).getId();
