@@ -254,6 +254,7 @@ public class PhoneMessageListFragment extends Fragment implements IOrderInqListV
                 // The old rows are dropped before the sort flips, so rows in the previous order
                 // are not kept while the reload runs.
                 mDataList.clear();
+                mPhoneMessageListAdapter.notifyDataSetChanged();
                 // mTimeSort only toggles between 0 and 1. The value 1 is shown with ic_time_up.
                 if (mTimeSort == 0) {
                     mImageTime.setBackgroundResource(R.mipmap.ic_time_up);
@@ -297,16 +298,16 @@ public class PhoneMessageListFragment extends Fragment implements IOrderInqListV
             }
         });
         diseaseRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        // When a filter is confirmed, an entry is marked if its id text occurs anywhere in
-        // mDiseaseIds. Entries that do not match keep their previous flag. With no filter, every
-        // entry is cleared.
+        // When a filter is confirmed, an entry is marked if its id equals one of the
+        // comma-separated ids in mDiseaseIds. All other entries are cleared.
         for (int i = 0; i < mAdeptBeanList.size(); i++) {
+            mAdeptBeanList.get(i).isSelected = false;
             if (!TextUtils.isEmpty(mDiseaseIds)) {
-                if (mDiseaseIds.contains(mAdeptBeanList.get(i).id + "")) {
-                    mAdeptBeanList.get(i).isSelected = true;
+                for (String id : mDiseaseIds.split(",")) {
+                    if (id.trim().equals(mAdeptBeanList.get(i).id + "")) {
+                        mAdeptBeanList.get(i).isSelected = true;
+                    }
                 }
-            } else {
-                mAdeptBeanList.get(i).isSelected = false;
             }
         }
         diseasePopAdapter = new DiseasePopAdapter(getActivity(), mAdeptBeanList);
