@@ -247,6 +247,7 @@ public class PhoneOrderApplyFragment extends Fragment implements IOrderInqListVi
 
                 // The old rows are dropped before the reload so the previous order is not kept.
                 mDataList.clear();
+                mPhoneOrderApplyListAdapter.notifyDataSetChanged();
                 // Toggles the order between 0 and 1 and switches the arrow icon to match.
                 if (0 == mTimeSort) {
                     mImageTime.setBackgroundResource(R.mipmap.ic_time_up);
@@ -299,9 +300,8 @@ public class PhoneOrderApplyFragment extends Fragment implements IOrderInqListVi
         // unchecked.
         for (int i = 0; i < mAdeptBeanList.size(); i++) {
             if (!TextUtils.isEmpty(mDiseaseIds)) {
-                if (mDiseaseIds.contains("" + mAdeptBeanList.get(i).id)) {
-                    mAdeptBeanList.get(i).isSelected = true;
-                }
+                mAdeptBeanList.get(i).isSelected = ("," + mDiseaseIds + ",")
+                        .contains("," + mAdeptBeanList.get(i).id + ",");
             } else {
                 mAdeptBeanList.get(i).isSelected = false;
             }
