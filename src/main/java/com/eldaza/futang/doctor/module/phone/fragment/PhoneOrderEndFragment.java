@@ -287,7 +287,7 @@ public class PhoneOrderEndFragment extends Fragment implements IOrderInqListView
         // Matches each id as text inside the confirmed comma-joined string.
         for (int i = 0; i < mAdeptBeanList.size(); i++) {
             if (!TextUtils.isEmpty(mDiseaseIds)) {
-                if (mDiseaseIds.contains(mAdeptBeanList.get(i).id + "")) {
+                if (("," + mDiseaseIds + ",").contains("," + mAdeptBeanList.get(i).id + ",")) {
                     mAdeptBeanList.get(i).isSelected = true;
                 } else {
                     mAdeptBeanList.get(i).isSelected = false;
@@ -525,6 +525,8 @@ public class PhoneOrderEndFragment extends Fragment implements IOrderInqListView
             if (!TextUtils.isEmpty(mStatusNames)) {
                 if (mStatusNames.contains(mStatusBeanList.get(i).content + "")) {
                     mStatusBeanList.get(i).isSelected = true;
+                } else {
+                    mStatusBeanList.get(i).isSelected = false;
                 }
             } else {
                 mStatusBeanList.get(i).isSelected = false;
