@@ -151,7 +151,7 @@ public class ServiceWothholdPhotoViewActivity extends BchBaseActivity {
         commonTitleView.mMiddleTextTv.setText((mPosition + 1) + "/" + (imgList.size()));
     }
 
-    private void deleteImage(int id) {
+    private void deleteImage(final int id) {
         if (mCommonApiService != null) {
             mCommonApiService.delIdcard(id)
                     .compose(setThread())
@@ -161,7 +161,12 @@ public class ServiceWothholdPhotoViewActivity extends BchBaseActivity {
                         public void onSuccess(BasicResponse response) {
                             // The list changes only after the server confirms the delete, so a
                             // failed call leaves the pages untouched.
-                            imgList.remove(mPosition);
+                            for (int i = 0; i < imgList.size(); i++) {
+                                if (imgList.get(i).getId() == id) {
+                                    imgList.remove(i);
+                                    break;
+                                }
+                            }
                             if (imgList.size() == 0) {
                                 finish();
                             } else {
