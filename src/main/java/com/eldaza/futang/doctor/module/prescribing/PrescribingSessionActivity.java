@@ -214,6 +214,10 @@ public class PrescribingSessionActivity extends BchBaseActivity implements IPres
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+            mTimeCount = null;
+        }
     }
 
     @Override
