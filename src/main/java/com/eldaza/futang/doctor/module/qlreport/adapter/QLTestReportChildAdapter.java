@@ -29,17 +29,17 @@ public class QLTestReportChildAdapter extends BaseQuickAdapter<QLTestReportListB
                 .setGone(R.id.test_over_normal, false);
 
         // "↑" and "↓" are both shown in red, and "M" clears the flag text.
-        if (item.result.equals("↑")) {
+        if ("↑".equals(item.result)) {
 
             helper.setText(R.id.test_over_normal,"↑");
             helper.setTextColor(R.id.test_over_normal,Color.RED);
 
-        }else if (item.result.equals("↓")){
+        }else if ("↓".equals(item.result)){
 
             helper.setText(R.id.test_over_normal,"↓");
             helper.setTextColor(R.id.test_over_normal,Color.RED);
 
-        }else if (item.result.equals("M")){
+        }else {
             helper.setText(R.id.test_over_normal,"");
         }
 
