@@ -221,5 +221,10 @@ public class QLTestReportFragment extends BaseFragment implements IQLReportListV
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (mAReportPresenter != null) {
+            mAReportPresenter.onDestroy();
+            mAReportPresenter.detach();
+            mAReportPresenter = null;
+        }
     }
 }
