@@ -49,6 +49,7 @@ public class RemoteOrderEndInfoActivity extends BchBaseActivity implements IRemo
     RecyclerView mMessageRv;
 
     private RemoteOrderInfoMessageListAdapter mMessageAdapter;
+    private ARemoterOrderInfoPresenter mPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,10 +66,19 @@ public class RemoteOrderEndInfoActivity extends BchBaseActivity implements IRemo
         mMessageAdapter = new RemoteOrderInfoMessageListAdapter(this);
         mMessageRv.setLayoutManager(new LinearLayoutManager(this));
         mMessageRv.setAdapter(mMessageAdapter);
-        ARemoterOrderInfoPresenter presenter = new RemoteOrderInfoPresenterImpl();
-        presenter.attach(this);
-        presenter.onCreate(null);
-        presenter.loadOrderInfo(getIntent().getStringExtra("orderId"));
+        mPresenter = new RemoteOrderInfoPresenterImpl();
+        mPresenter.attach(this);
+        mPresenter.onCreate(null);
+        mPresenter.loadOrderInfo(getIntent().getStringExtra("orderId"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+            mPresenter.detach();
+        }
     }
 
     @Override
