@@ -32,10 +32,11 @@ public class RemoterOrderApplyAdapter extends BaseQuickAdapter<RemoteOrderListBe
                 .setText(R.id.tv_order_doctor_hospName, item.getHospName());
         TextView tv_order_message_status = (TextView) helper.getView(R.id.tv_order_message_status);//未读消息
         TextView tv_order_Status = (TextView) helper.getView(R.id.tv_order_Status);//状态标签
-        // Only statuses 5 and 6 touch the two status views; for any other status both keep
-        // whatever a recycled row last showed.
+        // Statuses 5 and 6 have their own handling; any other status shows its label and hides
+        // the unread view.
         if (item.getInqStatus() == 5) {
             tv_order_Status.setText(item.getInqStatusLabel());
+            tv_order_Status.setSelected(false);
             if (!TextUtils.isEmpty(item.getLastMsgLabel())) {
                 tv_order_message_status.setVisibility(View.VISIBLE);
                 // A read status of 0 means unread and sets the selected state; every other value
@@ -61,6 +62,10 @@ public class RemoterOrderApplyAdapter extends BaseQuickAdapter<RemoteOrderListBe
                 tv_order_Status.setSelected(false);
                 tv_order_Status.setText("已回复");
             }
+        } else {
+            tv_order_message_status.setVisibility(View.GONE);
+            tv_order_Status.setSelected(false);
+            tv_order_Status.setText(item.getInqStatusLabel());
         }
 
         // The flag passed to setGone means visible: true shows the view, false hides it. The
