@@ -263,6 +263,15 @@ public class RemoteHospitalInfoActivity extends BchBaseActivity implements ICons
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mAConsultationHospPresenter != null) {
+            mAConsultationHospPresenter.onDestroy();
+            mAConsultationHospPresenter.detach();
+        }
+    }
+
+    @Override
     public void onStartLoading() {
         showLoading();
     }
