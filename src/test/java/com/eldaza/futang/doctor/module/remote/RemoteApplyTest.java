@@ -1,6 +1,7 @@
 package com.eldaza.futang.doctor.module.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +85,14 @@ public class RemoteApplyTest {
         assertEquals("50.00元", ((TextView) confirm.findViewById(R.id.tv_remote_order_amount)).getText().toString());
 
         confirm.findViewById(R.id.tv_remote_order_confirm).performClick();
-        assertTrue(server.body("/ftapi/ihos/p/remcons/createAssistOrder").contains("assistDoctorId=3001"));
+        assertNull(server.body("/ftapi/ihos/p/remcons/createAssistOrder"));
+
+        // The time the picker writes once it accepts one.
+        ((TextView) confirm.findViewById(R.id.tv_remote_order_select_time)).setText("10:30");
+        confirm.findViewById(R.id.tv_remote_order_confirm).performClick();
+        String body = server.body("/ftapi/ihos/p/remcons/createAssistOrder");
+        assertTrue(body.contains("assistDoctorId=3001"));
+        assertTrue(body.contains("aptTime=10%3A30"));
         Intent next = shadowOf(confirm).getNextStartedActivity();
         assertEquals(RemotePayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("r1", next.getStringExtra("orderId"));

@@ -142,6 +142,10 @@ public class RemoteOrderConfirmActivity extends BchBaseActivity implements IRemo
                 // The submitted time is whatever text the select-time view holds. The picker only
                 // writes it after the time check passes.
                 String selectedTime = tvRemoteOrderSelectTime.getText().toString().trim();
+                if (TextUtils.isEmpty(selectedTime)) {
+                    ToastUtils.show("请选择时间");
+                    break;
+                }
                 String remark = editRemoteRemark.getText().toString().trim();
                 Map map = new HashMap<>();
                 map.put("doctorid", CommonSharePreference.getUserId());
