@@ -123,7 +123,9 @@ public class RemotePayActivity extends BchBaseActivity implements IRemotePayView
                 public void onClick(MaterialDialog dialog) {
                     // Code 3 is sent for a user cancel and code 4 when the pay timer expires. Both
                     // results come back through orderControlSuccess.
-                    mARemotePayPresenter.orderControl(orderId, 3);
+                    if (mARemotePayPresenter != null) {
+                        mARemotePayPresenter.orderControl(orderId, 3);
+                    }
                 }
             });
         }
