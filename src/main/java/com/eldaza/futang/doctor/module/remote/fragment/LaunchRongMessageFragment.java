@@ -97,9 +97,11 @@ public class LaunchRongMessageFragment extends BaseFragment implements IRemoteRo
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_remote_rong, container, false);
         ButterKnife.bind(this, view);
-        // Registered once per view creation and released in onDestroy. EventBus rejects a second
-        // register of the same subscriber.
-        EventBus.getDefault().register(this);
+        // Registered on the first view creation only and released in onDestroy. EventBus rejects a
+        // second register of the same subscriber.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         return view;
     }
@@ -154,7 +156,7 @@ public class LaunchRongMessageFragment extends BaseFragment implements IRemoteRo
     public void onSetRemoteSessionInfo(RemoteSessionInfo remoteSessionInfo) {
 
         // A null result keeps the previous session and fragment untouched.
-        if (remoteSessionInfo != null) {
+        if (remoteSessionInfo != null && getActivity() != null) {
 
             mRemoteSessionInfo = remoteSessionInfo;
 
