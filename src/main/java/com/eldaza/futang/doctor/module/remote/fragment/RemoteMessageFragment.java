@@ -173,8 +173,8 @@ public class RemoteMessageFragment extends BaseFragment implements IRemoteOrderL
 	}
 
 	/**
-	 * Called on the main thread for each received message. It reloads the last requested
-	 * pageNumber after 200 ms rather than resetting to page 1.
+	 * Called on the main thread for each received message. It resets pageNumber to 1 and
+	 * reloads the list after 200 ms.
 	 */
 	public void onEventMainThread(final Event.OnReceiveMessageEvent event) {
 		try {
@@ -183,6 +183,7 @@ public class RemoteMessageFragment extends BaseFragment implements IRemoteOrderL
 					@Override
 					public void run() {
 						if (mARemoterOrderListPresenter != null) {
+							pageNumber = 1;
 							mARemoterOrderListPresenter.loadData(pageNumber, mOrderType);
 						}
 					}
