@@ -468,6 +468,7 @@ public class IndividualPriceChangeActivity extends BchBaseActivity implements IP
                                 setCommonTitleViewEnable();
                             }
                         });
+                setCommonTitleViewEnable();
             }
         }, 10);
     }
