@@ -116,6 +116,7 @@ public class PatientDetailActivity extends BchBaseActivity implements RongPatien
     private ScrollView mDialogGroupingScroll;
     private List<CollectKeyValueBean> mSelectGroupingNameList = new ArrayList<>();
     private EditText mEditGroupingText;
+    private TextWatcher mGroupingTextWatcher;
     /**
      * Cursor range read in afterTextChanged and used to trim text longer than 15 characters.
      */
@@ -384,7 +385,7 @@ public class PatientDetailActivity extends BchBaseActivity implements RongPatien
                 GroupsBean groupsBean = result.get(i);
                 CollectKeyValueBean bean = new CollectKeyValueBean(groupsBean.getId(), groupsBean.getName());
                 // 最后一个分组为新入分组, 故需自动被选中
-                if (i == result.size() - 1) {
+                if (i == result.size() - 1 && isHistoryPatient == 0) {
                     bean.isSelected = true;
                 }
                 newGroupKeyValueList.add(bean);
@@ -414,6 +415,8 @@ public class PatientDetailActivity extends BchBaseActivity implements RongPatien
                             @Override
                             public void onItemClick(int position, int id, String name, boolean isSelected) {
                                 mSelectGroupingNameList.get(position).isSelected = isSelected;
+                                isHistoryPatient = 0;
+                                ((CheckBox) ((View) (mCustomGroupingDialog.getViews().get(6))).findViewById(R.id.checkBox_history_patient)).setChecked(false);
                             }
                         });
             }
@@ -578,9 +581,13 @@ public class PatientDetailActivity extends BchBaseActivity implements RongPatien
             checkBoxHistoryPatient.setChecked(false);
         } else {
             checkBoxHistoryPatient.setChecked(true);
+            mSelectGroupingFlowLayout.selectNone();
         }
 
-        mEditGroupingText.addTextChangedListener(new TextWatcher() {
+        if (mGroupingTextWatcher != null) {
+            mEditGroupingText.removeTextChangedListener(mGroupingTextWatcher);
+        }
+        mGroupingTextWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
@@ -612,7 +619,8 @@ public class PatientDetailActivity extends BchBaseActivity implements RongPatien
                     mEditGroupingText.setTextKeepState(s);
                 }
             }
-        });
+        };
+        mEditGroupingText.addTextChangedListener(mGroupingTextWatcher);
 
         mEditGroupingText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
