@@ -305,7 +305,7 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
                 }
                 break;
             case R.id.lin_Presentation://跳转检查单
-                if (mAMedCardListPresenter != null) {
+                if (mAMedCardListPresenter != null && mPatientRecordDetailBean != null) {
                     // Only hospitals 1 and 2 have card lookup. Every other hospital shows the
                     // no-card dialog straight away.
                     if (mPatientRecordDetailBean.getHospId() == 2 || mPatientRecordDetailBean.getHospId() == 1) {
@@ -618,12 +618,12 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
         if (mFlPatGroup != null && mHandler != null) {
             mFlPatGroup.setFlowLayout(R.layout.view_case_item_tv, list);
             mFlPatGroup.setMaxLine(1);
-            // Same delayed check as for tags, but the ellipsis appears only when the group layout
-            // reports more than 3 lines.
+            // Same delayed check as for tags: the ellipsis appears when the group layout reports
+            // more than 1 line.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (mFlPatGroup.getLines() > 3) {
+                    if (mFlPatGroup.getLines() > 1) {
                         mTvGroupEllipsis.setVisibility(View.VISIBLE);
                     } else {
                         mTvGroupEllipsis.setVisibility(View.INVISIBLE);
@@ -817,9 +817,9 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
             for (int j = 0; j < list.size(); j++) {
                 GroupsBean labelBean = list.get(j);
                 CollectKeyValueBean groupName = new CollectKeyValueBean(labelBean.getId(), labelBean.getName());
-                // The group just added is matched by name and pre-selected. Earlier selections are
-                // carried over by id.
-                if (groupName.content.equals(mGroupingStr)) {
+                // The group just added is matched by name and pre-selected unless history patients
+                // is ticked. Earlier selections are carried over by id.
+                if (groupName.content.equals(mGroupingStr) && isHistoryPatient == 0) {
                     groupName.isSelected = true;
                 }
                 groupNameList.add(groupName);
@@ -845,6 +845,8 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
                     @Override
                     public void onItemClick(int position, int id, String s, boolean isCancel) {
                         mSelectGroupingNameList.get(position).isSelected = isCancel;
+                        isHistoryPatient = 0;
+                        ((CheckBox) mCustomGroupingDialog.getViews().get(6).findViewById(R.id.checkBox_history_patient)).setChecked(false);
                     }
                 });
             }
@@ -912,6 +914,7 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
     private ScrollView mDialogScroll;//滑动
     private CollectFlowLayout mDiseaseFlowLayout;//疾病标签名
     private EditText mEditCustomText;//标签名输入
+    private TextWatcher mLabelTextWatcher;
 
     private CustomDialog mCustomLabelDialog;
 
@@ -1005,7 +1008,10 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
                 mCollectKeyValueBeans.get(position).isSelected = isCancel;
             }
         });
-        mEditCustomText.addTextChangedListener(new TextWatcher() {
+        if (mLabelTextWatcher != null) {
+            mEditCustomText.removeTextChangedListener(mLabelTextWatcher);
+        }
+        mLabelTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -1032,7 +1038,8 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
                     mEditCustomText.setTextKeepState(s);
                 }
             }
-        });
+        };
+        mEditCustomText.addTextChangedListener(mLabelTextWatcher);
         mEditCustomText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -1063,6 +1070,7 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
     private CustomDialog mCustomGroupingDialog;
 
     private EditText mEditGroupingText;//分组输入
+    private TextWatcher mGroupingTextWatcher;
     private ScrollView mDialogGroupingScroll;//滑动
     private CollectFlowLayout mSelectGroupingFlowLayout;//选中分组名
 
@@ -1180,8 +1188,12 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
             checkBox.setChecked(false);
         } else {
             checkBox.setChecked(true);
+            mSelectGroupingFlowLayout.selectNone();
         }
-        mEditGroupingText.addTextChangedListener(new TextWatcher() {
+        if (mGroupingTextWatcher != null) {
+            mEditGroupingText.removeTextChangedListener(mGroupingTextWatcher);
+        }
+        mGroupingTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -1205,7 +1217,8 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
                     mEditGroupingText.setTextKeepState(s);
                 }
             }
-        });
+        };
+        mEditGroupingText.addTextChangedListener(mGroupingTextWatcher);
         mEditGroupingText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -1231,6 +1244,7 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
     }
 
     private CustomDialog mCustomRemarksDialog;
+    private TextWatcher mRemarksTextWatcher;
     int nRemarksSelStart = 0;
     int nRemarksSelEnd = 0;
     boolean nRemarksOverMaxLength = false;
@@ -1274,7 +1288,10 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
                 }
             }
         });
-        mEditRemarksText.addTextChangedListener(new TextWatcher() {
+        if (mRemarksTextWatcher != null) {
+            mEditRemarksText.removeTextChangedListener(mRemarksTextWatcher);
+        }
+        mRemarksTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -1297,7 +1314,8 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
                     mEditRemarksText.setTextKeepState(s);
                 }
             }
-        });
+        };
+        mEditRemarksText.addTextChangedListener(mRemarksTextWatcher);
     }
 
     private void showEditLabelDialog() {
@@ -1381,6 +1399,7 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
@@ -1437,9 +1456,9 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
                         UserMedCardInfo info = mUserQiLuMedCards.get(j);
                         if (mPatientRecordDetailBean.getPatId() == info.getPatId()) {
                             // The card opens a report list when its hospital is 2, or when its
-                            // hospital is 1 and its P card code is empty. Any other case shows the
+                            // hospital is 1 and its P card code is not empty. Any other case shows the
                             // no-card dialog.
-                            if (TextUtils.isEmpty(info.getHospPMedcardCode()) && 1 == info.getHospId() || 2 == info.getHospId()) {
+                            if (!TextUtils.isEmpty(info.getHospPMedcardCode()) && 1 == info.getHospId() || 2 == info.getHospId()) {
                                 Intent intent = new Intent();
                                 if (info.getHospId() == 2) {
                                     intent.setClass(getActivity(), QLReportListActivity.class);
