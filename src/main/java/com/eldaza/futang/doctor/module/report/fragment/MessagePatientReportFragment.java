@@ -199,6 +199,7 @@ public class MessagePatientReportFragment extends Fragment implements IPatientRe
                 tvAll.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tvTime.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mDataList.clear();
+                mPatientReportAdapter.notifyDataSetChanged();
                 // mTimeSort toggles between 0 and 1, and the arrow icon changes with it.
                 if (mTimeSort == 0) {
                     imageTime.setBackgroundResource(R.mipmap.ic_time_up);
@@ -326,7 +327,9 @@ public class MessagePatientReportFragment extends Fragment implements IPatientRe
             public void onClick(View v) {
                 if (mCustomDiseasePopWindow != null) {
                     mCustomDiseasePopWindow.dissmiss();
-                    mTvDisease.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    if (TextUtils.isEmpty(mDiseaseNames)) {
+                        mTvDisease.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    }
                 }
             }
         });
@@ -391,8 +394,8 @@ public class MessagePatientReportFragment extends Fragment implements IPatientRe
         mDataList.clear();
         if (list != null) {
             mDataList.addAll(list);
-            mPatientReportAdapter.notifyDataSetChanged();
         }
+        mPatientReportAdapter.notifyDataSetChanged();
 
     }
 
