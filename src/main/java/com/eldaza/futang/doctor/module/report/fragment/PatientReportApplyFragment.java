@@ -107,6 +107,9 @@ public class PatientReportApplyFragment extends Fragment implements IPatientRepo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_patient_report_apply, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            mType = getArguments().getInt(ORDER_FRAGMENT_STATUS_ID, 1);
+        }
         initView();
         return view;
     }
@@ -212,6 +215,7 @@ public class PatientReportApplyFragment extends Fragment implements IPatientRepo
                 tvTime.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tvBatchProcessing.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 mDataList.clear();
+                mPatientReportAdapter.notifyDataSetChanged();
                 // Sort toggles between 0 (newest first) and 1 (oldest first). The arrow icon shows
                 // the new direction before the reload.
                 if (mTimeSort == 0) {
@@ -271,7 +275,7 @@ public class PatientReportApplyFragment extends Fragment implements IPatientRepo
         // left by a popup closed without "sure" are dropped.
         for (int i = 0; i < mAdeptBeanList.size(); i++) {
             if (!TextUtils.isEmpty(mDiseaseIds)) {
-                if (mDiseaseIds.contains("" + mAdeptBeanList.get(i).id)) {
+                if (("," + mDiseaseIds + ",").contains("," + mAdeptBeanList.get(i).id + ",")) {
                     mAdeptBeanList.get(i).isSelected = true;
                 } else {
                     mAdeptBeanList.get(i).isSelected = false;
