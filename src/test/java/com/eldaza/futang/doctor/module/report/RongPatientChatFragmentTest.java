@@ -191,6 +191,14 @@ public class RongPatientChatFragmentTest {
     }
 
     @Test
+    public void aDoctorOutsideTheGroupGetsNoInputBar() throws Exception {
+        server.replyData(CHAT_INFO, chatInfo().replace("\"groupMembers\": \"\"", "\"groupMembers\": \"[\\\"d1002\\\",\\\"u2001\\\"]\""));
+        PatientDetailActivity patient = openChat();
+        assertEquals("进行中", ((TextView) patient.findViewById(R.id.conversation_status_tv)).getText().toString());
+        assertEquals(View.GONE, patient.findViewById(R.id.rc_extension).getVisibility());
+    }
+
+    @Test
     @Config(qualifiers = "h1920dp") // a screen tall enough for the chat to lay out both its rows
     public void aFollowUpFormCardShowsItsTitle() {
         RongIM.getInstance().logout();

@@ -363,6 +363,7 @@ public class RongPatientChatFragment extends Fragment implements IRongPatientCha
             // then hides the input bar and timer through onCloseSuccess.
             long timeStamp = validTimeramp - serverTimeramp;
             CommonLog.i(TAG, "  " + timeStamp);
+            boolean notGroupMember = false;
             if (chatStatus == 1) {
                 mConversationCutDownRl.setVisibility(View.VISIBLE);
                 //服务50不启用倒计时
@@ -402,6 +403,7 @@ public class RongPatientChatFragment extends Fragment implements IRongPatientCha
                 }.getType());
                 if (blackList != null && !blackList.isEmpty()) {
                     if (!blackList.contains(ImSession.UserPrex.getRcDoctorId(employeeId))) {
+                        notGroupMember = true;
                         mRongExtension = mConversationFragment.getmRongExtension();
                         if (null != mRongExtension) {
                             mRongExtension.setVisibility(View.GONE);
@@ -418,6 +420,7 @@ public class RongPatientChatFragment extends Fragment implements IRongPatientCha
 
 
             //延迟根据问诊状态切换输入栏显示
+            final boolean hideInputBar = notGroupMember;
             if (null != getActivity()) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -433,7 +436,7 @@ public class RongPatientChatFragment extends Fragment implements IRongPatientCha
                                 if (chatStatus == 1) {
                                     //问诊中
                                     if (null != mRongExtension) {
-                                        mRongExtension.setVisibility(View.VISIBLE);
+                                        mRongExtension.setVisibility(hideInputBar ? View.GONE : View.VISIBLE);
                                     }
 
                                 } else {
