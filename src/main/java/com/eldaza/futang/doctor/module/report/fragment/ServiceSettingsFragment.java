@@ -151,6 +151,15 @@ public class ServiceSettingsFragment extends Fragment implements IPatientService
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
+        if (mCustomChangeDialog != null) {
+            if (mCustomChangeDialog.isShowing()) {
+                mCustomChangeDialog.dismiss();
+            }
+            mCustomChangeDialog = null;
+        }
         unbinder.unbind();
     }
 
@@ -229,8 +238,9 @@ public class ServiceSettingsFragment extends Fragment implements IPatientService
 
     @Override
     public void setData(final PatientServiceBean patientServiceBean) {
-        // A null result keeps the previous bean and views.
-        if (patientServiceBean == null) {
+        // A null result keeps the previous bean and views. A result arriving without a view is
+        // ignored.
+        if (patientServiceBean == null || getView() == null) {
             return;
         }
         this.mPatientServiceBean = patientServiceBean;
