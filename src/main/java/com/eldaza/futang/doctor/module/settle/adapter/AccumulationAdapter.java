@@ -27,7 +27,9 @@ public class AccumulationAdapter extends BaseQuickAdapter<BillItemBean, BaseView
         }
         if (1 == bean.settled) {
             helper.setVisible(R.id.settle_item_accumulation_ll, true);
+            helper.setGone(R.id.settle_item_un_settle_tv, false);
         } else {
+            helper.setGone(R.id.settle_item_accumulation_ll, false);
             helper.setVisible(R.id.settle_item_un_settle_tv, true);
         }
         helper.setText(R.id.settle_item_year_tv, String.valueOf(bean.year));
