@@ -55,13 +55,11 @@ public class AccumulationPresenterImpl extends AccumulationPresenter {
         // load-more is therefore ignored.
         if(!isLoading){
             isLoading = true;
-            // The page moves before the response arrives. A loadMore after page 1 requests page 2;
+            // The page moves only after a successful response. A loadMore after page 1 requests page 2;
             // a refresh goes back to 1.
-            if(!loadMore)
-                pageNumber = 1;
-            else pageNumber ++;
+            final int requestPage = loadMore ? pageNumber + 1 : 1;
 
-            mCommonApiService.billList(CommonSharePreference.getUserId(),String.valueOf(pageNumber),String.valueOf(pageSize))
+            mCommonApiService.billList(CommonSharePreference.getUserId(),String.valueOf(requestPage),String.valueOf(pageSize))
                     .compose(mActivity.<BasicResponse<List<BillItemBean>>>bindToLifecycle())
                     .compose(mActivity.<BasicResponse<List<BillItemBean>>>setThread())
                     .subscribe(new DefaultRxObserver<BasicResponse<List<BillItemBean>>>(){
@@ -83,6 +81,7 @@ public class AccumulationPresenterImpl extends AccumulationPresenter {
 
                         @Override
                         public void onSuccess(BasicResponse<List<BillItemBean>> response) {
+                            pageNumber = requestPage;
                             if(mView!=null){
                                 List<BillItemBean> mBeanList = response.getData();
                                 // A null data list leaves the rows and the load-more state
