@@ -13,12 +13,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import cn.zq.mobile.common.widget.pullrefreshview.PullToRefreshRecycleView;
 
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.StandInReplies;
@@ -198,6 +202,40 @@ public class SettleScreensTest {
         Intent patient = shadowOf(orders).getNextStartedActivity();
         assertEquals(com.eldaza.futang.doctor.module.report.PatientDetailActivity.class.getName(), patient.getComponent().getClassName());
         assertEquals(5001, patient.getIntExtra("patId", 0));
+    }
+
+    @Test
+    public void aPageOfOrdersThatFailedIsAskedForAgain() throws Exception {
+        StringBuilder page = new StringBuilder("[");
+        for (int i = 0; i < 10; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"orderId\":\"T").append(i).append("\",\"patId\":").append(5000 + i)
+                    .append(",\"patName\":\"患者").append(i).append("\",\"amount\":\"80.00\",\"serviceType\":9}");
+        }
+        server.replyData("/ftapi/comm/q/settle/orders", page + "]");
+        SettleOrderActivity orders = open(SettleOrderActivity.class, new Intent().putExtra("serviceId", 9).putExtra("year_int", 2024).putExtra("month_int", 4));
+        StandInReplies.run(1000);
+        assertTrue(server.body("/ftapi/comm/q/settle/orders").contains("pageNumber=1&"));
+
+        // page 2 fails once; the next pull at the end asks for page 2 again
+        server.fail("/ftapi/comm/q/settle/orders", 1, "服务繁忙");
+        pullUpAtTheEnd(orders.mContentPtrrv);
+        assertTrue(server.body("/ftapi/comm/q/settle/orders").contains("pageNumber=2&"));
+        server.replyData("/ftapi/comm/q/settle/orders", "[{\"orderId\":\"T10\",\"patId\":5010,\"patName\":\"患者10\",\"amount\":\"80.00\",\"serviceType\":9}]");
+        pullUpAtTheEnd(orders.mContentPtrrv);
+        assertTrue(server.body("/ftapi/comm/q/settle/orders").contains("pageNumber=2&"));
+        assertTrue(texts(orders.mContentPtrrv).contains("患者10"));
+    }
+
+    /** Lays the list out on a short screen, scrolls it to its end and swipes up there, as a finger would. */
+    private static void pullUpAtTheEnd(PullToRefreshRecycleView view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 600);
+        view.getRefreshableView().scrollBy(0, 100000);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 550, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, 50, 0));
+        StandInReplies.run(1000);
     }
 
     @Test

@@ -102,6 +102,8 @@ public class SettleOrderPresenterImpl extends ASettleOrderPresenter {
                 @Override
                 public void onBadServer(BasicResponse<List<SettleOrderBean>> response) {
                     super.onBadServer(response);
+                    if(loadMore)
+                        pageNumber --;
                     ToastUtils.show(response.getMsg());
                     // Called by hand so isLoading resets and the view finishes loading after a
                     // server error.
