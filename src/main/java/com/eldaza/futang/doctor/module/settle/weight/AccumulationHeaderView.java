@@ -71,7 +71,9 @@ public class AccumulationHeaderView extends LinearLayout {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         mAccumulationServiceRv.setLayoutManager(layoutManager);
         mAccumulationServiceRv.setItemAnimator(new DefaultItemAnimator());
-        mAccumulationServiceRv.addItemDecoration(new RecyclerItemDecoration(ScreenUtil.dip2px(getContext(), 10f), 2));
+        if (mAccumulationServiceRv.getItemDecorationCount() == 0) {
+            mAccumulationServiceRv.addItemDecoration(new RecyclerItemDecoration(ScreenUtil.dip2px(getContext(), 10f), 2));
+        }
         mAccumulationServiceRv.setHasFixedSize(true);
         mAccumulationServiceRv.setAdapter(adapter);
     }
