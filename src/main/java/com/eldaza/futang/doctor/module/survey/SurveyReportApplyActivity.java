@@ -185,7 +185,7 @@ public class SurveyReportApplyActivity extends BchBaseActivity implements ISROrd
 
     @Override
     public void onStartLoading(String message) {
-        showLoading(this, "加载中");
+        showLoading(this, message);
     }
 
     @Override
