@@ -249,7 +249,7 @@ public class SurveyReportDisposeActivity extends BchBaseActivity implements ISRO
 
     @Override
     public void onStartLoading(String msg) {
-        showLoading(this, "加载中");
+        showLoading(this, msg);
     }
 
     @Override
