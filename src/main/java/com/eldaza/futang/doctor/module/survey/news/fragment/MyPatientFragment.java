@@ -57,7 +57,9 @@ public class MyPatientFragment extends Fragment implements ISSurveyView<SurveyLi
         initView();
         // This registration is paired with the unregister in onDestroy. EventBus holds the
         // subscriber until then.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
