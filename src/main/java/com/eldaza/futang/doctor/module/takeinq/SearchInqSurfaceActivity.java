@@ -288,10 +288,11 @@ public class SearchInqSurfaceActivity extends BchBaseActivity implements InqSurf
                                      final EditText edittext) {
         // Waits 200 ms, then does the focus and keyboard work on the main thread, because a
         // TimerTask runs on the timer's own thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -350,8 +351,8 @@ public class SearchInqSurfaceActivity extends BchBaseActivity implements InqSurf
         mDatalist.clear();
         if (dataList != null) {
             mDatalist.addAll(dataList);
-            mCaseListAdapter.notifyDataSetChanged();
         }
+        mCaseListAdapter.notifyDataSetChanged();
     }
 
     @Override
