@@ -359,10 +359,12 @@ public class PresTempSearchActivity extends BchBaseActivity implements IPrescrip
      * Activity, or the cast throws.
      */
     public static void showSoftInput(final Context context, final EditText et) {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
+                timer.cancel();
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
