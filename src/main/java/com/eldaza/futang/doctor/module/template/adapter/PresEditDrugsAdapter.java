@@ -37,9 +37,11 @@ public class PresEditDrugsAdapter extends BaseQuickAdapter<SelectDrugsBean, Base
         helper.addOnClickListener(R.id.tv_drug_edit_delete);
 
         TextView tv_pres_drug_edit_oods_price = helper.getView(R.id.tv_pres_drug_edit_oods_price);
-        // An empty price leaves the view's current text unchanged.
+        // An empty price clears the view's text.
         if (!TextUtils.isEmpty(item.getPrice())) {
             tv_pres_drug_edit_oods_price.setText("¥" + item.getPrice());
+        } else {
+            tv_pres_drug_edit_oods_price.setText("");
         }
 
 
