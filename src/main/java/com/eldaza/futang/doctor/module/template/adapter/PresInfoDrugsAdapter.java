@@ -33,8 +33,8 @@ public class PresInfoDrugsAdapter extends BaseQuickAdapter<SelectDrugsBean, Base
                 .setText(R.id.tv_pres_drugs_info_goods_frequency, item.getTakeFrequency());
 
         TextView tv_pres_drugs_info_goods_price = helper.getView(R.id.tv_pres_drugs_info_goods_price);
-        // The price always gets a "¥" prefix; there is no empty check here.
-        tv_pres_drugs_info_goods_price.setText("¥" + item.getPrice());
+        // The price gets a "¥" prefix; a missing price shows "无".
+        tv_pres_drugs_info_goods_price.setText(item.getPrice() == null ? "无" : "¥" + item.getPrice());
         // Status 0 (out of stock) shows the status label, hides the quantity and greys the price.
         // Delete stays hidden in both branches.
         if (item.getStatus() == 0) {
