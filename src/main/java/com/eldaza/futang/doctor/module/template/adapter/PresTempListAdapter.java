@@ -41,7 +41,7 @@ public class PresTempListAdapter extends BaseQuickAdapter<PrescriptionTemplateLi
                     .addOnClickListener(R.id.tv_pres_delete);
         }
 
-        // When drugs is null, the nested list, the expand toggle and the count are not touched.
+        // When drugs is null, the nested list is cleared and the expand toggle and the count are hidden.
         if(item.getDrugs() != null){
             RecyclerView drugsRecycler = viewHolder.getView(R.id.pres_drugs_recycler);
             // A new child adapter and layout manager are created on every bind.
@@ -83,6 +83,11 @@ public class PresTempListAdapter extends BaseQuickAdapter<PrescriptionTemplateLi
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }else{
+            viewHolder.setGone(R.id.lin_pres_recycler_status,false)
+                    .setGone(R.id.tv_pres_num,false);
+            RecyclerView drugsRecycler = viewHolder.getView(R.id.pres_drugs_recycler);
+            drugsRecycler.setAdapter(null);
         }
     }
 }
