@@ -202,7 +202,10 @@ public class UpdatePresenterImpl extends AUpdatePresenter {
             e.printStackTrace();
         }
         if (!apk.exists()) {
-            mView.onCheckException("下载出错");
+            isDownloading = false;
+            if (mView != null) {
+                mView.onCheckException("下载出错");
+            }
             return;
         }
         if (mView != null) {
@@ -247,6 +250,9 @@ public class UpdatePresenterImpl extends AUpdatePresenter {
                 FileOutputStream fos = null;
                 try {
                     MessageDigest digest = MessageDigest.getInstance("MD5");
+                    if (!response.isSuccessful()) {
+                        throw new IOException("http " + response.code());
+                    }
                     is = response.body().byteStream();
                     fos = new FileOutputStream(apk);
                     while ((len = is.read(buf)) != -1) {
