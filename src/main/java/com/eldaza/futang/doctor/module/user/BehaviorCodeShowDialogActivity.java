@@ -102,6 +102,7 @@ public class BehaviorCodeShowDialogActivity extends BchBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mContentWv.removeAllViews();
+        mContentWv.destroy();
         // unbind clears mContentWv, so it must stay after the WebView is used here.
         unbinder.unbind();
     }
