@@ -268,6 +268,8 @@ public class UserPresenterImpl extends AUserPresenter {
 
           @Override
           public void onSuccess(BasicResponse<UnVerifiedLoginBean> unVerifiedLoginBeanBasicResponse) {
+            ((ILoginView) mView).onStopLoading();
+            isLoading = false;
             if (unVerifiedLoginBeanBasicResponse.getCode() == 0) {
               if (unVerifiedLoginBeanBasicResponse.getData() != null) {
                 SPUtils.getInstance("user_phone")
@@ -298,6 +300,7 @@ public class UserPresenterImpl extends AUserPresenter {
       @Override
       public void onSuccess(String s) {
         isLoading = false;
+        mConnectRongNumber = 0;
         DoctorUmPushInitUtils.getInstance().addUmAlias();
         ((ILoginView) mView).onStopLoading();
         ((ILoginView) mView).onVerifiedDoctorLoginSuccess(mLoginBean);
@@ -309,9 +312,11 @@ public class UserPresenterImpl extends AUserPresenter {
       @Override
       public void onError(RongIMClient.ConnectionErrorCode e) {
         mErrorCode = e.getValue();
+        boolean retrying = false;
         if (31006 == mErrorCode) {//重试接口
           if (mConnectRongNumber <= 3) {
             mConnectRongNumber++;
+            retrying = true;
             loginToRongIM();
           } else {
             ((ILoginView) mView).onLoginFail("登录失败");
@@ -319,9 +324,12 @@ public class UserPresenterImpl extends AUserPresenter {
         } else {
           ((ILoginView) mView).onLoginFail("登录失败");
         }
-        ((ILoginView) mView).onStopLoading();
-        isLoading = false;
-        CommonSharePreference.set("sessionId", "");
+        if (!retrying) {
+          mConnectRongNumber = 0;
+          ((ILoginView) mView).onStopLoading();
+          isLoading = false;
+          CommonSharePreference.set("sessionId", "");
+        }
 
         try {
           HashMap map = new HashMap();
