@@ -310,8 +310,8 @@ public class WebActivity extends BchBaseActivity implements IWebView {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             CommonLog.i("URL---", url);
-            mUrl = url;
-            if (!TextUtils.isEmpty(url)) {
+            if (!TextUtils.isEmpty(url) && !url.startsWith("bch://")) {
+                mUrl = url;
                 mLoadingPb.setVisibility(View.VISIBLE);
                 loadUrl(url);
             }
