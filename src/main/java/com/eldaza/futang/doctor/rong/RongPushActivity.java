@@ -66,6 +66,8 @@ public class RongPushActivity extends BchBaseActivity {
                                     && jsonObject.getString("appData").contains("action")) {
                                 if (!DoctorAppActionUrl.HuaWeiAction(this, jsonObject.getString("appData"))) {
                                     startApp();
+                                } else {
+                                    finish();
                                 }
                             } else {
                                 startApp();
