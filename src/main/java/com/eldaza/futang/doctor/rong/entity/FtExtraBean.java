@@ -59,7 +59,7 @@ public class FtExtraBean {
             String json = new String(bytes, Charset.defaultCharset());
             return new Gson().fromJson(json, new TypeToken<FtExtraBean>() {
             }.getType());
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return null;
