@@ -180,6 +180,14 @@ public class ChatCardsTest {
     }
 
     @Test
+    public void aVideoCardWithoutItsContentShowsNoName() throws Exception {
+        PatientDetailActivity patient = openChatWith(card(new BchVideoMessage(), ""),
+                card(new BchNewCareReminderMessage(), "{\"note\":\"天冷注意保暖\"}"));
+        assertEquals("", text(row(patient, BchVideoMessage.class), R.id.conversation_video_name_tv));
+        assertEquals("天冷注意保暖", text(row(patient, BchNewCareReminderMessage.class), R.id.care_content));
+    }
+
+    @Test
     public void noticeCardsShowTheirNotes() throws Exception {
         PatientDetailActivity patient = openChatWith(
                 card(new BchNewCareReminderMessage(), "{\"note\":\"天冷注意保暖\"}"),

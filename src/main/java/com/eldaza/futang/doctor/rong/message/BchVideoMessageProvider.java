@@ -50,7 +50,7 @@ public class BchVideoMessageProvider extends IContainerItemProvider.MessageProvi
         // Unlike the case header card, the content is parsed here without an empty check first.
         MessageContentBean bchVideoContent = new Gson().fromJson(mContent, MessageContentBean.class);
 
-        String mVideoName = bchVideoContent.videoName;
+        String mVideoName = bchVideoContent == null ? "" : bchVideoContent.videoName;
         holder.mVideoNameTv.setText(mVideoName);
         // The bubble background sets the side: the right bubble for messages this side sent, the
         // left bubble for received ones.
