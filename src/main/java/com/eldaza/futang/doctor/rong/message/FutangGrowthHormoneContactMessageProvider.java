@@ -45,7 +45,7 @@ public class FutangGrowthHormoneContactMessageProvider extends IContainerItemPro
         ViewHolder holder = (ViewHolder) viewHolder.getTag();
         String message = futangGrowthHormoneContactMessage.getContent();
 
-        // When the content is null or empty, rc_msg is left unchanged.
+        // When the content is null or empty, rc_msg is cleared.
         if (!TextUtils.isEmpty(message)) {
             // The span runs from message.length() to the end, covering only the 3-character
             // suffix. For example, a 10-character message gives 13 characters, and indices 10 to
@@ -55,6 +55,8 @@ public class FutangGrowthHormoneContactMessageProvider extends IContainerItemPro
             // Highlights the appended "去联系" link text
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#3B9FD1")), message.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.rc_msg.setText(spannableString);
+        } else {
+            holder.rc_msg.setText("");
         }
     }
 
