@@ -364,8 +364,8 @@ public class UserPresenterImpl extends AUserPresenter {
     CommonSharePreference.set("doctor_dept_id", mLoginBean.getDeptId());
     CommonSharePreference.set("doctor_hos_id", mLoginBean.getHosId());
     //设置当前用户信息
-    UserInfo userInfo = new UserInfo(mLoginBean.getRongId(), mLoginBean.getName(), Uri.parse(
-        mLoginBean.getAvatar()));
+    UserInfo userInfo = new UserInfo(mLoginBean.getRongId(), mLoginBean.getName(),
+        mLoginBean.getAvatar() == null ? null : Uri.parse(mLoginBean.getAvatar()));
     RongIM.getInstance().setCurrentUserInfo(userInfo);
     BchBaseApplication.setUserInfo(userInfo);
 
