@@ -114,7 +114,7 @@ public class AeticleMessageDetailActivity extends BchBaseActivity implements ISe
         //允许加载网络图片
         webSettings.setBlockNetworkImage(false);
         //支持打开窗口调用
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         //支持http与https混合使用
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
@@ -165,6 +165,10 @@ public class AeticleMessageDetailActivity extends BchBaseActivity implements ISe
 
     @Override
     protected void onDestroy() {
+        if (mContentWv != null) {
+            mContentWv.stopLoading();
+            mContentWv.destroy();
+        }
         super.onDestroy();
         unbinder.unbind();
     }
