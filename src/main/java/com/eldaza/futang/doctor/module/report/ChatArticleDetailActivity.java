@@ -102,7 +102,7 @@ public class ChatArticleDetailActivity extends BchBaseActivity {
         webSettings.setAllowFileAccess(false);
         webSettings.setAppCacheEnabled(true);
         webSettings.setBlockNetworkImage(false);
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
@@ -168,6 +168,10 @@ public class ChatArticleDetailActivity extends BchBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mContentWv != null) {
+            mContentWv.stopLoading();
+            mContentWv.destroy();
+        }
         super.onDestroy();
         // Unbind nulls the bound views and throws if it is called a second time.
         unbinder.unbind();
