@@ -193,8 +193,7 @@ public class SurveyReportDisposedActivity extends BchBaseActivity implements ISR
 
     @Override
     public void onStartLoading(String msg) {
-        // The message argument is ignored and the fixed loading text is always shown.
-        showLoading(this, "加载中");
+        showLoading(this, msg);
     }
 
     @Override
