@@ -348,10 +348,11 @@ public class SearchActivity extends BchBaseActivity implements ISearchView {
 
         // Waits 200 ms before focusing. Timer runs on its own thread, so the view work is posted
         // to the UI thread, and context must be an Activity for the cast to work.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
