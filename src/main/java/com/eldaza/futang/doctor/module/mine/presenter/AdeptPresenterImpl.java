@@ -52,7 +52,9 @@ public class AdeptPresenterImpl extends AAdeptPresenter{
                                 if(!isLoadMore){
                                     mAdeptList.clear();
                                 }
-                                mAdeptList.addAll(list);
+                                if(list != null){
+                                    mAdeptList.addAll(list);
+                                }
                                 if(mAdeptList.size() > 0){
                                     mView.setData(mAdeptList);
                                     mView.hidePlaceholder();
