@@ -109,7 +109,7 @@ public class InqSurfaceInfoActivity extends BchBaseActivity implements InqSurfac
         webSettings.setAllowFileAccess(false);
         webSettings.setAppCacheEnabled(true);
         webSettings.setBlockNetworkImage(false);
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         if (Build.VERSION.SDK_INT >= 21) {
             // Compatibility mode lets an https page load some http subresources. The setting only
             // exists from API 21 onward.
