@@ -91,8 +91,8 @@ public class WebActivity extends BchBaseActivity implements IWebView {
         settings.setAllowFileAccess(true);
         settings.setAppCacheEnabled(true);
         settings.setBlockNetworkImage(false);
-        //支持多窗口
-        settings.setSupportMultipleWindows(true);
+        //不支持多窗口（未实现onCreateWindow）
+        settings.setSupportMultipleWindows(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
