@@ -123,11 +123,11 @@ public class CommonLanguageActivity extends BchBaseActivity implements ICommonLa
                         nOverMaxLength = editable.length() > 300;
                         if (nOverMaxLength) {
                             Toast.makeText(CommonLanguageActivity.this, "最多输入300字", Toast.LENGTH_SHORT).show();
-                            // Removes the character before the cursor, plus any selection. For
+                            // Removes the characters past 300 that end at the cursor. For
                             // example, 301 characters with the cursor at the end deletes the range
                             // 300 to 301, which leaves 300. The delete fires this watcher again,
                             // so the check runs once more on the shorter text.
-                            editable.delete(nSelStart - 1,
+                            editable.delete(Math.max(0, nSelEnd - (editable.length() - 300)),
                                     nSelEnd);
                             // setTextKeepState keeps the cursor position while the text is set
                             // again.
