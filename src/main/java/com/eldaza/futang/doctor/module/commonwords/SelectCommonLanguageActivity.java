@@ -232,10 +232,10 @@ public class SelectCommonLanguageActivity extends BchBaseActivity implements ICo
                 nOverMaxLength = editable.length() > 300;
                 if (nOverMaxLength) {
                     Toast.makeText(SelectCommonLanguageActivity.this, "最多输入300字", Toast.LENGTH_SHORT).show();
-                    // Removes the character before the cursor, plus any selection. For example,
+                    // Removes the characters past 300 that end at the cursor. For example,
                     // 301 characters with the cursor at the end goes back to 300. The delete fires
                     // this watcher again on the shorter text.
-                    editable.delete(nSelStart - 1,
+                    editable.delete(Math.max(0, nSelEnd - (editable.length() - 300)),
                             nSelEnd);
                     editText.setTextKeepState(editable);
                 }
