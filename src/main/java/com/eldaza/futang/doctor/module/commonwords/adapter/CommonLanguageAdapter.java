@@ -96,10 +96,10 @@ public class CommonLanguageAdapter extends RecyclerView.Adapter<CommonLanguageAd
                             //判断输入框中输入内容长度是否超过限制，是的话给予提醒
                             if (s.length() > buffer) {
                                 Toast.makeText(mContext,"最多输入300字", Toast.LENGTH_SHORT).show();
-                                // Removes one character ending at the cursor. Typing a 301st
-                                // character at the end removes it again. setTextKeepState then
-                                // keeps the selection.
-                                s.delete(selectionStart - 1, selectionEnd);
+                                // Removes the characters past 300 ending at the cursor. Typing a
+                                // 301st character at the end removes it again. setTextKeepState
+                                // then keeps the selection.
+                                s.delete(Math.max(0, selectionEnd - (s.length() - buffer)), Math.max(selectionEnd, s.length() - buffer));
                                 editText.setTextKeepState(s);
                             }
                         }
