@@ -129,7 +129,7 @@ public class AddTextMessageActivity extends BchBaseActivity implements ISetUpMes
                 /** 内容超过最大值时进行截取输入的内容并更新到编辑框中 */
                 if (s.length() > 300) {
                     Toast.makeText(AddTextMessageActivity.this, "最多输入300字", Toast.LENGTH_SHORT).show();
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(Math.max(0, selectionEnd - (s.length() - 300)), Math.max(selectionEnd, s.length() - 300));
                     mEtAddMessage.setTextKeepState(s);
                 }
             }
