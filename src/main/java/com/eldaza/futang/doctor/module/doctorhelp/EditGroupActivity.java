@@ -192,10 +192,10 @@ public class EditGroupActivity extends BchBaseActivity implements IEditGroupView
                 boolean isCharacterOverLengh = s.length() > 15;
                 if (isCharacterOverLengh) {
                     Toast.makeText(EditGroupActivity.this, "\u6700\u591a\u8f93\u516515\u5b57", Toast.LENGTH_SHORT).show();
-                    // Removes from just before the cursor to the selection end. Typing a 16th
+                    // Removes the characters past 15, ending at the selection end. Typing a 16th
                     // character at the end leaves the cursor at 16, so 15..16 is deleted, leaving
                     // 15. setTextKeepState keeps the cursor in place.
-                    s.delete(editStart - 1, editEnd);
+                    s.delete(Math.max(0, editEnd - (s.length() - 15)), Math.max(editEnd, s.length() - 15));
                     mGroupEditText.setTextKeepState(s);
                 }
             }

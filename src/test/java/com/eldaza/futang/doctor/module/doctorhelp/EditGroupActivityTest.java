@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A group opened from the groups' administration: its name, switch and automatic messages, saving
@@ -78,6 +82,19 @@ public class EditGroupActivityTest {
         String body = URLDecoder.decode(server.body("/ftapi/ihos/p/outline/createGroup"), "UTF-8");
         assertEquals("doctorid=1001&name=糖尿病随访&canCheckIn=2", body);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aNamePastedPastTheLimitIsCutOnceToFifteen() throws Exception {
+        GroupsAdministrationActivity groups = Robolectric.buildActivity(GroupsAdministrationActivity.class).setup().get();
+        StandInReplies.run(500);
+        Screens.click(groups.findViewById(R.id.tv_new_group));
+        EditGroupActivity screen = (EditGroupActivity) Screens.openNext(groups);
+        ((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText(null, "糖尿病随访分组一二三四五六七八九十"));
+        screen.mGroupEditText.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("糖尿病随访分组一二三四五六七八", screen.mGroupEditText.getText().toString());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
