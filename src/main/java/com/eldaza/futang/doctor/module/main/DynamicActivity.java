@@ -385,11 +385,11 @@ public class DynamicActivity extends BchBaseActivity implements IHealthADView, E
                 nOverMaxLength = s.toString().trim().length() > 200;
                 if (nOverMaxLength) {
                     ToastCompat.showToast(DynamicActivity.this, "最多输入200字", Toast.LENGTH_SHORT);
-                    // Past 200 characters, this removes the character before the cursor along with
-                    // any selected text. It then reapplies the text while keeping the selection
+                    // Past 200 characters, this removes the characters over the limit before the
+                    // cursor. It then reapplies the text while keeping the selection
                     // state. That triggers afterTextChanged again, which stops once the length is
                     // back within 200.
-                    s.delete(nSelStart - 1, nSelEnd);
+                    s.delete(Math.max(0, nSelEnd - (s.toString().trim().length() - 200)), nSelEnd);
                     mEtDynamic.setTextKeepState(s);
                 }
             }
