@@ -469,12 +469,12 @@ public class GroupInfoActivity extends BchBaseActivity implements IGroupInfoView
                 mTextView.setText((15 - s.length()) + "");
                 nGroupingSelStart = mEditGroupingText.getSelectionStart();
                 nGroupingSelEnd = mEditGroupingText.getSelectionEnd();
-                // Over 15 characters, the character just typed before the cursor is removed.
+                // Over 15 characters, the characters typed past 15 before the cursor are removed.
                 // Editing s here calls this watcher again, which sets the counter back to "0".
                 nGroupingOverMaxLength = s.length() > 15;
                 if (nGroupingOverMaxLength) {
                     Toast.makeText(getActivity(), "最多输入15字", Toast.LENGTH_SHORT).show();
-                    s.delete(nGroupingSelStart - 1, nGroupingSelEnd);
+                    s.delete(Math.max(0, nGroupingSelEnd - (s.length() - 15)), nGroupingSelEnd);
                     mEditGroupingText.setTextKeepState(s);
                 }
             }
