@@ -256,14 +256,14 @@ public class AdeptAddActivity extends BchBaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // Over 30 characters, a toast is shown and the character before the cursor is
-                    // removed. For example, a 31st typed character is taken back.
+                    // Over 30 characters, a toast is shown and the characters past 30 before the
+                    // cursor are removed. For example, a 31st typed character is taken back.
                     nSelStart = editText.getSelectionStart();
                     nSelEnd = editText.getSelectionEnd();
                     nOverMaxLength = editable.length() > 30;
                     if (nOverMaxLength) {
                         Toast.makeText(AdeptAddActivity.this, "最多输入30字", Toast.LENGTH_SHORT).show();
-                        editable.delete(nSelStart - 1, nSelEnd);
+                        editable.delete(Math.max(0, nSelEnd - (editable.length() - 30)), nSelEnd);
                         editText.setTextKeepState(editable);
                     }
                 }
