@@ -245,14 +245,14 @@ public class CustomLabelActivity extends BchBaseActivity implements ICustomLabel
                 nSelEnd = editText.getSelectionEnd();
                 // The limit of 20 matches the hint text.
                 nOverMaxLength = editable.length() > 20;
-                // Removes the character just before the cursor. For example, typing a 21st
+                // Removes the characters past 20 just before the cursor. For example, typing a 21st
                 // character at the end leaves the cursor at 21, and delete(20, 21) brings the text
                 // back to 20. Changing the editable runs this watcher again on the shortened text.
                 if (nOverMaxLength) {
                     //提示字符已经超限
                     Toast.makeText(CustomLabelActivity.this,"最多输入20字",Toast.LENGTH_SHORT).show();
                     //删除光标前超出的字符
-                    editable.delete(nSelStart - 1, nSelEnd);
+                    editable.delete(Math.max(0, nSelEnd - (editable.length() - 20)), Math.max(nSelEnd, editable.length() - 20));
                     //刷新界面文本，保留光标位置
                     editText.setTextKeepState(editable);
                 }
