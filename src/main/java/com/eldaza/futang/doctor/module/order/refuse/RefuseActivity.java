@@ -317,13 +317,13 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
             public void afterTextChanged(Editable s) {
                 nSelStart = reasonEt.getSelectionStart();
                 nSelEnd = reasonEt.getSelectionEnd();
-                // Past 100 characters, the one character before the cursor is removed. Example:
-                // typing a 101st character at the end gives selection 101, so range 100..101 is
-                // deleted.
+                // Past 100 characters, the characters over the limit before the cursor are
+                // removed. Example: typing a 101st character at the end gives selection 101, so
+                // range 100..101 is deleted.
                 nOverMaxLength = s.length() > 100;
                 if (nOverMaxLength) {
                     ToastCompat.showToast(RefuseActivity.this, "最多输入100字", 0);
-                    s.delete(nSelStart - 1, nSelEnd);
+                    s.delete(Math.max(0, nSelEnd - (s.length() - 100)), nSelEnd);
                     // setTextKeepState puts the text back without losing the cursor position.
                     reasonEt.setTextKeepState(s);
                 }
@@ -350,7 +350,7 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
                     ToastCompat.showToast(RefuseActivity.this, "最多输入100字", 0);
                     // Same 100-character limit as the reason box, tracked with its own selection
                     // fields.
-                    s.delete(nremarksSelStart - 1, nremarksSelEnd);
+                    s.delete(Math.max(0, nremarksSelEnd - (s.length() - 100)), nremarksSelEnd);
                     remarksEt.setTextKeepState(s);
                 }
             }
