@@ -613,9 +613,9 @@ public class PatientDetailActivity extends BchBaseActivity implements RongPatien
                     Toast.makeText(getActivity(), "最多输入15字", Toast.LENGTH_SHORT).show();
                     // Deleting from the Editable inside afterTextChanged calls this watcher again
                     // with the shorter text, so the toast shows once and the counter is refreshed
-                    // on the second pass. The character removed is the one just before the cursor,
-                    // and setTextKeepState keeps the cursor where it was.
-                    s.delete(nGroupingSelStart - 1, nGroupingSelEnd);
+                    // on the second pass. The characters removed are those past 15 just before the
+                    // cursor, and setTextKeepState keeps the cursor where it was.
+                    s.delete(Math.max(0, nGroupingSelEnd - (s.length() - 15)), nGroupingSelEnd);
                     mEditGroupingText.setTextKeepState(s);
                 }
             }
