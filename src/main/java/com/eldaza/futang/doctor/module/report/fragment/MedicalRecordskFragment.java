@@ -1030,11 +1030,11 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
                 nOverMaxLength = s.length() > 20;
                 if (nOverMaxLength) {
                     Toast.makeText(getActivity(), "最多输入20字", Toast.LENGTH_SHORT).show();
-                    // Removes the character just before the cursor, which is the one just typed.
+                    // Removes the characters past 20 just before the cursor, the ones just typed.
                     // setTextKeepState then keeps the cursor position. Editing s here calls this
                     // watcher again, so the counter ends at 0. For example, typing a 21st
                     // character briefly shows -1, and the character is then removed.
-                    s.delete(nSelStart - 1, nSelEnd);
+                    s.delete(Math.max(0, nSelEnd - (s.length() - 20)), nSelEnd);
                     mEditCustomText.setTextKeepState(s);
                 }
             }
@@ -1213,7 +1213,7 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
                 nGroupingOverMaxLength = s.length() > 15;
                 if (nGroupingOverMaxLength) {
                     Toast.makeText(getActivity(), "最多输入15字", Toast.LENGTH_SHORT).show();
-                    s.delete(nGroupingSelStart - 1, nGroupingSelEnd);
+                    s.delete(Math.max(0, nGroupingSelEnd - (s.length() - 15)), nGroupingSelEnd);
                     mEditGroupingText.setTextKeepState(s);
                 }
             }
@@ -1305,12 +1305,12 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
             public void afterTextChanged(Editable s) {
                 nRemarksSelStart = mEditRemarksText.getSelectionStart();
                 nRemarksSelEnd = mEditRemarksText.getSelectionEnd();
-                // Remarks have no counter. Typing past 100 characters removes the last typed
-                // character, and tv_sure also rejects anything longer than 100 after trimming.
+                // Remarks have no counter. Characters typed past 100 are removed, and tv_sure
+                // also rejects anything longer than 100 after trimming.
                 nRemarksOverMaxLength = s.length() > 100;
                 if (nRemarksOverMaxLength) {
                     Toast.makeText(getActivity(), "最多输入100字", Toast.LENGTH_SHORT).show();
-                    s.delete(nRemarksSelStart - 1, nRemarksSelEnd);
+                    s.delete(Math.max(0, nRemarksSelEnd - (s.length() - 100)), Math.max(nRemarksSelEnd, s.length() - 100));
                     mEditRemarksText.setTextKeepState(s);
                 }
             }
