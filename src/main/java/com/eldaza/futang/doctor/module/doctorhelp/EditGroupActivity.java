@@ -192,10 +192,10 @@ public class EditGroupActivity extends BchBaseActivity implements IEditGroupView
                 boolean isCharacterOverLengh = s.length() > 15;
                 if (isCharacterOverLengh) {
                     Toast.makeText(EditGroupActivity.this, "\u6700\u591a\u8f93\u516515\u5b57", Toast.LENGTH_SHORT).show();
-                    // Removes from just before the cursor to the selection end. Typing a 16th
+                    // Removes the characters past 15, ending at the selection end. Typing a 16th
                     // character at the end leaves the cursor at 16, so 15..16 is deleted, leaving
                     // 15. setTextKeepState keeps the cursor in place.
-                    s.delete(editStart - 1, editEnd);
+                    s.delete(Math.max(0, editEnd - (s.length() - 15)), Math.max(editEnd, s.length() - 15));
                     mGroupEditText.setTextKeepState(s);
                 }
             }
@@ -312,7 +312,9 @@ public class EditGroupActivity extends BchBaseActivity implements IEditGroupView
         switch (view.getId()) {
             case R.id.relative_issue_follow_up_plan:
                 //跳转 患者分组列表
-                ActivityJumpUtils.openPatientGroupListActivity(this, mGroupId, mEditGroupsBean.getName());
+                if (null != mEditGroupsBean) {
+                    ActivityJumpUtils.openPatientGroupListActivity(this, mGroupId, mEditGroupsBean.getName());
+                }
                 break;
             case R.id.image_edit_group:
                 //消息跳转
