@@ -169,13 +169,7 @@ public class SelectDiseaseActivity extends BchBaseActivity implements IDiseaseLi
                     // If the user types before setDataList has run, the full list is still empty,
                     // so every search shows the not-found toast.
                     if (mAllSearchDataList != null) {
-                        for (int i = 0; i < mAllSearchDataList.size(); i++) {
-                            SelectDiseaseBean syncHistoryInfo = mAllSearchDataList.get(i);
-                            if (syncHistoryInfo.getName().contains(temp)) {
-                                mSearchDataList.add(syncHistoryInfo);
-                            }
-                        }
-                        mDiseaseSearchAdapter.replaceData(mSearchDataList);
+                        search(temp);
                         if (mSearchDataList.isEmpty()) {
                             ToastUtils.show("未搜索到相关疾病信息");
                         }
@@ -202,15 +196,22 @@ public class SelectDiseaseActivity extends BchBaseActivity implements IDiseaseLi
         mAllSearchDataList.addAll(diseaseBeans);
         String temp = mSearchView.mSearViewEt.getText().toString().trim();
         if (!temp.isEmpty()) {
-            mSearchDataList.clear();
-            for (int i = 0; i < mAllSearchDataList.size(); i++) {
-                SelectDiseaseBean syncHistoryInfo = mAllSearchDataList.get(i);
-                if (syncHistoryInfo.getName().contains(temp)) {
-                    mSearchDataList.add(syncHistoryInfo);
-                }
-            }
-            mDiseaseSearchAdapter.replaceData(mSearchDataList);
+            search(temp);
         }
+    }
+
+    /**
+     * Lists the diseases of the full list whose name contains temp.
+     */
+    private void search(String temp) {
+        mSearchDataList.clear();
+        for (int i = 0; i < mAllSearchDataList.size(); i++) {
+            SelectDiseaseBean syncHistoryInfo = mAllSearchDataList.get(i);
+            if (syncHistoryInfo.getName().contains(temp)) {
+                mSearchDataList.add(syncHistoryInfo);
+            }
+        }
+        mDiseaseSearchAdapter.replaceData(mSearchDataList);
     }
 
     @Override
