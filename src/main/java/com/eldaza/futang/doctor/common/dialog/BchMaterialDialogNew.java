@@ -386,8 +386,8 @@ public class BchMaterialDialogNew {
 
         public DefaultDialogRvAdapter(int layoutResId, List<T> data) {
             super(layoutResId, data);
-            // mDataList is the list object passed in, not a copy, so selection flags set on items
-            // are seen by chooseItems.
+            // mDataList is the list object passed in, not a copy. chooseItems reads the base
+            // adapter's mData, the list that is shown.
             this.mDataList = data;
         }
 
