@@ -87,6 +87,18 @@ public class AdvisoryListActivityTest {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
+    /** Opens the apply tab with these diseases on offer and filters it by the one named. */
+    private OrderApplyFragment applyTabFilteredBy(String diseases, String name) throws Exception {
+        mServer.replyData("/ftapi/comm/q/doctor/disease", diseases);
+        AdvisoryListActivity activity = Robolectric.buildActivity(AdvisoryListActivity.class).setup().get();
+        OrderApplyFragment apply = page(activity, 0, OrderApplyFragment.class);
+        Screens.click(apply.getView().findViewById(R.id.lin_disease));
+        Screens.clickPopup(name);
+        Screens.clickPopup("确定");
+        StandInReplies.settle();
+        return apply;
+    }
+
     private static String firstName(Fragment fragment) {
         return ((TextView) firstRow(fragment).itemView.findViewById(R.id.advisory_item_name_tv)).getText().toString();
     }
@@ -111,14 +123,7 @@ public class AdvisoryListActivityTest {
 
     @Test
     public void applyTabFiltersByDiseaseAndSortsByTime() throws Exception {
-        mServer.replyData("/ftapi/comm/q/doctor/disease", "[{\"diseaseId\":11,\"name\":\"急性上呼吸道感染\"},{\"diseaseId\":12,\"name\":\"支气管哮喘\"}]");
-        AdvisoryListActivity activity = Robolectric.buildActivity(AdvisoryListActivity.class).setup().get();
-        OrderApplyFragment apply = page(activity, 0, OrderApplyFragment.class);
-
-        Screens.click(apply.getView().findViewById(R.id.lin_disease));
-        Screens.clickPopup("支气管哮喘");
-        Screens.clickPopup("确定");
-        StandInReplies.settle();
+        OrderApplyFragment apply = applyTabFilteredBy("[{\"diseaseId\":11,\"name\":\"急性上呼吸道感染\"},{\"diseaseId\":12,\"name\":\"支气管哮喘\"}]", "支气管哮喘");
         assertEquals("支气管哮喘", ((TextView) apply.getView().findViewById(R.id.tv_disease)).getText().toString());
         Map<String, String> sent = mServer.sent("/ftapi/ihos/q/doctor/umOrders");
         assertEquals("12", sent.get("diseaseIds"));
@@ -131,14 +136,7 @@ public class AdvisoryListActivityTest {
 
     @Test
     public void applyTabDiseaseFilterConfirmedAgainKeepsTheChosenDisease() throws Exception {
-        mServer.replyData("/ftapi/comm/q/doctor/disease", "[{\"diseaseId\":1,\"name\":\"感冒\"},{\"diseaseId\":11,\"name\":\"支气管哮喘\"}]");
-        AdvisoryListActivity activity = Robolectric.buildActivity(AdvisoryListActivity.class).setup().get();
-        OrderApplyFragment apply = page(activity, 0, OrderApplyFragment.class);
-
-        Screens.click(apply.getView().findViewById(R.id.lin_disease));
-        Screens.clickPopup("支气管哮喘");
-        Screens.clickPopup("确定");
-        StandInReplies.settle();
+        OrderApplyFragment apply = applyTabFilteredBy("[{\"diseaseId\":1,\"name\":\"感冒\"},{\"diseaseId\":11,\"name\":\"支气管哮喘\"}]", "支气管哮喘");
         Screens.click(apply.getView().findViewById(R.id.lin_disease));
         Screens.clickPopup("确定");
         StandInReplies.settle();
