@@ -49,12 +49,14 @@ public class BchNewNoAnswerMessageProvider extends IContainerItemProvider.Messag
         ViewHolder holder = (ViewHolder) view.getTag();
 
         String s = bchNewArticleMessage.getContent();
-        // The content is shown as plain text, not parsed. When it is empty the text view is not
-        // touched and keeps its earlier text.
+        // The content is shown as plain text, not parsed. When it is empty the text view is
+        // cleared.
         if (! TextUtils.isEmpty(s)) {
 
             holder.tvNoAnswer.setText(s);
 
+        } else {
+            holder.tvNoAnswer.setText("");
         }
     }
 
