@@ -157,6 +157,15 @@ public class ChatCardsTest {
     }
 
     @Test
+    public void aReusedReportCardShowsItsOwnPictures() throws Exception {
+        PatientDetailActivity patient = openChatWith(
+                card(new BchNewReportCaseMessage(), "{\"patName\":\"王小明\",\"pics\":[{\"thumbnailUrl\":\"http://img.example/t1.jpg\"}]}"),
+                card(new BchNewReportCaseMessage(), "{\"patName\":\"李小红\",\"pics\":[{\"thumbnailUrl\":\"http://img.example/t2.jpg\"},{\"thumbnailUrl\":\"http://img.example/t3.jpg\"}]}"));
+        ViewGroup pictures = reused(patient, BchNewReportCaseMessage.class).findViewById(R.id.chat_disease_images_ll);
+        assertEquals(2, pictures.getChildCount());
+    }
+
+    @Test
     public void iconCardsShowTheirIcon() throws Exception {
         PatientDetailActivity patient = openChatWith(
                 card(new BchHealthProductMessage(), "{}"), card(new BchRecipeMessage(), "{}"),
@@ -352,6 +361,18 @@ public class ChatCardsTest {
             }
         }
         return null;
+    }
+
+    /** The last row holding this message type, bound into the first one's row view as the list does when a scroll reuses it. */
+    private static View reused(PatientDetailActivity patient, Class<?> type) {
+        View first = row(patient, type);
+        ListView list = listIn(patient.findViewById(R.id.home_frameLayout));
+        int last = list.getAdapter().getCount() - 1;
+        while (!type.isInstance(((UIMessage) list.getAdapter().getItem(last)).getContent())) {
+            last--;
+        }
+        ViewGroup shown = (ViewGroup) list.getAdapter().getView(last, (View) first.getParent().getParent(), list);
+        return ((ViewGroup) shown.getChildAt(1)).getChildAt(0);
     }
 
     private static ListView listIn(View view) {

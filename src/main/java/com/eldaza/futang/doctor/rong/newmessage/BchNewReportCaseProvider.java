@@ -72,7 +72,7 @@ public class BchNewReportCaseProvider extends IContainerItemProvider.MessageProv
             Gson gson = new Gson();
 
             // The content is a JSON string mapped onto ChatMessageContentBean. With empty content
-            // none of the card's views are updated.
+            // the card's texts are cleared and the image row is hidden.
             ChatMessageContentBean recBean = gson.fromJson(s, new TypeToken<ChatMessageContentBean>() {
             }.getType());
 
@@ -95,6 +95,12 @@ public class BchNewReportCaseProvider extends IContainerItemProvider.MessageProv
 
             }
 
+        } else {
+            holder.tv_patName.setText("");
+            holder.tv_patAge.setText("");
+            holder.bch_chat_new_header_time.setText("");
+            holder.chat_disease_description_Tv.setText("");
+            holder.chatDiseaseImagesLl.setVisibility(View.GONE);
         }
     }
 
@@ -120,10 +126,9 @@ public class BchNewReportCaseProvider extends IContainerItemProvider.MessageProv
      * @param images
      */
     private void setIllImages(final Context context, LinearLayout chatImagesLl, final List<ImagesBean> images) {
-        // Thumbnails are added only while the row has no children. Once filled, later calls keep
-        // the existing thumbnails whatever list is passed.
+        // Any existing thumbnails are removed before the given list is added.
         if (chatImagesLl.getChildCount() > 0) {
-            return;
+            chatImagesLl.removeAllViews();
         }
         chatImagesLl.setVisibility(View.VISIBLE);
         ArrayList<String> imgList = new ArrayList<>();
