@@ -146,7 +146,7 @@ public class ChatCardsTest {
 
         View record = row(patient, FuTangChatInqPresMessage.class);
         assertTrue(text(record, R.id.tv_chat_patient_name), text(record, R.id.tv_chat_patient_name).startsWith("王小明 "));
-        assertEquals("肺炎,", text(record, R.id.tv_chat_dis_name));
+        assertEquals("肺炎", text(record, R.id.tv_chat_dis_name));
         assertEquals("无", text(record, R.id.tv_chat_other_dis));
         assertTrue(text(record, R.id.tv_drugs), text(record, R.id.tv_drugs).startsWith("阿莫西林,布洛芬"));
         RecyclerView pictures = record.findViewById(R.id.chat_disease_images_ll);
@@ -163,6 +163,14 @@ public class ChatCardsTest {
                 card(new BchNewReportCaseMessage(), "{\"patName\":\"李小红\",\"pics\":[{\"thumbnailUrl\":\"http://img.example/t2.jpg\"},{\"thumbnailUrl\":\"http://img.example/t3.jpg\"}]}"));
         ViewGroup pictures = reused(patient, BchNewReportCaseMessage.class).findViewById(R.id.chat_disease_images_ll);
         assertEquals(2, pictures.getChildCount());
+    }
+
+    @Test
+    public void aReusedRecordWithoutDrugsShowsNoOtherPatientsDrugs() throws Exception {
+        PatientDetailActivity patient = openChatWith(
+                card(new FuTangChatInqPresMessage(), "{\"patName\":\"王小明\",\"drugsInfos\":[{\"Name\":\"阿莫西林\"}]}"),
+                card(new FuTangChatInqPresMessage(), "{\"patName\":\"李小红\"}"));
+        assertEquals("", text(reused(patient, FuTangChatInqPresMessage.class), R.id.tv_drugs));
     }
 
     @Test

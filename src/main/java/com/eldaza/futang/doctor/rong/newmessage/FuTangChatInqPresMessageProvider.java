@@ -66,14 +66,14 @@ public class FuTangChatInqPresMessageProvider extends IContainerItemProvider.Mes
                 viewHolder.tvChatOtherDis.setText(TextUtils.isEmpty(chatMsnBean.getMedicalHistory()) ? "无" : chatMsnBean.getMedicalHistory());
                 StringBuilder sb = new StringBuilder();
                 if (chatMsnBean.getDiseaseInfos() != null) {
-                    // Each name gets a trailing comma, so diseases "a" and "b" display as "a,b,".
+                    // Each name gets a trailing comma; it is trimmed before display, so "a" and "b" show as "a,b".
                     for (int j = 0; j < chatMsnBean.getDiseaseInfos().size(); j++) {
                         sb.append(chatMsnBean.getDiseaseInfos().get(j).getDiseaseName());
                         sb.append(",");
                     }
                 }
                 // A missing or empty disease list shows "无".
-                viewHolder.tvChatDisName.setText(!TextUtils.isEmpty(sb.toString()) ? sb.toString() : "无");
+                viewHolder.tvChatDisName.setText(!TextUtils.isEmpty(sb.toString()) ? StringUtil.stringSuString(sb.toString()) : "无");
                 List<ImagesBean> pictureList = chatMsnBean.getPicInfosThum();
                 // Hiding the block when there are no thumbnails stops a reused row from showing an
                 // earlier message's images.
@@ -84,6 +84,7 @@ public class FuTangChatInqPresMessageProvider extends IContainerItemProvider.Mes
                     viewHolder.detailDiseaseImgLl.setVisibility(View.GONE);
                 }
 
+                viewHolder.tvDrugs.setText("");
                 if (chatMsnBean.getDrugsInfos() != null) {
                     StringBuilder stringBuilder = new StringBuilder();
                     for (int i = 0; i < chatMsnBean.getDrugsInfos().size(); i++) {
@@ -91,8 +92,7 @@ public class FuTangChatInqPresMessageProvider extends IContainerItemProvider.Mes
                         // comma when it is passed to StringUtil.stringSuString.
                         stringBuilder.append(chatMsnBean.getDrugsInfos().get(i).Name + ",");
                     }
-                    // For an empty drug list tvDrugs is left untouched and keeps its previous
-                    // text.
+                    // For an empty drug list tvDrugs stays cleared.
                     if (!TextUtils.isEmpty(stringBuilder.toString())) {
                         viewHolder.tvDrugs.setText(StringUtil.stringSuString(stringBuilder.toString()));
                     }
