@@ -286,6 +286,18 @@ public class ChatCardsTest {
     }
 
     @Test
+    public void aReusedCloseCardWithoutItsContentPostsNoOtherOrder() throws Exception {
+        PatientDetailActivity patient = openChatWith(
+                card(new FuTangCloseInqMessage(), "{\"textDesc\":\"患者已申请结束问诊\",\"btnDesc\":\"结束问诊\",\"orderId\":\"o3001\"}"),
+                card(new FuTangCloseInqMessage(), ""));
+        EventBus.getDefault().register(this);
+        View close = reused(patient, FuTangCloseInqMessage.class);
+        assertEquals("", text(close, R.id.tv_close_inq_title));
+        close.findViewById(R.id.tv_close_inq).performClick();
+        assertEquals(0, posted.size());
+    }
+
+    @Test
     public void refundCardsInTheRemoteChatShowTheRequestAndItsAnswer() throws Exception {
         // the other doctor asks for a refund, and answers the doctor's own request
         RongIM.connect("d1001", null);

@@ -52,6 +52,9 @@ public class FuTangCloseInqMessageProvider extends IContainerItemProvider.Messag
             });
         }catch (Exception e){
             e.printStackTrace();
+            viewHolder.tvCloseInqTitle.setText("");
+            viewHolder.tvCloseInq.setText("");
+            viewHolder.tvCloseInq.setOnClickListener(null);
         }
 
     }
