@@ -298,6 +298,14 @@ public class ChatCardsTest {
     }
 
     @Test
+    public void aGrowthHormoneRenewalCardOffersNoNourishmentRenewal() throws Exception {
+        PatientDetailActivity patient = openChatWith(card(new FuTangOneKeyContinuationMessage(), "{\"isGrowthHormone\":1,\"inqOrderId\":\"o3003\"}"));
+        View card = row(patient, FuTangOneKeyContinuationMessage.class);
+        assertEquals("开药门诊\n生长激素", text(card, R.id.tv_service_name));
+        assertEquals(View.GONE, card.findViewById(R.id.ll_nourishment_info).getVisibility());
+    }
+
+    @Test
     public void refundCardsInTheRemoteChatShowTheRequestAndItsAnswer() throws Exception {
         // the other doctor asks for a refund, and answers the doctor's own request
         RongIM.connect("d1001", null);

@@ -68,6 +68,7 @@ public class FuTangOneKeyContinuationMessageProvider extends IContainerItemProvi
         // it showed from the previous bind.
         try {
             OneKeyContinuationMessageBean contentBean = gson.fromJson(rongData, OneKeyContinuationMessageBean.class);
+            holder.nourishmentInfoLayout.setVisibility(View.GONE);
             // isGrowthHormone == 1 wins over type. The diagnosis row and renewal button stay
             // hidden here even when diseaseNames is set.
             if (contentBean.isGrowthHormone == 1) {
