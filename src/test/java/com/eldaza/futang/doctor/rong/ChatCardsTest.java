@@ -306,6 +306,13 @@ public class ChatCardsTest {
     }
 
     @Test
+    public void planCardsWithoutAPlanOpenNothing() throws Exception {
+        PatientDetailActivity patient = openChatWith(card(new FuTangPlanVisitAcceptMessage(), " "));
+        row(patient, FuTangPlanVisitAcceptMessage.class).findViewById(R.id.tv_plan_visit_accept_view_details).performClick();
+        assertNull(shadowOf(patient).getNextStartedActivity());
+    }
+
+    @Test
     public void refundCardsInTheRemoteChatShowTheRequestAndItsAnswer() throws Exception {
         // the other doctor asks for a refund, and answers the doctor's own request
         RongIM.connect("d1001", null);

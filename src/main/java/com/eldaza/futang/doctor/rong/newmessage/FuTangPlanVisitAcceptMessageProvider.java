@@ -40,26 +40,28 @@ public class FuTangPlanVisitAcceptMessageProvider extends IContainerItemProvider
         ViewHolder holder = (ViewHolder) view.getTag();
         //获取消息的内容
         String rongData = content.getContent();
-        // Empty content skips binding entirely, so a reused view keeps the title and click
-        // listener from its previous message.
+        // The title and click listener are cleared first, so a reused view never keeps those
+        // from its previous message when the content is empty or does not parse.
+        holder.tvPlanVisitAcceptTitle.setText("");
+        holder.tvPlanVisitAcceptViewDetails.setOnClickListener(null);
         if (!TextUtils.isEmpty(rongData)) {
             Gson gson = new Gson();
             // The TypeToken wraps a non-generic class, so this parses the same as passing the
             // class directly.
             RongFuTangPlanVisitGiveBean rongFuTangPlanVisitGiveBean = gson.fromJson(rongData, new TypeToken<RongFuTangPlanVisitGiveBean>() {
             }.getType());
-            // A null parse result leaves the previous title in place.
+            // A null parse result leaves the title empty and no listener set.
             if (rongFuTangPlanVisitGiveBean != null) {
                 holder.tvPlanVisitAcceptTitle.setText("温馨提示：患者已成功加入" + rongFuTangPlanVisitGiveBean.planTitle + "，您可 在发放随访计划中查看患者执行详情。");
+                // The listener is replaced on each bind and reads patientPlanId from the bean
+                // parsed for this message.
+                holder.tvPlanVisitAcceptViewDetails.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ActivityJumpUtils.openPatientFollowUpPlanInfoActivity(view.getContext(), rongFuTangPlanVisitGiveBean.patientPlanId);
+                    }
+                });
             }
-            // The listener is replaced on each bind and reads patientPlanId from the bean parsed
-            // for this message.
-            holder.tvPlanVisitAcceptViewDetails.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    ActivityJumpUtils.openPatientFollowUpPlanInfoActivity(view.getContext(), rongFuTangPlanVisitGiveBean.patientPlanId);
-                }
-            });
         }
     }
 
