@@ -307,8 +307,9 @@ public class ChatCardsTest {
 
     @Test
     public void planCardsWithoutAPlanOpenNothing() throws Exception {
-        PatientDetailActivity patient = openChatWith(card(new FuTangPlanVisitAcceptMessage(), " "));
+        PatientDetailActivity patient = openChatWith(card(new FuTangPlanVisitAcceptMessage(), " "), card(new FuTangPlanVisitGiveMessage(), " "));
         row(patient, FuTangPlanVisitAcceptMessage.class).findViewById(R.id.tv_plan_visit_accept_view_details).performClick();
+        row(patient, FuTangPlanVisitGiveMessage.class).findViewById(R.id.tv_plan_visit_give_view_details).performClick();
         assertNull(shadowOf(patient).getNextStartedActivity());
     }
 

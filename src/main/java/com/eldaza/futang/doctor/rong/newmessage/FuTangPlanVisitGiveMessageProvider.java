@@ -41,26 +41,28 @@ public class FuTangPlanVisitGiveMessageProvider extends IContainerItemProvider.M
         ViewHolder holder = (ViewHolder) view.getTag();
         //获取消息的内容
         String rongData = content.getContent();
-        // Empty content skips binding, so a reused view keeps its earlier title and click
-        // listener.
+        // The title and click listener are cleared first, so a reused view never keeps the
+        // earlier message's values.
+        holder.tvPlanVisitGiveTitle.setText("");
+        holder.tvPlanVisitGiveViewDetails.setOnClickListener(null);
         if (!TextUtils.isEmpty(rongData)) {
             Gson gson = new Gson();
             // The TypeToken wraps a non-generic class, so this parses the same as passing the
             // class directly.
             RongFuTangPlanVisitGiveBean rongFuTangPlanVisitGiveBean = gson.fromJson(rongData, new TypeToken<RongFuTangPlanVisitGiveBean>() {
             }.getType());
-            // Only the plan title is shown; a null parse result leaves the previous text.
+            // Only the plan title is shown; a null parse result leaves the title empty.
             if (rongFuTangPlanVisitGiveBean != null) {
                 holder.tvPlanVisitGiveTitle.setText(rongFuTangPlanVisitGiveBean.planTitle);
+                // The listener is replaced each bind so a reused view opens the plan of the
+                // message it now shows.
+                holder.tvPlanVisitGiveViewDetails.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ActivityJumpUtils.openPatientFollowUpPlanInfoActivity(view.getContext(), rongFuTangPlanVisitGiveBean.patientPlanId);
+                    }
+                });
             }
-            // The listener is replaced each bind so a reused view opens the plan of the message it
-            // now shows.
-            holder.tvPlanVisitGiveViewDetails.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    ActivityJumpUtils.openPatientFollowUpPlanInfoActivity(view.getContext(), rongFuTangPlanVisitGiveBean.patientPlanId);
-                }
-            });
         }
     }
 
