@@ -1,6 +1,8 @@
 package com.eldaza.futang.doctor.utils;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,6 +50,39 @@ public class CustomersUtil {
             synchronized (CustomersUtil.class) {
                 if (sInstance == null) {
                     sInstance = new CustomersUtil();
+                    context.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                        @Override
+                        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                        }
+
+                        @Override
+                        public void onActivityStarted(Activity activity) {
+                        }
+
+                        @Override
+                        public void onActivityResumed(Activity activity) {
+                        }
+
+                        @Override
+                        public void onActivityPaused(Activity activity) {
+                        }
+
+                        @Override
+                        public void onActivityStopped(Activity activity) {
+                        }
+
+                        @Override
+                        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                        }
+
+                        @Override
+                        public void onActivityDestroyed(Activity activity) {
+                            if (activity == mContext) {
+                                mContext = null;
+                                sInstance.mCustomPhonePopWindow = null;
+                            }
+                        }
+                    });
                 }
             }
         }
