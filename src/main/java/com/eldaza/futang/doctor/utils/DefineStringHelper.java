@@ -121,6 +121,7 @@ public class DefineStringHelper {
                   List<HomeStringBean> data = basicResponse.getData();
                   mDataList.clear();
                   mDataList.addAll(data);
+                  url="";
                   for (int i=0;i<mDataList.size();i++){
                     if (mDataList.get(i).name.equals(name)){
                       url= mDataList.get(i).value;

@@ -24,11 +24,17 @@ import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.phone.fragment.PhoneMessageListFragment;
 import com.eldaza.futang.doctor.module.phone.fragment.PhoneOrderApplyFragment;
+import com.eldaza.futang.doctor.utils.DefineStringHelper;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -120,6 +126,23 @@ public class PhoneScreensTest {
         click(nums.tvSetNumsCommit);
         String sent = server.body("/ftapi/ihos/p/doctor/serviceLimit");
         assertTrue(sent, sent.contains("type=2") && sent.contains("maxNum=12"));
+    }
+
+    @Test
+    public void dailyLimitNoticeWithoutItsTextShowsNoOtherText() throws Exception {
+        // the server has the limit but no notice text; both strings are asked for at once
+        server.replyData("/ftapi/pub/q/common/getDefinedStrings", "[{\"name\":\"telephone_maxsub_count\",\"value\":\"20\"}]");
+        Field cache = DefineStringHelper.class.getDeclaredField("sInstance");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            PhoneInqSetNumsActivity nums = open(PhoneInqSetNumsActivity.class, new Intent());
+            assertEquals("(请联系平台客服)", nums.tvNoti.getText().toString());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            cache.set(null, null);
+        }
     }
 
     @Test
