@@ -72,10 +72,11 @@ public class DiseaseScreenDialog {
         // wins. If none is selected, the right list starts empty.
         for (int i = 0; i < mMyDiseaseCollectList.size(); i++) {
             if (mMyDiseaseCollectList.get(i).isSelected()) {
+                mDiseasePosition = i;
                 mDiseaseAllBeanList.clear();
                 if (mMyDiseaseCollectList.get(i).getDiseaseValueBean() != null) {
                     mDiseaseAllBeanList.addAll(mMyDiseaseCollectList.get(i).getDiseaseValueBean());
-                } else {
+                } else if (mMyDiseaseCollectList.get(i).getmCollectKeyValueBean() != null) {
                     // Used only when the group has no disease value list.
                     mDiseaseAllBeanList.addAll(mMyDiseaseCollectList.get(i).getmCollectKeyValueBean());
                 }
@@ -93,7 +94,7 @@ public class DiseaseScreenDialog {
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClickClick(mDiseaseAllBeanList.get(position).id, mDiseaseAllBeanList.get(position).content);
                 }
-                if (onDismissClickListener != null) {
+                if (onDismissClickListener != null && dialog == null) {
                     onDismissClickListener.onDismissClick();
                 }
                 if (dialog != null) {
@@ -146,6 +147,11 @@ public class DiseaseScreenDialog {
                         }
 
                     }
+                    // A department with sub-departments leaves the right list empty: they unfold
+                    // in the left list, and picking one loads its diseases through setChildList().
+                    if (standardScreenChildPopAdapter != null) {
+                        standardScreenChildPopAdapter.notifyDataSetChanged();
+                    }
 
                 } else {
                     if (onItemChildListener != null) {
@@ -193,9 +199,9 @@ public class DiseaseScreenDialog {
     public void setChildList(List<InqCollectKeyValueBean> list) {
         if (list != null && standardScreenChildPopAdapter != null) {
             mDiseaseAllBeanList.clear();
+            mDiseaseAllBeanList.addAll(list);
+            standardScreenChildPopAdapter.notifyDataSetChanged();
         }
-        mDiseaseAllBeanList.addAll(list);
-        standardScreenChildPopAdapter.notifyDataSetChanged();
     }
 
     public void show() {

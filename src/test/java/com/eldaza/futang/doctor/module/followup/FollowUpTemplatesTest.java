@@ -78,6 +78,23 @@ public class FollowUpTemplatesTest {
     }
 
     @Test
+    public void aDepartmentAfterAHotTagTakesTheTagsDiseasesAway() {
+        FollowUpPlanTemplateActivity library = openLibrary();
+        click(library.findViewById(R.id.tv_template_disease));
+        Dialog diseases = ShadowDialog.getLatestDialog();
+        RecyclerView groups = diseases.findViewById(R.id.recyclerView_left);
+        RecyclerView right = diseases.findViewById(R.id.recyclerView_right);
+        click(row(groups, 0).findViewById(R.id.lin_background));
+        View diarrhoea = row(right, 1);
+
+        // 儿科 has sub-departments: no diseases until one is picked, and the tag's old row picks nothing
+        click(row(groups, 1).findViewById(R.id.lin_background));
+        assertEquals(0, right.getAdapter().getItemCount());
+        click(diarrhoea);
+        assertEquals("疾病", ((TextView) library.findViewById(R.id.tv_template_disease)).getText().toString());
+    }
+
+    @Test
     public void templateDetailIsSavedAsTheDoctorsPlan() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowUpPlanTemplateInfoActivity.class).putExtra("tempPlanId", 901);
         FollowUpPlanTemplateInfoActivity detail = open(FollowUpPlanTemplateInfoActivity.class, intent);
