@@ -574,7 +574,7 @@ public class MessageContentUtils {
             return "[退费申请]";
         } else if (msgContent instanceof CallHangupMessage) {
             CallHangupMessage callHangupMessage = (CallHangupMessage) msgContent;
-            return "[退费结果]";
+            return "[通话]";
         } else if (msgContent instanceof CallSTerminateMessage) {
             CallSTerminateMessage callSTerminateMessage = (CallSTerminateMessage) msgContent;
            // Only AUDIO gets the voice-call label. Any other media type, including a null one, is
