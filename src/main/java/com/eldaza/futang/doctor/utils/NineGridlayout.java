@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,6 +101,7 @@ public abstract class NineGridlayout extends ViewGroup {
     public void setUrlList(List<PicsBean> urlList) {
         if (getListSize(urlList) == 0) {
             setVisibility(GONE);
+            mUrlList.clear();
             return;
         } else {
             setVisibility(VISIBLE);
@@ -213,7 +215,8 @@ public abstract class NineGridlayout extends ViewGroup {
                 TextView view = new TextView(mContext);
                 view.setText("+" + String.valueOf(MoreNum));
                 view.setTextColor(Color.WHITE);
-                view.setPadding(0, (int) (singleWidth / 2 - getFontHeight(30f)), 0, 0);
+                view.setPadding(0, (int) (singleWidth / 2 - getFontHeight(TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_SP, 30f, getResources().getDisplayMetrics()))), 0, 0);
                 view.setTextSize(30f);
                 view.setGravity(Gravity.CENTER);
                 view.setBackgroundColor(Color.BLACK);
