@@ -238,7 +238,7 @@ public class PhoneCallStringHelper {
     /**
      * 设置电话号码接口
      */
-    private void setSettingPhoneNumber(final LifecycleProvider<ActivityEvent> lifecycle, String editPhone, final OnPhoneCallStringHelper onPhoneCallStringHelper) {
+    private void setSettingPhoneNumber(final LifecycleProvider<ActivityEvent> lifecycle, final String editPhone, final OnPhoneCallStringHelper onPhoneCallStringHelper) {
 
         if (mCheckCallPhoneNumberBean == null) {
             ToastUtils.show("网络异常,请稍后再试");
@@ -264,6 +264,7 @@ public class PhoneCallStringHelper {
                         onComplete();
                         // 发起多方通话
                         if (mCheckCallPhoneNumberBean != null) {
+                            mCheckCallPhoneNumberBean.setDoctorPhone(editPhone);
                             startMultiCall(lifecycle, onPhoneCallStringHelper);
                         }
                     }

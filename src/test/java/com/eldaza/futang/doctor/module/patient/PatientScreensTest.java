@@ -197,6 +197,8 @@ public class PatientScreensTest {
         assertTrue(server.body("/ftapi/ihos/p/doctor/upDoctorPhone").contains("realPhone=13911112222"));
         String sent = server.body("/ftapi/ihos/p/telephone/startMultiCall");
         assertTrue(sent, sent.contains("patPhone=13800000001") && sent.contains("organizerRole=2"));
+        // the call rings the number just set, not the one the check returned
+        assertTrue(sent, sent.contains("doctorPhone=13911112222"));
         assertEquals("正在拨打电话，请耐心等候。。。", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -11,6 +11,10 @@ public class CheckCallPhoneNumberBean {
         return doctorPhone;
     }
 
+    public void setDoctorPhone(String doctorPhone) {
+        this.doctorPhone = doctorPhone;
+    }
+
     public String getOrderId() {
         return orderId;
     }
