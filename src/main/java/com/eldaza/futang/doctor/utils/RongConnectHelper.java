@@ -105,8 +105,10 @@ public class RongConnectHelper {
                     @Override
                     public void onBadServer(BasicResponse<UserToken> response) {
                         super.onBadServer(response);
-                        // A server-side failure is only logged, and the callback is not told.
+                        // A server-side failure is logged and reported to the callback.
                         CommonLog.e("RongConnectHelper" + "doGetUserToken--->>>>", response.getMsg());
+                        if (onConnectRongCallback != null)
+                            onConnectRongCallback.onError(response.getMsg());
                     }
 
                     @Override
