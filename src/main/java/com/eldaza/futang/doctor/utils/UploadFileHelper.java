@@ -80,7 +80,7 @@ public class UploadFileHelper {
                     @Override
                     public void onSuccess(BasicResponse<GetQiniuTokenBean> response) {
 
-                        // A response with null data reaches no listener callback.
+                        // A response with null data reports onUploadFail.
                         if (response.getData() != null) {
 
                             // onComplete is overridden with an empty body, so this call has no
@@ -91,13 +91,15 @@ public class UploadFileHelper {
                                 if (getQiniuTokenBean.audios != null) {
                                     // The upload starts only when the server returned exactly as
                                     // many audio entries as paths, and at least one. Otherwise
-                                    // neither success nor failure is reported.
+                                    // onUploadFail is reported.
                                     if (path.size() == getQiniuTokenBean.audios.size() && path.size() > 0 && getQiniuTokenBean.audios.size() > 0) {
                                         String path1 = path.get(0);
                                         QiniuListBean qiniuListBean = getQiniuTokenBean.audios.get(0);
                                         //上传语音
                                         UploadFilePut(path1, qiniuListBean.resdomain, qiniuListBean.qiniuKey, qiniuListBean.qiniuToken, qiniuListBean.qiniuId, uploadListener);
 
+                                    } else {
+                                        if (uploadListener != null) uploadListener.onUploadFail(new Error("上传失败"));
                                     }
                                 } else {
                                     if (uploadListener != null) uploadListener.onUploadFail(new Error("上传失败"));
@@ -105,6 +107,8 @@ public class UploadFileHelper {
                             } else {
                                 if (uploadListener != null) uploadListener.onUploadFail(new Error("上传失败"));
                             }
+                        } else {
+                            if (uploadListener != null) uploadListener.onUploadFail(new Error("上传失败"));
                         }
                     }
 

@@ -116,4 +116,24 @@ public class DoctorReplyPatActivityTest {
         assertEquals("语音上传失败，请重新上传", ShadowToast.getTextOfLatestToast());
         assertNull(server.body("/ftapi/ihos/p/visit/feedbackReply/reply"));
     }
+
+    @Test
+    @Config(shadows = WritingMediaRecorder.class)
+    public void recordedClipWithoutAnUploadTokenIsNotSentWithoutIt() {
+        server.reply("/ftapi/ihos/q/visit/feedbackReply/getQiniuToken", "{\"code\":0,\"msg\":\"ok\",\"data\":null}");
+        newRecorder();
+        DoctorReplyPatActivity reply = openReply();
+        shadowOf(reply.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        View hold = reply.findViewById(R.id.lin_hold_to_doctor_reply);
+        touch(hold, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        touch(hold, MotionEvent.ACTION_UP);
+        StandInReplies.run(1000);
+
+        // the clip is not dropped silently: the reply waits for it to be uploaded again
+        ((EditText) reply.findViewById(R.id.edit_doctor_reply_content)).setText("多喝水，注意观察体温变化情况");
+        Screens.click(reply.findViewById(R.id.tv_doctor_reply_send));
+        assertNull(server.body("/ftapi/ihos/p/visit/feedbackReply/reply"));
+    }
 }
