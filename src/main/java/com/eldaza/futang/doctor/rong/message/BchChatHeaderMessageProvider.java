@@ -81,6 +81,10 @@ public class BchChatHeaderMessageProvider extends IContainerItemProvider.Message
                 holder.mChatImagesLl.setVisibility(View.GONE);
             }
 
+        } else {
+            holder.mChatDiseaseNameTv.setText("");
+            holder.mChatDiseaseDiscripTv.setText("");
+            holder.mChatImagesLl.setVisibility(View.GONE);
         }
     }
 
@@ -124,10 +128,10 @@ public class BchChatHeaderMessageProvider extends IContainerItemProvider.Message
         return chatHeaderView;
     }
 
-    // Fills the image strip once; skipped when it already has children.
+    // Fills the image strip, first removing the thumbnails it already holds.
     private void setIllImages(final Context context, LinearLayout chatImagesLl, final List<ImagesBean> resultList) {
         if (chatImagesLl.getChildCount() > 0) {
-            return;
+            chatImagesLl.removeAllViews();
         }
         chatImagesLl.setVisibility(View.VISIBLE);
         ArrayList<String> illImagesList = new ArrayList<>();
