@@ -67,13 +67,14 @@ public class BchNewArticleMessageProvider extends IContainerItemProvider.Message
             Gson gson = new Gson();
 
             // The content is a JSON string mapped onto ChatMessageContentBean, and only its title
-            // is displayed. With empty content the text view is not touched and keeps its earlier
-            // text.
+            // is displayed. With empty content the text view is cleared.
             ChatMessageContentBean  bean = gson.fromJson(s, new TypeToken<ChatMessageContentBean>() {
             }.getType());
 
             holder.articleContent.setText(bean.getTitle());
 
+        } else {
+            holder.articleContent.setText("");
         }
     }
 
