@@ -49,7 +49,7 @@ public class BchNewCareReminderMessageProvider extends IContainerItemProvider.Me
         ViewHolder holder = (ViewHolder) view.getTag();
 
         String s = bchNewCareReminderMessage.getContent();
-        // With empty content the text view is left untouched and keeps whatever it showed before.
+        // With empty content the text view is cleared.
         if (! TextUtils.isEmpty(s)){
 
             Gson gson = new Gson();
@@ -60,6 +60,8 @@ public class BchNewCareReminderMessageProvider extends IContainerItemProvider.Me
             // Only the note field of the JSON content is displayed.
             holder.careContent.setText(bean.getNote());
 
+        } else {
+            holder.careContent.setText("");
         }
     }
 
