@@ -52,6 +52,9 @@ public class BchNewRevisitReminderMessageProvider extends IContainerItemProvider
             // Only note and medical advice are taken from the parsed payload.
             viewHolder.note.setText(bchContentBean.getNote());
             viewHolder.medicalAdvice.setText(bchContentBean.getMedicalAdvice());
+        } else {
+            viewHolder.note.setText("");
+            viewHolder.medicalAdvice.setText("");
         }
     }
 
