@@ -42,6 +42,8 @@ public class BchNewSurfaceMessageProvider extends IContainerItemProvider.Message
             ChatMessageContentBean bchContentBean = gson.fromJson(jsonStr, listType);
             // Only the title of the parsed payload is displayed.
             viewHolder.surface_content.setText(bchContentBean.getTitle());
+        } else {
+            viewHolder.surface_content.setText("");
         }
     }
 
