@@ -52,7 +52,10 @@ public class FutangPhoneEventMessageProvider extends IContainerItemProvider.Mess
         holder.btnImmediatelyMakeCall = view.findViewById(R.id.btn_immediately_make_call);
         holder.tvContentTips = view.findViewById(R.id.tv_content_Tips);
         String content = futangPhoneEventMessage.getContent();
-        // Empty content returns before parsing, so no text or listener is set for it.
+        // The tip and the button's listener are cleared first, so empty content or a null bean,
+        // which return before they are set, leave neither from an earlier message.
+        holder.tvContentTips.setText("");
+        holder.btnImmediatelyMakeCall.setOnClickListener(null);
         if (TextUtils.isEmpty(content)) return;
         Gson gson = new Gson();
         Type type = new TypeToken<PhoneMessageBean>() {
