@@ -39,8 +39,10 @@ public class FuTangInqSurfaceMessageProvider extends IContainerItemProvider.Mess
         ViewHolder viewHolder = (ViewHolder) v.getTag();
         String jsonStr = fuTangInqSurfaceMessage.getContent();
         CommonLog.e("FuTangInqSurfaceMessage", "+++++++++++++++++++++++++++++++++++++++" + jsonStr);
+        viewHolder.tvInqSurfaceTitle.setText("");
+        viewHolder.tvInqSurfaceContent.setText("");
         if (!TextUtils.isEmpty(jsonStr)) {
-            // Parse errors are caught and printed, so the row keeps its previous text.
+            // Parse errors are caught and printed; the texts then stay cleared.
             try {
                 Gson gson = new Gson();
                 java.lang.reflect.Type listType = new TypeToken<InqSurfaceMessageBean>() {
