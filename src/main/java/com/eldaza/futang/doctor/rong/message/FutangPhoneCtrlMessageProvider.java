@@ -55,8 +55,12 @@ public class FutangPhoneCtrlMessageProvider extends IContainerItemProvider.Messa
     public void bindView(View view, int position, FutangPhoneCtrlMessage futangPhoneCtrlMessage, UIMessage uiMessage) {
         final ViewHolder holder = (ViewHolder) view.getTag();
         String content = futangPhoneCtrlMessage.getContent();
-        // Only non-empty payloads that mention phoneType are parsed; anything else returns before
-        // any view or listener is set.
+        // Only non-empty payloads that mention phoneType are parsed. The note and the buttons'
+        // listeners are cleared first, so anything else leaves none from an earlier message.
+        holder.tvContentTips.setText("");
+        for (View button : new View[]{holder.btnImmediatelyMakeCall, holder.btnAppointmentMakeCall, holder.btnUpdateMakeCall, holder.btnEndCall, holder.btnMakeCallPhone}) {
+            button.setOnClickListener(null);
+        }
         if (TextUtils.isEmpty(content) || !content.contains("phoneType")) return;
         Gson gson = new Gson();
         Type type = new TypeToken<PhoneMessageBean>() {
