@@ -146,7 +146,7 @@ public class ChatCardsTest {
 
         View record = row(patient, FuTangChatInqPresMessage.class);
         assertTrue(text(record, R.id.tv_chat_patient_name), text(record, R.id.tv_chat_patient_name).startsWith("王小明 "));
-        assertEquals("肺炎,", text(record, R.id.tv_chat_dis_name));
+        assertEquals("肺炎", text(record, R.id.tv_chat_dis_name));
         assertEquals("无", text(record, R.id.tv_chat_other_dis));
         assertTrue(text(record, R.id.tv_drugs), text(record, R.id.tv_drugs).startsWith("阿莫西林,布洛芬"));
         RecyclerView pictures = record.findViewById(R.id.chat_disease_images_ll);
@@ -154,6 +154,23 @@ public class ChatCardsTest {
         Intent viewer = shadowOf(patient).getNextStartedActivity();
         assertEquals(PhotoViewActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("http://img.example/1.jpg", viewer.getStringArrayListExtra("imgList").get(0));
+    }
+
+    @Test
+    public void aReusedReportCardShowsItsOwnPictures() throws Exception {
+        PatientDetailActivity patient = openChatWith(
+                card(new BchNewReportCaseMessage(), "{\"patName\":\"王小明\",\"pics\":[{\"thumbnailUrl\":\"http://img.example/t1.jpg\"}]}"),
+                card(new BchNewReportCaseMessage(), "{\"patName\":\"李小红\",\"pics\":[{\"thumbnailUrl\":\"http://img.example/t2.jpg\"},{\"thumbnailUrl\":\"http://img.example/t3.jpg\"}]}"));
+        ViewGroup pictures = reused(patient, BchNewReportCaseMessage.class).findViewById(R.id.chat_disease_images_ll);
+        assertEquals(2, pictures.getChildCount());
+    }
+
+    @Test
+    public void aReusedRecordWithoutDrugsShowsNoOtherPatientsDrugs() throws Exception {
+        PatientDetailActivity patient = openChatWith(
+                card(new FuTangChatInqPresMessage(), "{\"patName\":\"王小明\",\"drugsInfos\":[{\"Name\":\"阿莫西林\"}]}"),
+                card(new FuTangChatInqPresMessage(), "{\"patName\":\"李小红\"}"));
+        assertEquals("", text(reused(patient, FuTangChatInqPresMessage.class), R.id.tv_drugs));
     }
 
     @Test
@@ -269,6 +286,34 @@ public class ChatCardsTest {
     }
 
     @Test
+    public void aReusedCloseCardWithoutItsContentPostsNoOtherOrder() throws Exception {
+        PatientDetailActivity patient = openChatWith(
+                card(new FuTangCloseInqMessage(), "{\"textDesc\":\"患者已申请结束问诊\",\"btnDesc\":\"结束问诊\",\"orderId\":\"o3001\"}"),
+                card(new FuTangCloseInqMessage(), ""));
+        EventBus.getDefault().register(this);
+        View close = reused(patient, FuTangCloseInqMessage.class);
+        assertEquals("", text(close, R.id.tv_close_inq_title));
+        close.findViewById(R.id.tv_close_inq).performClick();
+        assertEquals(0, posted.size());
+    }
+
+    @Test
+    public void aGrowthHormoneRenewalCardOffersNoNourishmentRenewal() throws Exception {
+        PatientDetailActivity patient = openChatWith(card(new FuTangOneKeyContinuationMessage(), "{\"isGrowthHormone\":1,\"inqOrderId\":\"o3003\"}"));
+        View card = row(patient, FuTangOneKeyContinuationMessage.class);
+        assertEquals("开药门诊\n生长激素", text(card, R.id.tv_service_name));
+        assertEquals(View.GONE, card.findViewById(R.id.ll_nourishment_info).getVisibility());
+    }
+
+    @Test
+    public void planCardsWithoutAPlanOpenNothing() throws Exception {
+        PatientDetailActivity patient = openChatWith(card(new FuTangPlanVisitAcceptMessage(), " "), card(new FuTangPlanVisitGiveMessage(), " "));
+        row(patient, FuTangPlanVisitAcceptMessage.class).findViewById(R.id.tv_plan_visit_accept_view_details).performClick();
+        row(patient, FuTangPlanVisitGiveMessage.class).findViewById(R.id.tv_plan_visit_give_view_details).performClick();
+        assertNull(shadowOf(patient).getNextStartedActivity());
+    }
+
+    @Test
     public void refundCardsInTheRemoteChatShowTheRequestAndItsAnswer() throws Exception {
         // the other doctor asks for a refund, and answers the doctor's own request
         RongIM.connect("d1001", null);
@@ -352,6 +397,18 @@ public class ChatCardsTest {
             }
         }
         return null;
+    }
+
+    /** The last row holding this message type, bound into the first one's row view as the list does when a scroll reuses it. */
+    private static View reused(PatientDetailActivity patient, Class<?> type) {
+        View first = row(patient, type);
+        ListView list = listIn(patient.findViewById(R.id.home_frameLayout));
+        int last = list.getAdapter().getCount() - 1;
+        while (!type.isInstance(((UIMessage) list.getAdapter().getItem(last)).getContent())) {
+            last--;
+        }
+        ViewGroup shown = (ViewGroup) list.getAdapter().getView(last, (View) first.getParent().getParent(), list);
+        return ((ViewGroup) shown.getChildAt(1)).getChildAt(0);
     }
 
     private static ListView listIn(View view) {
