@@ -95,16 +95,7 @@ public class DoctorReplyPatActivityTest {
     @Test
     @Config(shadows = WritingMediaRecorder.class)
     public void recordedClipWhoseUploadIsRefusedIsNotSent() {
-        server.reply("/ftapi/ihos/q/visit/feedbackReply/getQiniuToken", "{\"code\":1,\"msg\":\"上传凭证获取失败\",\"data\":null}");
-        newRecorder();
-        DoctorReplyPatActivity reply = openReply();
-        shadowOf(reply.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-
-        View hold = reply.findViewById(R.id.lin_hold_to_doctor_reply);
-        touch(hold, MotionEvent.ACTION_DOWN);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        touch(hold, MotionEvent.ACTION_UP);
-        StandInReplies.run(1000);
+        DoctorReplyPatActivity reply = recordThreeSecondsWithTokenReply("{\"code\":1,\"msg\":\"上传凭证获取失败\",\"data\":null}");
 
         assertEquals(View.VISIBLE, reply.findViewById(R.id.lin_have_audio).getVisibility());
         assertEquals("3秒", ((TextView) reply.findViewById(R.id.tv_audio_duration)).getText().toString());
@@ -120,7 +111,17 @@ public class DoctorReplyPatActivityTest {
     @Test
     @Config(shadows = WritingMediaRecorder.class)
     public void recordedClipWithoutAnUploadTokenIsNotSentWithoutIt() {
-        server.reply("/ftapi/ihos/q/visit/feedbackReply/getQiniuToken", "{\"code\":0,\"msg\":\"ok\",\"data\":null}");
+        DoctorReplyPatActivity reply = recordThreeSecondsWithTokenReply("{\"code\":0,\"msg\":\"ok\",\"data\":null}");
+
+        // the clip is not dropped silently: the reply waits for it to be uploaded again
+        ((EditText) reply.findViewById(R.id.edit_doctor_reply_content)).setText("多喝水，注意观察体温变化情况");
+        Screens.click(reply.findViewById(R.id.tv_doctor_reply_send));
+        assertNull(server.body("/ftapi/ihos/p/visit/feedbackReply/reply"));
+    }
+
+    /** Holds the record button for three seconds; the server answers the upload token request with tokenReply. */
+    private DoctorReplyPatActivity recordThreeSecondsWithTokenReply(String tokenReply) {
+        server.reply("/ftapi/ihos/q/visit/feedbackReply/getQiniuToken", tokenReply);
         newRecorder();
         DoctorReplyPatActivity reply = openReply();
         shadowOf(reply.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -130,10 +131,6 @@ public class DoctorReplyPatActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         touch(hold, MotionEvent.ACTION_UP);
         StandInReplies.run(1000);
-
-        // the clip is not dropped silently: the reply waits for it to be uploaded again
-        ((EditText) reply.findViewById(R.id.edit_doctor_reply_content)).setText("多喝水，注意观察体温变化情况");
-        Screens.click(reply.findViewById(R.id.tv_doctor_reply_send));
-        assertNull(server.body("/ftapi/ihos/p/visit/feedbackReply/reply"));
+        return reply;
     }
 }
