@@ -389,7 +389,7 @@ public class DynamicActivity extends BchBaseActivity implements IHealthADView, E
                     // cursor. It then reapplies the text while keeping the selection
                     // state. That triggers afterTextChanged again, which stops once the length is
                     // back within 200.
-                    s.delete(Math.max(0, nSelEnd - (s.toString().trim().length() - 200)), nSelEnd);
+                    s.delete(Math.max(0, nSelEnd - (s.toString().trim().length() - 200)), Math.max(nSelEnd, s.toString().trim().length() - 200));
                     mEtDynamic.setTextKeepState(s);
                 }
             }

@@ -474,7 +474,7 @@ public class GroupInfoActivity extends BchBaseActivity implements IGroupInfoView
                 nGroupingOverMaxLength = s.length() > 15;
                 if (nGroupingOverMaxLength) {
                     Toast.makeText(getActivity(), "最多输入15字", Toast.LENGTH_SHORT).show();
-                    s.delete(Math.max(0, nGroupingSelEnd - (s.length() - 15)), nGroupingSelEnd);
+                    s.delete(Math.max(0, nGroupingSelEnd - (s.length() - 15)), Math.max(nGroupingSelEnd, s.length() - 15));
                     mEditGroupingText.setTextKeepState(s);
                 }
             }

@@ -263,7 +263,7 @@ public class AdeptAddActivity extends BchBaseActivity {
                     nOverMaxLength = editable.length() > 30;
                     if (nOverMaxLength) {
                         Toast.makeText(AdeptAddActivity.this, "最多输入30字", Toast.LENGTH_SHORT).show();
-                        editable.delete(Math.max(0, nSelEnd - (editable.length() - 30)), nSelEnd);
+                        editable.delete(Math.max(0, nSelEnd - (editable.length() - 30)), Math.max(nSelEnd, editable.length() - 30));
                         editText.setTextKeepState(editable);
                     }
                 }

@@ -615,7 +615,7 @@ public class PatientDetailActivity extends BchBaseActivity implements RongPatien
                     // with the shorter text, so the toast shows once and the counter is refreshed
                     // on the second pass. The characters removed are those past 15 just before the
                     // cursor, and setTextKeepState keeps the cursor where it was.
-                    s.delete(Math.max(0, nGroupingSelEnd - (s.length() - 15)), nGroupingSelEnd);
+                    s.delete(Math.max(0, nGroupingSelEnd - (s.length() - 15)), Math.max(nGroupingSelEnd, s.length() - 15));
                     mEditGroupingText.setTextKeepState(s);
                 }
             }

@@ -323,7 +323,7 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
                 nOverMaxLength = s.length() > 100;
                 if (nOverMaxLength) {
                     ToastCompat.showToast(RefuseActivity.this, "最多输入100字", 0);
-                    s.delete(Math.max(0, nSelEnd - (s.length() - 100)), nSelEnd);
+                    s.delete(Math.max(0, nSelEnd - (s.length() - 100)), Math.max(nSelEnd, s.length() - 100));
                     // setTextKeepState puts the text back without losing the cursor position.
                     reasonEt.setTextKeepState(s);
                 }
@@ -350,7 +350,7 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
                     ToastCompat.showToast(RefuseActivity.this, "最多输入100字", 0);
                     // Same 100-character limit as the reason box, tracked with its own selection
                     // fields.
-                    s.delete(Math.max(0, nremarksSelEnd - (s.length() - 100)), nremarksSelEnd);
+                    s.delete(Math.max(0, nremarksSelEnd - (s.length() - 100)), Math.max(nremarksSelEnd, s.length() - 100));
                     remarksEt.setTextKeepState(s);
                 }
             }

@@ -1034,7 +1034,7 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
                     // setTextKeepState then keeps the cursor position. Editing s here calls this
                     // watcher again, so the counter ends at 0. For example, typing a 21st
                     // character briefly shows -1, and the character is then removed.
-                    s.delete(Math.max(0, nSelEnd - (s.length() - 20)), nSelEnd);
+                    s.delete(Math.max(0, nSelEnd - (s.length() - 20)), Math.max(nSelEnd, s.length() - 20));
                     mEditCustomText.setTextKeepState(s);
                 }
             }
@@ -1213,7 +1213,7 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
                 nGroupingOverMaxLength = s.length() > 15;
                 if (nGroupingOverMaxLength) {
                     Toast.makeText(getActivity(), "最多输入15字", Toast.LENGTH_SHORT).show();
-                    s.delete(Math.max(0, nGroupingSelEnd - (s.length() - 15)), nGroupingSelEnd);
+                    s.delete(Math.max(0, nGroupingSelEnd - (s.length() - 15)), Math.max(nGroupingSelEnd, s.length() - 15));
                     mEditGroupingText.setTextKeepState(s);
                 }
             }
