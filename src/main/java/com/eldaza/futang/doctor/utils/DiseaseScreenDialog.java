@@ -94,9 +94,7 @@ public class DiseaseScreenDialog {
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClickClick(mDiseaseAllBeanList.get(position).id, mDiseaseAllBeanList.get(position).content);
                 }
-                if (onDismissClickListener != null && dialog == null) {
-                    onDismissClickListener.onDismissClick();
-                }
+                // Dismissing tells onDismissClickListener, through the dialog's dismiss listener.
                 if (dialog != null) {
                     dialog.dismiss();
                 }
