@@ -58,8 +58,8 @@ public class AppStateManager {
         if (loginInfoStr.isEmpty()) {
             return null;
         } else {
-            LoginBean unVerifiedLoginBean = GsonUtils.fromJson(loginInfoStr, LoginBean.class);
-            return unVerifiedLoginBean;
+            LoginBean verifiedLoginBean = GsonUtils.fromJson(loginInfoStr, LoginBean.class);
+            return verifiedLoginBean;
         }
     }
 
