@@ -584,7 +584,7 @@ public class MethodCallHandler {
             ActivityUtils.startActivity(intent);
             result.success(RESULT_OK);
         } else {
-            result.success(-1);
+            result.success(RESULT_FAIL);
         }
 
     }
@@ -602,7 +602,7 @@ public class MethodCallHandler {
         Object api = info.remove("api");
         info.put("source", "android_flutter");
         HttpExceptionUtils.onEventObject((String) api, info);
-        result.success(0);
+        result.success(RESULT_OK);
     }
 
     /**
