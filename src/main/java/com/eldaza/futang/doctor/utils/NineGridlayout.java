@@ -150,7 +150,7 @@ public abstract class NineGridlayout extends ViewGroup {
                     ImageView iv = createImageView(i, url);
                     layoutImageView(iv, i, url, false);
                 } else {
-                    if (length > 9) {
+                    if (length > MAX_COUNT) {
                         ImageView iv = createImageView(i, url);
                         layoutImageView(iv, i, url, true);
                         break;
@@ -210,7 +210,7 @@ public abstract class NineGridlayout extends ViewGroup {
         if (showNumFlag) {
             // Counts items beyond the nine cells. For example, 12 items give "+3" over the ninth
             // thumbnail.
-            int MoreNum = getListSize(mUrlList) - 9;
+            int MoreNum = getListSize(mUrlList) - MAX_COUNT;
             if (MoreNum > 0) {
                 TextView view = new TextView(mContext);
                 view.setText("+" + String.valueOf(MoreNum));
