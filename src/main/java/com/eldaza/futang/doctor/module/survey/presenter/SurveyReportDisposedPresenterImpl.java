@@ -19,7 +19,6 @@ import com.eldaza.futang.doctor.common.presenter.CommonPresenterImpl;
 import com.eldaza.futang.doctor.module.order.entity.RefuseBean;
 import com.eldaza.futang.doctor.module.survey.entity.RecipeBean;
 import com.eldaza.futang.doctor.module.survey.entity.SROrderInfoBean;
-import com.eldaza.futang.doctor.module.survey.view.ISROrderDisposedView;
 import com.eldaza.futang.doctor.module.web.WebActivity;
 
 import io.reactivex.disposables.Disposable;
@@ -77,14 +76,14 @@ public class SurveyReportDisposedPresenterImpl extends ASurveyReportDisposedPres
                         // The request can finish after the view is detached, so every view call is
                         // guarded.
                         if(mView != null){
-                            ((ISROrderDisposedView)mView).onStartLoading();
+                            mView.onStartLoading();
                         }
                     }
 
                     @Override
                     public void onSuccess(BasicResponse<SROrderInfoBean> response) {
                         if(mView != null){
-                            ((ISROrderDisposedView)mView).setData(response.getData());
+                            mView.setData(response.getData());
                         }
                     }
 
@@ -100,7 +99,7 @@ public class SurveyReportDisposedPresenterImpl extends ASurveyReportDisposedPres
                     @Override
                     public void onComplete() {
                         if(mView != null){
-                            ((ISROrderDisposedView)mView).onStopLoading();
+                            mView.onStopLoading();
                         }
                     }
                 });
@@ -116,7 +115,7 @@ public class SurveyReportDisposedPresenterImpl extends ASurveyReportDisposedPres
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if(mView != null){
-                            ((ISROrderDisposedView)mView).onStartLoading();
+                            mView.onStartLoading();
                         }
                     }
 
@@ -147,8 +146,8 @@ public class SurveyReportDisposedPresenterImpl extends ASurveyReportDisposedPres
                         }
                         // Health products are pushed to the view before recipes.
                         if(mView != null){
-                            ((ISROrderDisposedView)mView).onReloadHps(hpList);
-                            ((ISROrderDisposedView)mView).onReloadRecipes(recipeList);
+                            mView.onReloadHps(hpList);
+                            mView.onReloadRecipes(recipeList);
                         }
 
                     }
@@ -156,7 +155,7 @@ public class SurveyReportDisposedPresenterImpl extends ASurveyReportDisposedPres
                     @Override
                     public void onComplete() {
                         if(mView != null){
-                            ((ISROrderDisposedView)mView).onStopLoading();
+                            mView.onStopLoading();
                         }
                     }
                 });

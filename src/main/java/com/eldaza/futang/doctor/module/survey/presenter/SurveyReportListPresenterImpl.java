@@ -2,7 +2,6 @@ package com.eldaza.futang.doctor.module.survey.presenter;
 
 import android.os.Bundle;
 
-import cn.zq.mobile.common.appbase.view.IBaseListView;
 import cn.zq.mobile.common.retrofit.bean.BasicResponse;
 import cn.zq.mobile.common.retrofit.net.RetrofitHelper;
 import cn.zq.mobile.common.retrofit.util.ToastUtils;
@@ -59,10 +58,10 @@ public class SurveyReportListPresenterImpl extends ASurveyReportListPresenter{
                                 // A null list and an empty list both show the "no data"
                                 // placeholder.
                                 if(list!=null && !list.isEmpty()){
-                                    ((IBaseListView) mView).hidePlaceholder();
-                                    ((IBaseListView) mView).setData(list);
+                                    mView.hidePlaceholder();
+                                    mView.setData(list);
                                 }else{
-                                    ((IBaseListView) mView).showPlaceholder(null, "没有数据");
+                                    mView.showPlaceholder(null, "没有数据");
                                 }
                             }
 
@@ -83,8 +82,8 @@ public class SurveyReportListPresenterImpl extends ASurveyReportListPresenter{
                             // view is gone.
                             isLoading = false;
                             if(mView != null){
-                                ((IBaseListView) mView).loadFinish();
-                                ((IBaseListView) mView).updateLoadTime();
+                                mView.loadFinish();
+                                mView.updateLoadTime();
                             }
 
                         }

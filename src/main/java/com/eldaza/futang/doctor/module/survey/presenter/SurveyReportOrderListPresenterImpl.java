@@ -15,7 +15,6 @@ import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.module.order.entity.OrderConditionBean;
 import com.eldaza.futang.doctor.module.order.entity.OrderItemBean;
 import com.eldaza.futang.doctor.module.order.entity.ServicesDataBean;
-import com.eldaza.futang.doctor.module.survey.view.ISurveyReportOrderListView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -63,7 +62,7 @@ public class SurveyReportOrderListPresenterImpl extends ASurveyReportOrderListPr
                     @Override
                     public void onSuccess(BasicResponse<OrderConditionBean> response) {
                         if(mView != null){
-                            ((ISurveyReportOrderListView)mView).setOrderCondition(response.getData());
+                            mView.setOrderCondition(response.getData());
                         }
                     }
 
@@ -85,7 +84,7 @@ public class SurveyReportOrderListPresenterImpl extends ASurveyReportOrderListPr
                     @Override
                     public void onSuccess(BasicResponse<ServicesDataBean> response) {
                         if(mView != null){
-                            ((ISurveyReportOrderListView)mView).setDoctorListServer(response.getData());
+                            mView.setDoctorListServer(response.getData());
                         }
                     }
 
@@ -129,9 +128,9 @@ public class SurveyReportOrderListPresenterImpl extends ASurveyReportOrderListPr
                                 if(list != null){
                                     //从 refreshLayout 外部判断 更多操作
                                     if(list.size()>=pageSize){
-                                        ((ISurveyReportOrderListView) mView).setLoadMore(true);
+                                        mView.setLoadMore(true);
                                     }else{
-                                        ((ISurveyReportOrderListView) mView).setLoadMore(false);
+                                        mView.setLoadMore(false);
                                     }
                                     // Only a refresh clears old items. The load-more decision
                                     // above uses this page's size alone: 10 items allow more, 7 do
@@ -144,11 +143,11 @@ public class SurveyReportOrderListPresenterImpl extends ASurveyReportOrderListPr
                                     // The placeholder depends on the accumulated list, so an empty
                                     // later page keeps earlier items on screen.
                                     if(mItemBeanList.size() > 0 ){
-                                        ((ISurveyReportOrderListView) mView).setData(mItemBeanList);
-                                        ((ISurveyReportOrderListView) mView).hidePlaceholder();
+                                        mView.setData(mItemBeanList);
+                                        mView.hidePlaceholder();
                                     }else{
                                         Drawable drawable = mActivity.getResources().getDrawable(R.mipmap.default_ic_no_apply);
-                                        ((ISurveyReportOrderListView) mView).showPlaceholder(drawable, "");
+                                        mView.showPlaceholder(drawable, "");
                                     }
                                 }
                             }
@@ -157,8 +156,8 @@ public class SurveyReportOrderListPresenterImpl extends ASurveyReportOrderListPr
 
                         @Override
                         public void onComplete() {
-                            ((ISurveyReportOrderListView) mView).loadFinish();
-                            ((ISurveyReportOrderListView) mView).updateLoadTime();
+                            mView.loadFinish();
+                            mView.updateLoadTime();
                             // This is the only place the flag is cleared; until onComplete runs,
                             // loadNewData calls are ignored.
                             isLoading = false;
