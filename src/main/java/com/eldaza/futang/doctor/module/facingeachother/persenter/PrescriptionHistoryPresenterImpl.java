@@ -14,7 +14,6 @@ import com.eldaza.futang.doctor.common.api.CommonApiService;
 import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.module.facingeachother.bean.PrescriptionHistoryBean;
 import com.eldaza.futang.doctor.module.facingeachother.bean.PrescriptionHistoryInfoBean;
-import com.eldaza.futang.doctor.module.facingeachother.view.IPrescriptionHistoryView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -63,8 +62,8 @@ public class PrescriptionHistoryPresenterImpl extends APrescriptionHistoryPresen
                     // call this directly, so both outcomes end the loading state.
                     @Override
                     public void onComplete() {
-                        ((IPrescriptionHistoryView) mView).loadFinish();
-                        ((IPrescriptionHistoryView) mView).updateLoadTime();
+                        mView.loadFinish();
+                        mView.updateLoadTime();
                     }
 
                     @Override
@@ -80,17 +79,17 @@ public class PrescriptionHistoryPresenterImpl extends APrescriptionHistoryPresen
                         // shown.
                         mItemBeanList.clear();
                         mItemBeanList.addAll(response.getData());
-                        ((IPrescriptionHistoryView) mView).setLoadMore(false);
+                        mView.setLoadMore(false);
                         // An empty result shows the placeholder image and "暂无开方记录" instead of the
                         // list.
                         if (mItemBeanList.size() > 0) {
                             if (mView != null) {
-                                ((IPrescriptionHistoryView) mView).setData(mItemBeanList);
+                                mView.setData(mItemBeanList);
                             }
-                            ((IPrescriptionHistoryView) mView).hidePlaceholder();
+                            mView.hidePlaceholder();
                         } else {
                             Drawable drawable = mActivity.getResources().getDrawable(R.mipmap.image_no_pres_result);
-                            ((IPrescriptionHistoryView) mView).showPlaceholder(drawable, "暂无开方记录");
+                            mView.showPlaceholder(drawable, "暂无开方记录");
                         }
                     }
                 });
@@ -131,7 +130,7 @@ public class PrescriptionHistoryPresenterImpl extends APrescriptionHistoryPresen
                     @Override
                     public void onSuccess(BasicResponse<PrescriptionHistoryInfoBean> response) {
                         onComplete();
-                        ((IPrescriptionHistoryView) mView).setHistoryInfoBeanData(response.getData());
+                        mView.setHistoryInfoBeanData(response.getData());
                     }
                 });
 

@@ -16,7 +16,6 @@ import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.common.presenter.CommonPresenter;
 import com.eldaza.futang.doctor.common.presenter.CommonPresenterImpl;
 import com.eldaza.futang.doctor.module.facingeachother.bean.SelectAllBean;
-import com.eldaza.futang.doctor.module.facingeachother.view.ISelectFragmentTypeView;
 import com.eldaza.futang.doctor.module.web.WebActivity;
 
 import io.reactivex.disposables.Disposable;
@@ -79,7 +78,7 @@ public class SelectFragmentTypePresenterImpl extends ASelectFragmentTypePresente
                         @Override
                         public void onSubscribe(Disposable d) {
                             if (mView != null) {
-                                ((ISelectFragmentTypeView) mView).onStartLoading();
+                                mView.onStartLoading();
                             }
 
                         }
@@ -87,7 +86,7 @@ public class SelectFragmentTypePresenterImpl extends ASelectFragmentTypePresente
                         @Override
                         public void onComplete() {
                             if (mView != null) {
-                                ((ISelectFragmentTypeView) mView).onStopLoading();
+                                mView.onStopLoading();
                             }
                         }
 
@@ -98,7 +97,7 @@ public class SelectFragmentTypePresenterImpl extends ASelectFragmentTypePresente
                                 // Calling onComplete first hides the loading indicator before the
                                 // data reaches the view.
                                 onComplete();
-                                ((ISelectFragmentTypeView) mView).getGoodsListSuccess(response.getData());
+                                mView.getGoodsListSuccess(response.getData());
                             }
                         }
 
@@ -132,14 +131,14 @@ public class SelectFragmentTypePresenterImpl extends ASelectFragmentTypePresente
                         @Override
                         public void onSubscribe(Disposable d) {
                             if (mView != null) {
-                                ((ISelectFragmentTypeView) mView).onStartLoading();
+                                mView.onStartLoading();
                             }
                         }
 
                         @Override
                         public void onComplete() {
                             if (mView != null) {
-                                ((ISelectFragmentTypeView) mView).onStopLoading();
+                                mView.onStopLoading();
                             }
                         }
 
@@ -149,7 +148,7 @@ public class SelectFragmentTypePresenterImpl extends ASelectFragmentTypePresente
                                 // Calling onComplete first hides the indicator before
                                 // updateGoodsSuccess is reported.
                                 onComplete();
-                                ((ISelectFragmentTypeView) mView).updateGoodsSuccess();
+                                mView.updateGoodsSuccess();
                             }
 
                         }

@@ -16,7 +16,6 @@ import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.common.presenter.CommonPresenter;
 import com.eldaza.futang.doctor.common.presenter.CommonPresenterImpl;
 import com.eldaza.futang.doctor.module.facingeachother.bean.QueryFacedDoctorProcessBean;
-import com.eldaza.futang.doctor.module.facingeachother.view.ISelectPharmacyTypeView;
 import com.eldaza.futang.doctor.module.web.WebActivity;
 
 import io.reactivex.disposables.Disposable;
@@ -50,14 +49,14 @@ public class SelectPharmacyTypePresenterImpl extends ASelectPharmacyTypePresente
                         @Override
                         public void onSubscribe(Disposable d) {
                             if (mView != null) {
-                                ((ISelectPharmacyTypeView) mView).onStartLoading();
+                                mView.onStartLoading();
                             }
                         }
 
                         @Override
                         public void onComplete() {
                             if (mView != null) {
-                                ((ISelectPharmacyTypeView) mView).onStopLoading();
+                                mView.onStopLoading();
                             }
                         }
 
@@ -65,7 +64,7 @@ public class SelectPharmacyTypePresenterImpl extends ASelectPharmacyTypePresente
                         public void onSuccess(BasicResponse response) {
                             if (mView != null) {
                                 onComplete();
-                                ((ISelectPharmacyTypeView) mView).closeGoodSuccess();
+                                mView.closeGoodSuccess();
                             }
                         }
 
@@ -116,14 +115,14 @@ public class SelectPharmacyTypePresenterImpl extends ASelectPharmacyTypePresente
                         @Override
                         public void onSubscribe(Disposable d) {
                             if (mView != null) {
-                                ((ISelectPharmacyTypeView) mView).onStartLoading();
+                                mView.onStartLoading();
                             }
                         }
 
                         @Override
                         public void onComplete() {
                             if (mView != null) {
-                                ((ISelectPharmacyTypeView) mView).onStopLoading();
+                                mView.onStopLoading();
                             }
                         }
 
@@ -133,7 +132,7 @@ public class SelectPharmacyTypePresenterImpl extends ASelectPharmacyTypePresente
                                 // Calling onComplete first hides the loading indicator before
                                 // updateGoodsSuccess is reported.
                                 onComplete();
-                                ((ISelectPharmacyTypeView) mView).updateGoodsSuccess();
+                                mView.updateGoodsSuccess();
                             }
 
                         }
@@ -176,7 +175,7 @@ public class SelectPharmacyTypePresenterImpl extends ASelectPharmacyTypePresente
                         public void onSuccess(BasicResponse<QueryFacedDoctorProcessBean> response) {
                             if (mView != null) {
                                 onComplete();
-                                ((ISelectPharmacyTypeView) mView).setQueryFacedDoctorProcessBean(response.getData());
+                                mView.setQueryFacedDoctorProcessBean(response.getData());
                             }
 
                         }
@@ -191,7 +190,7 @@ public class SelectPharmacyTypePresenterImpl extends ASelectPharmacyTypePresente
                                 onComplete();
 
                                 //未拉取到数据要提供一个默认的东西
-                                ((ISelectPharmacyTypeView) mView).setQueryFacedDoctorProcessError();
+                                mView.setQueryFacedDoctorProcessError();
                                 ToastUtils.show(response.getMsg());
                             }
                         }
