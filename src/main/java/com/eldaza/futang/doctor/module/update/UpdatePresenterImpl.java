@@ -82,25 +82,25 @@ public class UpdatePresenterImpl extends AUpdatePresenter {
                         if (mView != null) {
                             //检查是否有新版本   bean.versionCode是新版本  versionCode是当前版本号
                             if (versionCode >= bean.versionCode){
-                                ((ICheckUpdateView)mView).currentNew();
+                                mView.currentNew();
                             }else {
                                 //检查到新版本
                                 if (mCheckAndroidUpdateBean.result == 2) {
                                     String updateContent = "新版本:"+bean.versionName+"\n版本内容:\n" + bean.updateLog + "\n";
-                                    ((ICheckUpdateView) mView).showCheckResultDialog(bean.result, updateContent,bean.marketSupport,bean.versionName);
+                                    mView.showCheckResultDialog(bean.result, updateContent,bean.marketSupport,bean.versionName);
                                     //强制更新：显示版本更新弹窗
                                 }else if (mCheckAndroidUpdateBean.result == 1) {
                                     if (!TextUtils.isEmpty(CommonMainSharePreference.getIsUpdateDialog())){//不是空
                                         if (CommonMainSharePreference.getIsUpdateDialog().equals(bean.versionName)){
                                             //已是最新
-                                            ((ICheckUpdateView) mView).currentNew();
+                                            mView.currentNew();
                                         }else {
                                             String updateContent = "新版本:"+bean.versionName+"\n版本内容:\n" + bean.updateLog + "\n";
-                                            ((ICheckUpdateView) mView).showCheckResultDialog(bean.result,updateContent,bean.marketSupport,bean.versionName);
+                                            mView.showCheckResultDialog(bean.result,updateContent,bean.marketSupport,bean.versionName);
                                         }
                                     }else {//是空
                                         String updateContent = "新版本:"+bean.versionName+"\n版本内容:\n" + bean.updateLog + "\n";
-                                        ((ICheckUpdateView) mView).showCheckResultDialog(bean.result,updateContent,bean.marketSupport,bean.versionName);
+                                        mView.showCheckResultDialog(bean.result,updateContent,bean.marketSupport,bean.versionName);
                                     }
                                 }
                             }
@@ -111,7 +111,7 @@ public class UpdatePresenterImpl extends AUpdatePresenter {
                     public void onBadServer(BasicResponse<CheckAndroidUpdateBean> response) {
                         super.onBadServer(response);
                         if (mView != null) {
-                            ((ICheckUpdateView) mView).onCheckException(response.getMsg());
+                            mView.onCheckException(response.getMsg());
                             ToastUtils.show(response.getMsg());
                         }
                         onComplete();
@@ -152,11 +152,11 @@ public class UpdatePresenterImpl extends AUpdatePresenter {
                         if (mView != null) {
                             //检查是否有新版本   bean.versionCode是新版本  versionCode是当前版本号
                             if (versionCode >= bean.versionCode){
-                                ((ICheckUpdateView)mView).currentNew();
+                                mView.currentNew();
                             }else {
                                 //检查到新版本，显示版本更新弹窗
                                 String updateContent = "新版本:"+bean.versionName+"\n版本内容:\n" + bean.updateLog + "\n";
-                                ((ICheckUpdateView) mView).showCheckResultDialog(bean.result, updateContent,bean.marketSupport,bean.versionName);
+                                mView.showCheckResultDialog(bean.result, updateContent,bean.marketSupport,bean.versionName);
                             }
                         }
                     }
@@ -165,7 +165,7 @@ public class UpdatePresenterImpl extends AUpdatePresenter {
                     public void onBadServer(BasicResponse<CheckAndroidUpdateBean> response) {
                         super.onBadServer(response);
                         if (mView != null) {
-                            ((ICheckUpdateView) mView).onCheckException(response.getMsg());
+                            mView.onCheckException(response.getMsg());
                         }
                     }
 
@@ -234,8 +234,8 @@ public class UpdatePresenterImpl extends AUpdatePresenter {
                     public void run() {
                         if (mView != null) {
                             ToastUtils.show("下载出错");
-                            ((ICheckUpdateView) mView).stopDownLoadingDialog();
-                            ((ICheckUpdateView) mView).onCheckException("下载出错");
+                            mView.stopDownLoadingDialog();
+                            mView.onCheckException("下载出错");
                         }
                     }
                 });
@@ -278,8 +278,8 @@ public class UpdatePresenterImpl extends AUpdatePresenter {
                         public void run() {
                             if (mView != null) {
                                 ToastUtils.show("下载出错");
-                                ((ICheckUpdateView) mView).stopDownLoadingDialog();
-                                ((ICheckUpdateView) mView).onCheckException("下载出错");
+                                mView.stopDownLoadingDialog();
+                                mView.onCheckException("下载出错");
                             }
                         }
                     });
@@ -301,7 +301,7 @@ public class UpdatePresenterImpl extends AUpdatePresenter {
                         @Override
                         public void run() {
                             if (mView != null) {
-                                ((ICheckUpdateView) mView).stopDownLoadingDialog();
+                                mView.stopDownLoadingDialog();
                             }
                         }
                     });
