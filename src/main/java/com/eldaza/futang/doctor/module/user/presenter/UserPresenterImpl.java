@@ -25,7 +25,6 @@ import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.module.user.entity.LoginBean;
 import com.eldaza.futang.doctor.module.user.entity.UnVerifiedLoginBean;
 import com.eldaza.futang.doctor.module.user.entity.UserToken;
-import com.eldaza.futang.doctor.module.user.view.ILoginView;
 import com.eldaza.futang.doctor.utils.DoctorUmPushInitUtils;
 
 import io.reactivex.Observable;
@@ -129,7 +128,7 @@ public class UserPresenterImpl extends AUserPresenter {
         .subscribe(new DefaultRxObserver<BasicResponse<UserToken>>() {
           @Override
           public void onSubscribe(Disposable d) {
-            ((ILoginView) mView).onStartLoading();
+            mView.onStartLoading();
           }
 
           @Override
@@ -147,8 +146,8 @@ public class UserPresenterImpl extends AUserPresenter {
           @Override
           public void onBadServer(BasicResponse<UserToken> response) {
             super.onBadServer(response);
-            ((ILoginView) mView).onLoginFail(response.getMsg());
-            ((ILoginView) mView).onStopLoading();
+            mView.onLoginFail(response.getMsg());
+            mView.onStopLoading();
             isLoading = false;
             CommonSharePreference.set("sessionId", "");
           }
@@ -204,7 +203,7 @@ public class UserPresenterImpl extends AUserPresenter {
         .subscribe(new DefaultRxObserver<BasicResponse<UserToken>>() {
           @Override
           public void onSubscribe(Disposable d) {
-            ((ILoginView) mView).onStartLoading();
+            mView.onStartLoading();
           }
 
           @Override
@@ -224,8 +223,8 @@ public class UserPresenterImpl extends AUserPresenter {
           @Override
           public void onBadServer(BasicResponse<UserToken> response) {
             super.onBadServer(response);
-            ((ILoginView) mView).onLoginFail(response.getMsg());
-            ((ILoginView) mView).onStopLoading();
+            mView.onLoginFail(response.getMsg());
+            mView.onStopLoading();
             isLoading = false;
             CommonSharePreference.set("sessionId", "");
           }
@@ -258,7 +257,7 @@ public class UserPresenterImpl extends AUserPresenter {
         .subscribe(new DefaultRxObserver<BasicResponse<UnVerifiedLoginBean>>() {
           @Override
           public void onSubscribe(Disposable d) {
-            ((ILoginView) mView).onStartLoading();
+            mView.onStartLoading();
           }
 
           @Override
@@ -268,13 +267,13 @@ public class UserPresenterImpl extends AUserPresenter {
 
           @Override
           public void onSuccess(BasicResponse<UnVerifiedLoginBean> unVerifiedLoginBeanBasicResponse) {
-            ((ILoginView) mView).onStopLoading();
+            mView.onStopLoading();
             isLoading = false;
             if (unVerifiedLoginBeanBasicResponse.getCode() == 0) {
               if (unVerifiedLoginBeanBasicResponse.getData() != null) {
                 SPUtils.getInstance("user_phone")
                     .put("login_phone", loginId);
-                ((ILoginView) mView).onNotVerifiedDoctorLoginSuccess(
+                mView.onNotVerifiedDoctorLoginSuccess(
                     unVerifiedLoginBeanBasicResponse.getData());
               }
             }
@@ -283,8 +282,8 @@ public class UserPresenterImpl extends AUserPresenter {
           @Override
           public void onBadServer(BasicResponse<UnVerifiedLoginBean> response) {
             super.onBadServer(response);
-            ((ILoginView) mView).onLoginFail(response.getMsg());
-            ((ILoginView) mView).onStopLoading();
+            mView.onLoginFail(response.getMsg());
+            mView.onStopLoading();
             isLoading = false;
             CommonSharePreference.set("sessionId", "");
           }
@@ -302,8 +301,8 @@ public class UserPresenterImpl extends AUserPresenter {
         isLoading = false;
         mConnectRongNumber = 0;
         DoctorUmPushInitUtils.getInstance().addUmAlias();
-        ((ILoginView) mView).onStopLoading();
-        ((ILoginView) mView).onVerifiedDoctorLoginSuccess(mLoginBean);
+        mView.onStopLoading();
+        mView.onVerifiedDoctorLoginSuccess(mLoginBean);
         //初始化本地化的user信息
         RongUserInfoManager.getInstance()
             .init(mActivity, "YOUR_RONG_APP_KEY", new RongUserCacheListener());
@@ -319,14 +318,14 @@ public class UserPresenterImpl extends AUserPresenter {
             retrying = true;
             loginToRongIM();
           } else {
-            ((ILoginView) mView).onLoginFail("登录失败");
+            mView.onLoginFail("登录失败");
           }
         } else {
-          ((ILoginView) mView).onLoginFail("登录失败");
+          mView.onLoginFail("登录失败");
         }
         if (!retrying) {
           mConnectRongNumber = 0;
-          ((ILoginView) mView).onStopLoading();
+          mView.onStopLoading();
           isLoading = false;
           CommonSharePreference.set("sessionId", "");
         }
