@@ -140,7 +140,7 @@ public class OrderApplyFragment extends Fragment implements IOrderInqListView {
         mContentPtrrv.setPullLoadEnabled(false);
         mContentPtrrv.setHasMoreData(false);
         mContentPtrrv.setScrollLoadEnabled(false);
-        RecyclerView refreshAbleView = (RecyclerView) mContentPtrrv.getRefreshableView();
+        RecyclerView refreshAbleView = mContentPtrrv.getRefreshableView();
         //初始化RecyclerView
         refreshAbleView.setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshAbleView.setItemAnimator(new DefaultItemAnimator());
