@@ -56,9 +56,9 @@ public class CustomPrivateConversationProvider extends PrivateConversationProvid
     ViewHolder holder = (ViewHolder) view.getTag();
     // Clearing these texts keeps a reused row from showing the previous conversation.
     if (uiConversation == null) {
-      holder.title.setText((CharSequence) null);
-      holder.time.setText((CharSequence) null);
-      holder.rcContent.setText((CharSequence) null);
+      holder.title.setText(null);
+      holder.time.setText(null);
+      holder.rcContent.setText(null);
     } else {
       // Any unread count above zero is shown as awaiting a reply.
       if (uiConversation.getUnReadMessageCount() > 0) {
