@@ -246,15 +246,14 @@ public class SurveyReportDisposedActivity extends BchBaseActivity implements ISR
     }
 
     private void showNoCardDialog() {
-        // The positive button only closes the dialog; taps outside it do not. A content gravity of
-        // 17 is Gravity.CENTER.
+        // The positive button only closes the dialog; taps outside it do not.
         BchMaterialDialog.getInstance().create(getActivity())
                 .content("未获取到就诊卡，无法查询到报告数据")
                 .positiveText("确定")
                 .setCanceledOnTouchOutside(false)
                 .positiveColor(getActivity().getResources().getColor(R.color.colorAccent))
                 .negativeColor(getActivity().getResources().getColor(R.color.colorAccent))
-                .setContentGravity(17)
+                .setContentGravity(Gravity.CENTER)
                 .onPositive(new BchMaterialDialog.BchSingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog) {
