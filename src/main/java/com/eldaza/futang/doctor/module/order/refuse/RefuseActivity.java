@@ -322,7 +322,7 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
                 // range 100..101 is deleted.
                 nOverMaxLength = s.length() > 100;
                 if (nOverMaxLength) {
-                    ToastCompat.showToast(RefuseActivity.this, "最多输入100字", 0);
+                    ToastCompat.showToast(RefuseActivity.this, "最多输入100字", Toast.LENGTH_SHORT);
                     s.delete(Math.max(0, nSelEnd - (s.length() - 100)), Math.max(nSelEnd, s.length() - 100));
                     // setTextKeepState puts the text back without losing the cursor position.
                     reasonEt.setTextKeepState(s);
@@ -347,7 +347,7 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
                 nremarksSelEnd = remarksEt.getSelectionEnd();
                 nRemarksOverMaxLength = s.length() > 100;
                 if (nRemarksOverMaxLength) {
-                    ToastCompat.showToast(RefuseActivity.this, "最多输入100字", 0);
+                    ToastCompat.showToast(RefuseActivity.this, "最多输入100字", Toast.LENGTH_SHORT);
                     // Same 100-character limit as the reason box, tracked with its own selection
                     // fields.
                     s.delete(Math.max(0, nremarksSelEnd - (s.length() - 100)), Math.max(nremarksSelEnd, s.length() - 100));
