@@ -62,7 +62,7 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
      * Id of the chosen reason; stays empty until a popup item is picked, and sending is blocked
      * while it is empty.
      */
-    private String intSelect = "";
+    private String selectedReasonId = "";
     /**
      * 100 means "no department chosen"; the doctor picker stays blocked until a department result
      * replaces it.
@@ -174,13 +174,13 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
                 List<Integer> doctorList = new ArrayList<>();
                 doctorList.add(doctorIds);
 
-                if (TextUtils.isEmpty(intSelect)) {
+                if (TextUtils.isEmpty(selectedReasonId)) {
                     Toast.makeText(RefuseActivity.this, "请先选择原因", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 // "Other" requires free text, because its id carries no reason of its own.
-                if (mOtherId.equals(intSelect) && TextUtils.isEmpty(reason)) {
+                if (mOtherId.equals(selectedReasonId) && TextUtils.isEmpty(reason)) {
                     Toast.makeText(RefuseActivity.this, "请先输入其他原因", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -190,23 +190,23 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
                 if (mServiceType == 1) {
                     if (inqStatus == 5) {//1问诊接诊 2问诊退诊
                         if (mPatientAdvisoryPresenter != null) {
-                            mPatientAdvisoryPresenter.doRefuse(intSelect,
+                            mPatientAdvisoryPresenter.doRefuse(selectedReasonId,
                                     new Gson().toJson(deptList), new Gson().toJson(doctorList), reason, remarksStr);
                         }
 
                     } else if (inqStatus == 6) {//当前是待完成 退诊
-                        mPatientAdvisoryPresenter.doQuitOrder(intSelect,
+                        mPatientAdvisoryPresenter.doQuitOrder(selectedReasonId,
                                 new Gson().toJson(deptList), new Gson().toJson(doctorList), reason, remarksStr);
 
                     }
                 } else if (mServiceType == 9) {
                     if (inqStatus == 5) {//7电话接诊 8电话退诊
                         if (mPatientAdvisoryPresenter != null) {
-                            mPatientAdvisoryPresenter.doPhoneRefuse(intSelect,
+                            mPatientAdvisoryPresenter.doPhoneRefuse(selectedReasonId,
                                     new Gson().toJson(deptList), new Gson().toJson(doctorList), reason, remarksStr);
                         }
                     } else if (inqStatus == 6) {//当前是待完成 退诊
-                        mPatientAdvisoryPresenter.doPhoneQuitOrder(intSelect,
+                        mPatientAdvisoryPresenter.doPhoneQuitOrder(selectedReasonId,
                                 new Gson().toJson(deptList), new Gson().toJson(doctorList), reason, remarksStr);
 
                     }
@@ -214,17 +214,17 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
                 } else if (mServiceType == 17) {
                     if (inqStatus == 5) {//拒绝申请
                         if (mPatientAdvisoryPresenter != null) {
-                            mPatientAdvisoryPresenter.doRemoteRefuse(intSelect,
+                            mPatientAdvisoryPresenter.doRemoteRefuse(selectedReasonId,
                                     new Gson().toJson(deptList), new Gson().toJson(doctorList), reason, remarksStr);
                         }
                     }
 
                 } else if (mServiceType == 3) {//报告解读: 5 拒绝申请, 6 放弃
-                    mPatientAdvisoryPresenter.doSurveyRefuse(inqStatus == 5, intSelect);
+                    mPatientAdvisoryPresenter.doSurveyRefuse(inqStatus == 5, selectedReasonId);
                 } else if (mServiceType == 32) {
                     if (inqStatus == 6) {//拒绝申请
                         if (mPatientAdvisoryPresenter != null) {
-                            mPatientAdvisoryPresenter.doClinicRefuse(intSelect,
+                            mPatientAdvisoryPresenter.doClinicRefuse(selectedReasonId,
                                     new Gson().toJson(deptList), new Gson().toJson(doctorList), reason, remarksStr);
                         }
                     }
@@ -409,9 +409,9 @@ public class RefuseActivity extends BchBaseActivity implements IRefuseDetailView
             public void onItemClick(String name, String id) {
                 //填入选择完的内容
                 tvSelect.setText(name);
-                intSelect = id;
+                selectedReasonId = id;
                 //拒诊原因,如果是-100,那就显示本框,否则就不显示
-                if (mOtherId.equals(intSelect)) {
+                if (mOtherId.equals(selectedReasonId)) {
                     mRefuseLin.setVisibility(View.VISIBLE);
                 } else {
                     mRefuseLin.setVisibility(View.GONE);
