@@ -168,10 +168,10 @@ public class AdvisoryListActivity extends BchBaseActivity implements IOrderListV
      * clickable and no-underline spans cover "(3", and the colour covers "(3)" because its end is
      * end + 1. Titles without both "(" and ")", such as "已完成", are returned without spans.
      */
-    private SpannableStringBuilder  setTextColor(String ont){
+    private SpannableStringBuilder  setTextColor(String title){
         SpannableStringBuilder style = new SpannableStringBuilder();
-        if(!TextUtils.isEmpty(ont)) {
-            style.append(ont);
+        if(!TextUtils.isEmpty(title)) {
+            style.append(title);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
@@ -183,8 +183,8 @@ public class AdvisoryListActivity extends BchBaseActivity implements IOrderListV
 
                 }
             };
-            int start = ont.indexOf("(");
-            int end = ont.indexOf(")");
+            int start = title.indexOf("(");
+            int end = title.indexOf(")");
             if(start != -1 && end != -1) {
                 style.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 style.setSpan(new NoUnderlineSpan(), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
