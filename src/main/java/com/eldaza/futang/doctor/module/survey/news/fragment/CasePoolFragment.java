@@ -190,9 +190,9 @@ public class CasePoolFragment extends Fragment implements ISSurveyView<SurveyLis
     }
 
     @Override
-    public void onButtonClick(String getSurveyOrderId) {
+    public void onButtonClick(String orderId) {
         // The id from the row is handed unchanged to the dialog and then to acceptOrder.
-        showDialog(getActivity(),getSurveyOrderId);
+        showDialog(getActivity(),orderId);
     }
     private void showDialog(Context context, final String surveyId) {
         BchMaterialDialog.getInstance().create(context)
