@@ -80,8 +80,8 @@ public class SafetyVerificationActivity extends BchBaseActivity implements ISign
      * Enables the complete button only when a code has been entered.
      */
     void changeBtn() {
-        String etUserName = etSafetyCode.getText().toString().trim();
-        if (!TextUtils.isEmpty(etUserName)) {
+        String safetyCode = etSafetyCode.getText().toString().trim();
+        if (!TextUtils.isEmpty(safetyCode)) {
             btnComplete.setSelected(true);
             btnComplete.setClickable(true);
         } else {
