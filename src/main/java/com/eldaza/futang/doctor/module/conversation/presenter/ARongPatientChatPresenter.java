@@ -21,21 +21,21 @@ public abstract class ARongPatientChatPresenter extends ABasePresenter<IRongPati
 
     public abstract void setOrderType(int type,String orderId);
 
-    public abstract void startRecipe(int tag);
+    public abstract void startRecipe(int patId);
 
     public abstract void startHealthFood();
 
 
     /**
-     * sessionType and orderType are passed together, so the chat info loaded depends on both.
+     * patId and imSessionId are passed together, so the chat info loaded depends on both.
      */
-    public abstract void loadOrderChatInfo(int sessionType, int orderType);
+    public abstract void loadOrderChatInfo(int patId, int imSessionId);
 
     public abstract void checkAptEnable(String orderId);
 
     public abstract void startSelectVideo();
 
-    public abstract void transferTeam(int cardId);
+    public abstract void transferTeam(int teamId);
 
     public abstract void loadTeamMember();
 
@@ -49,11 +49,11 @@ public abstract class ARongPatientChatPresenter extends ABasePresenter<IRongPati
 
     public abstract void closePhoneConversation(String orderId);
 
-    public abstract void loadOrderHistoryMessage(int page, int orderType);
+    public abstract void loadOrderHistoryMessage(int patId, int imSessionId);
 
     public abstract void getPrivateOrderIdByPatId();//根据patientid获取orderid,查询历史记录
 
-    public abstract void jumpToOneKeyContinue(String orderId,int type);
+    public abstract void jumpToOneKeyContinue(String orderId,int clinicId);
 
     public abstract void controlCommonLanguage(Map<String, String> map);
 
@@ -61,14 +61,14 @@ public abstract class ARongPatientChatPresenter extends ABasePresenter<IRongPati
 
     public abstract void doctorAnswered(String id);
 
-    public abstract void noAnswerModule(int status);
+    public abstract void noAnswerModule(int patId);
 
-    public abstract void giveBindCardMsg(int orderType, int status);
+    public abstract void giveBindCardMsg(int patId, int serviceId);
 
     /**
      * Takes the session and order context together with the already loaded DoctorSessionChatInfo,
      * so it must run after the chat info is available.
      */
-    public abstract void checkSignature(final int sessionType, final int orderType, final String orderId,
-                                        final int patientId, final DoctorSessionChatInfo sessionChatInfo);
+    public abstract void checkSignature(final int patId, final int mOnCilckType, final String orderId,
+                                        final int clinicId, final DoctorSessionChatInfo sessionChatInfo);
 }

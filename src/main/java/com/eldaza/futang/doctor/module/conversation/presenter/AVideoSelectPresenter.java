@@ -8,10 +8,7 @@ import com.eldaza.futang.doctor.module.conversation.view.IVideoSelectView;
  * Presenter contract for choosing videos and sending them into a conversation.
  */
 public abstract class AVideoSelectPresenter extends ABasePresenter<IVideoSelectView> {
-    /**
-     * The implementation treats b as a load-more flag.
-     */
-    public abstract void loadData(boolean b);
+    public abstract void loadData(boolean isLoadMore);
 
     public abstract void loadTag();
 

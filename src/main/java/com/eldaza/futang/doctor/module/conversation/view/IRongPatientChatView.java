@@ -34,12 +34,12 @@ public interface IRongPatientChatView extends IBaseView {
 
     void showDialogError(String des);
 
-    void onLoadTypeSuccess(List<ContinueInquiringBean> lists, String current);
+    void onLoadTypeSuccess(List<ContinueInquiringBean> list, String orderId);
 
     // 标签设置成功
     void onSetOrderTypeSuccess();
 
-    void changeAnswerNumber(int flag, int max);
+    void changeAnswerNumber(int maxCount, int currentCount);
 
     void doctorLeave(String message);
 
@@ -52,7 +52,7 @@ public interface IRongPatientChatView extends IBaseView {
     void showInqPrecsEntranceDialog(List<InqPrecsEntranceBean> beans);
 
     //医生会话被转诊
-    void onBeReferral(int inquiryId);
+    void onBeReferral(int scene);
 
 
     void showTeamMemberDialog(List<TeamMemberBean> users);

@@ -29,5 +29,5 @@ public interface IVideoSelectView extends IBaseView {
 
     void updateLoadTime();
 
-    void setSelectedVideo(int position);
+    void setSelectedVideo(int count);
 }
