@@ -19,7 +19,7 @@ public abstract class APhoneSettingPresenter extends ABasePresenter<IPhoneSettin
     public abstract void openUmService(Map<String, String> params);
 
     //设置服务状态
-    public abstract void setServerStatus(int type, int status);
+    public abstract void setServerStatus(int status, int serverId);
 
-    public abstract void setServiceLimit(Map<String, String> params,int type);
+    public abstract void setServiceLimit(Map<String, String> params,int status);
 }

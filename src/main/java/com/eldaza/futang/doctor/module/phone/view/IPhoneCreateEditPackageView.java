@@ -12,7 +12,7 @@ import com.eldaza.futang.doctor.module.phone.bean.PhoneNoticesBean;
 public interface IPhoneCreateEditPackageView extends IBaseView {
     void setServicePackageBean(ServicePackageBean servicePackageBean);
 
-    void setPhoneNoticesBean(PhoneNoticesBean servicePackageBean);
+    void setPhoneNoticesBean(PhoneNoticesBean phoneNoticesBean);
 
     void removeServicePhonePackageSuccess();
 

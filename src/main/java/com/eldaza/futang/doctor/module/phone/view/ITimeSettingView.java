@@ -12,9 +12,9 @@ import java.util.List;
  * to show while loading.
  */
 public interface ITimeSettingView extends IBaseView {
-    void setPhoneNoticesBean(PhoneNoticesBean servicePackageBean);
+    void setPhoneNoticesBean(PhoneNoticesBean phoneNoticesBean);
 
-    void serTimeSettingLists(List<TimeSettingBean> servicePackageBean);
+    void serTimeSettingLists(List<TimeSettingBean> timeSettingBeans);
 
     void aptCallTimeError(String msg);
 
