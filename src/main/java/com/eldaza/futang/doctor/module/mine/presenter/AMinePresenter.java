@@ -14,7 +14,7 @@ public abstract class AMinePresenter extends ABasePresenter<IMineView> {
     public abstract void loadPlan();
     public abstract void loadWebUrl();
     public abstract void loadScheduilingData();
-    public abstract void switchServiceStatus(int type);
+    public abstract void switchServiceStatus(int status);
     public abstract void loadSettingService();
     public abstract void loadSettlePwdStatus();
 }

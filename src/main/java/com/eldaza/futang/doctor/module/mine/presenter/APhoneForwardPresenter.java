@@ -8,9 +8,9 @@ public abstract class APhoneForwardPresenter extends ABasePresenter<IAPhoneForwa
 
 
     /**
-     * Queries appointment orders for the given doctor id.
+     * Queries appointment orders for the given appointment date.
      */
-    public abstract void queryAptOrders(String doctorId);
+    public abstract void queryAptOrders(String aptDate);
 
 
 }
