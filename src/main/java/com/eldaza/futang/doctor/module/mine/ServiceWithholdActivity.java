@@ -662,7 +662,7 @@ public class ServiceWithholdActivity extends BchBaseActivity implements IWithHol
                 }
                 break;
             // 从 AppSettingsDialog 打开的设置页返回
-            case 16061:
+            case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE:
                 if (EasyPermissions.hasPermissions(this, mNeedPermission)) {
                     intent();
                 }

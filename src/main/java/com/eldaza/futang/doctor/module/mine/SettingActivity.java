@@ -415,7 +415,7 @@ public class SettingActivity extends BchBaseActivity implements ICheckUpdateView
         CommonLog.i(TAG, "onActivityResult requestCode" + requestCode);
         switch (requestCode) {
             // 从应用权限设置页返回
-            case 16061:
+            case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE:
                 if (EasyPermissions.hasPermissions(this, mNeedPermission)) {
                     ToastUtils.show("空间存储权限已开启");
                     if (mUpdatePresenter != null) {
