@@ -60,7 +60,7 @@ public class SignatureActivity extends BchBaseActivity implements ISignView {
         RelativeLayout.LayoutParams lay = (RelativeLayout.LayoutParams) params;
         // Height is set equal to screen width to make the area square. For example, a 1080 px wide
         // screen gives a 1080 px tall area.
-        lay.height = (int) screenWidth;
+        lay.height = screenWidth;
         mSignPresenter = new SignPresenterImpl();
         mSignPresenter.attach(this);
         mSignPresenter.onCreate(null);
