@@ -172,9 +172,8 @@ public class DoctorSelectActivity extends BchBaseActivity {
 
                         @Override
                         public void onSuccess(BasicResponse<List<NewDoctorItem>> basicResponse) {
-                            List<NewDoctorItem> dd = basicResponse.getData();
                             // 过滤数据
-                            List<NewDoctorItem> list = transformData(dd);
+                            List<NewDoctorItem> list = transformData(basicResponse.getData());
                             mAdapter.addAll(list);
                         }
 
