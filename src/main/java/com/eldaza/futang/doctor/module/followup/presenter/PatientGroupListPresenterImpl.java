@@ -10,7 +10,6 @@ import cn.zq.mobile.common.storage.CommonSharePreference;
 import com.eldaza.futang.doctor.base.BchBaseActivity;
 import com.eldaza.futang.doctor.common.api.CommonApiService;
 import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
-import com.eldaza.futang.doctor.module.followup.view.IPatientGroupListView;
 import com.eldaza.futang.doctor.module.main.entity.GroupInfoBean;
 
 import io.reactivex.disposables.Disposable;
@@ -71,14 +70,14 @@ public class PatientGroupListPresenterImpl extends APatientGroupListPresenter {
                                 // The refresh indicator is stopped before the page is handed to
                                 // the view.
                                 onComplete();
-                                ((IPatientGroupListView) mView).setDataList(basicResponse.getData());
+                                mView.setDataList(basicResponse.getData());
                                 // A short page marks the end. With pageSize 10, a 7-item page sets
                                 // no-more-data. A page of exactly 10 leaves paging open, so the
                                 // next request may come back empty.
                                 if(basicResponse.getData().size()<pageSize){
-                                    ((IPatientGroupListView) mView).setNoMoreData(true);
+                                    mView.setNoMoreData(true);
                                 }else {
-                                    ((IPatientGroupListView) mView).setNoMoreData(false);
+                                    mView.setNoMoreData(false);
                                 }
 
                             }
@@ -97,7 +96,7 @@ public class PatientGroupListPresenterImpl extends APatientGroupListPresenter {
                     @Override
                     public void onComplete() {
                         if (mView != null) {
-                            ((IPatientGroupListView) mView).setOnStopRefresh();
+                            mView.setOnStopRefresh();
                         }
                     }
                 });

@@ -11,7 +11,6 @@ import com.eldaza.futang.doctor.base.BchBaseActivity;
 import com.eldaza.futang.doctor.common.api.CommonApiService;
 import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.module.followup.bean.PatientListInfoBean;
-import com.eldaza.futang.doctor.module.followup.view.IPlanDistributionRecordView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -67,7 +66,7 @@ public class PlanDistributionRecordPresenterImpl extends APlanDistributionRecord
                                 // The refresh indicator is stopped before the list is delivered.
                                 // When data is null, the view is not given a list.
                                 onComplete();
-                                ((IPlanDistributionRecordView) mView).setDataList(basicResponse.getData());
+                                mView.setDataList(basicResponse.getData());
 
                             }
                         }
@@ -83,7 +82,7 @@ public class PlanDistributionRecordPresenterImpl extends APlanDistributionRecord
                     @Override
                     public void onComplete() {
                         if (mView != null) {
-                            ((IPlanDistributionRecordView) mView).setOnStopRefresh();
+                            mView.setOnStopRefresh();
                         }
                     }
                 });
@@ -111,7 +110,7 @@ public class PlanDistributionRecordPresenterImpl extends APlanDistributionRecord
                         // The loading indicator is shown when the request starts. onComplete hides
                         // it on both success and server error.
                         if (mView != null) {
-                            ((IPlanDistributionRecordView) mView).onStartLoading();
+                            mView.onStartLoading();
                         }
                     }
 
@@ -136,7 +135,7 @@ public class PlanDistributionRecordPresenterImpl extends APlanDistributionRecord
                     @Override
                     public void onComplete() {
                         if (mView != null) {
-                            ((IPlanDistributionRecordView) mView).onStopLoading();
+                            mView.onStopLoading();
                         }
                     }
                 });

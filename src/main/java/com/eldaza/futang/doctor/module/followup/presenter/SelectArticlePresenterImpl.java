@@ -10,7 +10,6 @@ import cn.zq.mobile.common.storage.CommonSharePreference;
 import com.eldaza.futang.doctor.base.BchBaseActivity;
 import com.eldaza.futang.doctor.common.api.CommonApiService;
 import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
-import com.eldaza.futang.doctor.module.followup.view.ISelectArticleView;
 import com.eldaza.futang.doctor.module.main.entity.HealthAeticleBean;
 
 import io.reactivex.disposables.Disposable;
@@ -54,13 +53,13 @@ public class SelectArticlePresenterImpl extends ASelectArticlePresenter {
                                 // The refresh indicator is stopped before the page reaches the
                                 // view.
                                 onComplete();
-                                ((ISelectArticleView) mView).setDataList(basicResponse.getData());
+                                mView.setDataList(basicResponse.getData());
                                 // A page shorter than pageSize ends paging. For example, 4 of 10
                                 // sets no-more-data. A full page of 10 keeps paging open.
                                 if(basicResponse.getData().size()<pageSize){
-                                    ((ISelectArticleView) mView).setNoMoreData(true);
+                                    mView.setNoMoreData(true);
                                 }else {
-                                    ((ISelectArticleView) mView).setNoMoreData(false);
+                                    mView.setNoMoreData(false);
                                 }
 
                             }
@@ -79,7 +78,7 @@ public class SelectArticlePresenterImpl extends ASelectArticlePresenter {
                     @Override
                     public void onComplete() {
                         if (mView != null) {
-                            ((ISelectArticleView) mView).setOnStopRefresh();
+                            mView.setOnStopRefresh();
                         }
                     }
                 });

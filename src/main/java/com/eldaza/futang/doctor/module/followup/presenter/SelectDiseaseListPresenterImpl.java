@@ -11,7 +11,6 @@ import com.eldaza.futang.doctor.base.BchBaseActivity;
 import com.eldaza.futang.doctor.common.api.CommonApiService;
 import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.module.followup.bean.SelectDiseaseBean;
-import com.eldaza.futang.doctor.module.followup.view.IDiseaseListView;
 import com.eldaza.futang.doctor.module.main.entity.GroupInfoBean;
 
 import io.reactivex.disposables.Disposable;
@@ -67,7 +66,7 @@ public class SelectDiseaseListPresenterImpl extends ASelectDiseaseListPresenter 
                                 // onComplete is empty in this presenter, so this call and the one
                                 // in onBadServer change nothing on the view.
                                 onComplete();
-                                ((IDiseaseListView) mView).setDataList(basicResponse.getData());
+                                mView.setDataList(basicResponse.getData());
 
                             }
                         }

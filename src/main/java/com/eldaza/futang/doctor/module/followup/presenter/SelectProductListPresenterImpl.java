@@ -15,7 +15,6 @@ import com.eldaza.futang.doctor.module.followup.bean.MyPlanGoodInfoBean;
 import com.eldaza.futang.doctor.module.followup.bean.QueryDrugGoodInfoBean;
 import com.eldaza.futang.doctor.module.followup.bean.QueryProductBean;
 import com.eldaza.futang.doctor.module.followup.bean.QueryProductGoodInfoBean;
-import com.eldaza.futang.doctor.module.followup.view.IProductListView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -58,7 +57,7 @@ public class SelectProductListPresenterImpl extends ASelectProductListPresenter 
                         // The loading indicator is shown at subscribe. onComplete hides it on
                         // success and on server error.
                         super.onSubscribe(d);
-                        ((IProductListView) mView).onStartLoading();
+                        mView.onStartLoading();
 
                     }
 
@@ -116,7 +115,7 @@ public class SelectProductListPresenterImpl extends ASelectProductListPresenter 
                                     cateList.add(bean);
                                 }
 
-                                ((IProductListView) mView).setDataList(cateList);
+                                mView.setDataList(cateList);
 
                             }
                         }
@@ -132,7 +131,7 @@ public class SelectProductListPresenterImpl extends ASelectProductListPresenter 
 
                     @Override
                     public void onComplete() {
-                        ((IProductListView) mView).onStopLoading();
+                        mView.onStopLoading();
 
                     }
                 });
@@ -153,7 +152,7 @@ public class SelectProductListPresenterImpl extends ASelectProductListPresenter 
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        ((IProductListView) mView).onStartLoading();
+                        mView.onStartLoading();
 
                     }
 
@@ -178,7 +177,7 @@ public class SelectProductListPresenterImpl extends ASelectProductListPresenter 
                                     cateList.add(planGoodInfoBean);
                                 }
 
-                                ((IProductListView) mView).setDrugsDataList(cateList);
+                                mView.setDrugsDataList(cateList);
 
                             }
                         }
@@ -194,7 +193,7 @@ public class SelectProductListPresenterImpl extends ASelectProductListPresenter 
 
                     @Override
                     public void onComplete() {
-                        ((IProductListView) mView).onStopLoading();
+                        mView.onStopLoading();
 
                     }
                 });

@@ -11,7 +11,6 @@ import com.eldaza.futang.doctor.base.BchBaseActivity;
 import com.eldaza.futang.doctor.common.api.CommonApiService;
 import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.module.report.bean.SpecialPackageInfoBean;
-import com.eldaza.futang.doctor.module.report.view.IPatientChildSettingView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -48,13 +47,13 @@ public class ServiceChildSettingPresenterImpl extends AServiceChildSettingPresen
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
-                        ((IPatientChildSettingView)mView).onStartLoading("加载中。。。");
+                        mView.onStartLoading("加载中。。。");
                     }
 
                     @Override
                     public void onSuccess(BasicResponse<SpecialPackageInfoBean> response) {
                         if(mView!=null){
-                            ((IPatientChildSettingView)mView).setInqChargeData(response.getData());
+                            mView.setInqChargeData(response.getData());
                         }
                     }
 
@@ -70,7 +69,7 @@ public class ServiceChildSettingPresenterImpl extends AServiceChildSettingPresen
                     @Override
                     public void onComplete() {
                         if(mView!=null){
-                            ((IPatientChildSettingView)mView).onStopLoading();
+                            mView.onStopLoading();
                         }
                     }
                 });
@@ -90,14 +89,14 @@ public class ServiceChildSettingPresenterImpl extends AServiceChildSettingPresen
                         @Override
                         public void onSubscribe(Disposable disposable) {
                             super.onSubscribe(disposable);
-                            ((IPatientChildSettingView)mView).onStartLoading("加载中。。。");
+                            mView.onStartLoading("加载中。。。");
                         }
 
                         @Override
                         public void onSuccess(BasicResponse response) {
                             if(mView!=null){
                                 ToastUtils.show(response.getMsg());
-                                ((IPatientChildSettingView)mView).setPatFeeChargeSuccess();
+                                mView.setPatFeeChargeSuccess();
                             }
                         }
 
@@ -113,7 +112,7 @@ public class ServiceChildSettingPresenterImpl extends AServiceChildSettingPresen
                         @Override
                         public void onComplete() {
                             if(mView!=null){
-                                ((IPatientChildSettingView)mView).onStopLoading();
+                                mView.onStopLoading();
                             }
                         }
                     });
