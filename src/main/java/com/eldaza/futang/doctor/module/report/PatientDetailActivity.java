@@ -416,7 +416,7 @@ public class PatientDetailActivity extends BchBaseActivity implements RongPatien
                             public void onItemClick(int position, int id, String name, boolean isSelected) {
                                 mSelectGroupingNameList.get(position).isSelected = isSelected;
                                 isHistoryPatient = 0;
-                                ((CheckBox) ((View) (mCustomGroupingDialog.getViews().get(6))).findViewById(R.id.checkBox_history_patient)).setChecked(false);
+                                ((CheckBox) mCustomGroupingDialog.getViews().get(6).findViewById(R.id.checkBox_history_patient)).setChecked(false);
                             }
                         });
             }
@@ -485,13 +485,13 @@ public class PatientDetailActivity extends BchBaseActivity implements RongPatien
         // The dialog's view list follows the order of the id array given when it was built: 0 flow
         // layout, 1 edit box, 2 counter, 5 scroll view, 6 history checkbox. Adding or reordering
         // ids in that array shifts these indexes.
-        mSelectGroupingFlowLayout = ((View) (mCustomGroupingDialog.getViews().get(0))).findViewById(R.id.dialog_select_group_fl);
-        mEditGroupingText = ((View) (mCustomGroupingDialog.getViews().get(1))).findViewById(R.id.custom_label_edit);
+        mSelectGroupingFlowLayout = mCustomGroupingDialog.getViews().get(0).findViewById(R.id.dialog_select_group_fl);
+        mEditGroupingText = mCustomGroupingDialog.getViews().get(1).findViewById(R.id.custom_label_edit);
         mEditGroupingText.setText("");
-        final TextView mTextView = ((View) (mCustomGroupingDialog.getViews().get(2))).findViewById(R.id.tv_edit_num);
-        mDialogGroupingScroll = ((View) (mCustomGroupingDialog.getViews().get(5))).findViewById(R.id.dialog_scroll);
+        final TextView mTextView = mCustomGroupingDialog.getViews().get(2).findViewById(R.id.tv_edit_num);
+        mDialogGroupingScroll = mCustomGroupingDialog.getViews().get(5).findViewById(R.id.dialog_scroll);
 
-        final CheckBox checkBoxHistoryPatient = ((View) (mCustomGroupingDialog.getViews().get(6))).findViewById(R.id.checkBox_history_patient);
+        final CheckBox checkBoxHistoryPatient = mCustomGroupingDialog.getViews().get(6).findViewById(R.id.checkBox_history_patient);
 
         // The scroll is posted so it runs after the dialog has laid out its new contents. It opens
         // at the top here; after a group is added it scrolls to the bottom, where the new group

@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.followup.bean.MyFollowUpPlanBean;
-import com.eldaza.futang.doctor.module.followup.bean.SelectDiseaseBean;
 
 import java.util.List;
 
@@ -28,12 +27,11 @@ public class FollowUpPlanTemplateListAdapter extends BaseQuickAdapter<MyFollowUp
         helper.setText(R.id.tv_plan_name, item.getPlanTitle());
         helper.setText(R.id.tv_plan_deptName, item.getUniDeptName());
 
-        // Disease names are joined with a trailing space each, so A and B give "A B ". Each
-        // element is cast to SelectDiseaseBean.
+        // Disease names are joined with a trailing space each, so A and B give "A B ".
         if (item.getDiseases() != null) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < item.getDiseases().size(); i++) {
-                sb.append(((SelectDiseaseBean) item.getDiseases().get(i)).getName() + " ");
+                sb.append(item.getDiseases().get(i).getName() + " ");
             }
             helper.setText(R.id.tv_plan_disease, sb.toString());
         }

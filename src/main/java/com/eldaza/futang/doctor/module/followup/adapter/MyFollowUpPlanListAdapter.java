@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.followup.bean.MyFollowUpPlanBean;
-import com.eldaza.futang.doctor.module.followup.bean.SelectDiseaseBean;
 
 import java.util.List;
 
@@ -35,12 +34,11 @@ public class MyFollowUpPlanListAdapter extends BaseQuickAdapter<MyFollowUpPlanBe
         helper.setText(R.id.tv_giveTotalCnt, "共发放"+item.getGiveTotalCnt());
         helper.setText(R.id.tv_giveDoingCnt, "执行中"+item.getGiveDoingCnt());
 
-        // Disease names are joined with a trailing space each, so A and B give "A B ". Each
-        // element is cast to SelectDiseaseBean.
+        // Disease names are joined with a trailing space each, so A and B give "A B ".
         if (item.getDiseases() != null) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < item.getDiseases().size();i++){
-                sb.append(((SelectDiseaseBean) item.getDiseases().get(i)).getName()+" ");
+                sb.append(item.getDiseases().get(i).getName()+" ");
             }
             helper.setText(R.id.tv_plan_disease,sb.toString());
         }

@@ -46,7 +46,7 @@ public class SelectProductRightAdapter extends BaseQuickAdapter<MyPlanSelectProd
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                    MyPlanGoodInfoBean myGoodsChildsDTO = (MyPlanGoodInfoBean) selectProductRightChildAdapter.getItem(position);
+                    MyPlanGoodInfoBean myGoodsChildsDTO = selectProductRightChildAdapter.getItem(position);
                     if (myGoodsChildsDTO.isSelect){
                         myGoodsChildsDTO.setSelect(false);
                     }else {
