@@ -193,12 +193,12 @@ public class TestReportFragment extends BaseFragment implements IReportView {
     }
 
     @Override
-    public void getTestReports(List<QiluReports> b, int hospId) {
-        initRecycleView(b, hospId);
+    public void getTestReports(List<QiluReports> result, int hospId) {
+        initRecycleView(result, hospId);
     }
 
     @Override
-    public void getInspectReports(List<InspectReportBean> b, int hospId) {
+    public void getInspectReports(List<InspectReportBean> result, int hospId) {
 
     }
 

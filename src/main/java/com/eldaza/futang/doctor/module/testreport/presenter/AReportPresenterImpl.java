@@ -85,9 +85,9 @@ public class AReportPresenterImpl extends AReportPresenter {
                 // Stops loading, then delivers an empty list so the fragment shows its no-result
                 // panel for the queried range.
                 onComplete();
-                List<QiluReports> prescriptionNotes = new ArrayList<>();
+                List<QiluReports> emptyReports = new ArrayList<>();
                 if (mView != null) {
-                    mView.getTestReports(prescriptionNotes, hospId);
+                    mView.getTestReports(emptyReports, hospId);
                 }
             }
 
@@ -144,9 +144,9 @@ public class AReportPresenterImpl extends AReportPresenter {
                 super.onBadServer(response);
                 // Same as the lab path: stops loading, then delivers an empty list.
                 onComplete();
-                List<InspectReportBean> prescriptionNotes = new ArrayList<>();
+                List<InspectReportBean> emptyReports = new ArrayList<>();
                 if (mView != null) {
-                    mView.getInspectReports(prescriptionNotes, hospId);
+                    mView.getInspectReports(emptyReports, hospId);
                 }
             }
 

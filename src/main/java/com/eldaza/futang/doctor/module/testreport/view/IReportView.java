@@ -12,7 +12,7 @@ public interface IReportView extends IBaseView {
 
     void onStopLoading();
 
-    void getTestReports(List<QiluReports> mList, int totalPage);
+    void getTestReports(List<QiluReports> mList, int hospId);
 
-    void getInspectReports(List<InspectReportBean> mList, int totalPage);
+    void getInspectReports(List<InspectReportBean> mList, int hospId);
 }
