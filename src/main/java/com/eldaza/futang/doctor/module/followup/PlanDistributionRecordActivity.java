@@ -59,7 +59,7 @@ public class PlanDistributionRecordActivity extends BchBaseActivity implements I
     @BindView(R.id.tv_order_list_no_tip)
     TextView tvFollowUpPlanListNoTip;
     private APlanDistributionRecordPresenter mAPlanDistributionRecordPresenter;
-    private List<PatientListInfoBean> myFollowUpPlanBeans = new ArrayList<>();
+    private List<PatientListInfoBean> patientPlanBeans = new ArrayList<>();
     private PlanDistributionRecordListAdapter mPlanDistributionRecordListAdapter;
     private int doctorPlanId;
     private String doctorPlanName;
@@ -101,7 +101,7 @@ public class PlanDistributionRecordActivity extends BchBaseActivity implements I
         mAPlanDistributionRecordPresenter.attach(this);
         mAPlanDistributionRecordPresenter.onCreate(null);
         mAPlanDistributionRecordPresenter.queryPatientList(patientNameLikeKey, visitStatus, doctorPlanId);
-        mPlanDistributionRecordListAdapter = new PlanDistributionRecordListAdapter(this, myFollowUpPlanBeans);
+        mPlanDistributionRecordListAdapter = new PlanDistributionRecordListAdapter(this, patientPlanBeans);
         mContentPtrrv.setLayoutManager(new LinearLayoutManager(this));
         mContentPtrrv.setAdapter(mPlanDistributionRecordListAdapter);
         mPlanDistributionRecordListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -109,28 +109,28 @@ public class PlanDistributionRecordActivity extends BchBaseActivity implements I
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row is looked up before the switch, so every child click needs a valid
                 // position in the backing list.
-                PatientListInfoBean myFollowUpPlanBean = myFollowUpPlanBeans.get(position);
+                PatientListInfoBean patientPlanBean = patientPlanBeans.get(position);
                 switch (view.getId()) {
                     case R.id.tv_resend:
                         // Resending passes this single patient through PatSelectUtils, then opens
                         // the plan editor with the row's patient plan id.
                         List<GroupInfoBean> patDates = new ArrayList<>();
                         GroupInfoBean groupInfoBean = new GroupInfoBean();
-                        groupInfoBean.setPatId(myFollowUpPlanBean.getPatientId());
-                        groupInfoBean.setPatName(myFollowUpPlanBean.getPatientName());
+                        groupInfoBean.setPatId(patientPlanBean.getPatientId());
+                        groupInfoBean.setPatName(patientPlanBean.getPatientName());
                         patDates.add(groupInfoBean);
                         PatSelectUtils.getInstance().setPatList(patDates, false);
-                        ActivityJumpUtils.openCreateFollowUpPlanActivity(PlanDistributionRecordActivity.this, 0, myFollowUpPlanBean.getPatientPlanId(), 0);
+                        ActivityJumpUtils.openCreateFollowUpPlanActivity(PlanDistributionRecordActivity.this, 0, patientPlanBean.getPatientPlanId(), 0);
                         break;
                     case R.id.tv_view_details:
-                        ActivityJumpUtils.openPatientFollowUpPlanInfoActivity(PlanDistributionRecordActivity.this, myFollowUpPlanBean.getPatientPlanId());
+                        ActivityJumpUtils.openPatientFollowUpPlanInfoActivity(PlanDistributionRecordActivity.this, patientPlanBean.getPatientPlanId());
                         break;
                     case R.id.tv_send_reminder:
-                        mAPlanDistributionRecordPresenter.reGiveVisitPlan(myFollowUpPlanBean.getPatientPlanId());
+                        mAPlanDistributionRecordPresenter.reGiveVisitPlan(patientPlanBean.getPatientPlanId());
                         break;
                     case R.id.tv_contact_the_patient:
                         Intent intent = new Intent(getActivity(), PatientDetailActivity.class);
-                        intent.putExtra("patId", myFollowUpPlanBean.getPatientId());
+                        intent.putExtra("patId", patientPlanBean.getPatientId());
                         intent.putExtra("status", 1);
                         startActivity(intent);
                         break;
@@ -173,12 +173,12 @@ public class PlanDistributionRecordActivity extends BchBaseActivity implements I
         if (data != null) {
             // Each delivery replaces the whole list. A null delivery leaves the current rows on
             // screen.
-            myFollowUpPlanBeans.clear();
-            myFollowUpPlanBeans.addAll(data);
-            if (myFollowUpPlanBeans.size() > 0) {
+            patientPlanBeans.clear();
+            patientPlanBeans.addAll(data);
+            if (patientPlanBeans.size() > 0) {
                 llFollowUpPlanListNone.setVisibility(View.GONE);
                 mRefreshLayout.setVisibility(View.VISIBLE);
-                mPlanDistributionRecordListAdapter.replaceData(myFollowUpPlanBeans);
+                mPlanDistributionRecordListAdapter.replaceData(patientPlanBeans);
             } else {
                 llFollowUpPlanListNone.setVisibility(View.VISIBLE);
                 mRefreshLayout.setVisibility(View.GONE);

@@ -25,22 +25,22 @@ public class SelectProductRightChildAdapter extends BaseQuickAdapter<MyPlanGoodI
 
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, MyPlanGoodInfoBean groupListBean) {
+    protected void convert(BaseViewHolder baseViewHolder, MyPlanGoodInfoBean goodInfoBean) {
 
-        baseViewHolder.setText(R.id.tv_product_title, groupListBean.name);
+        baseViewHolder.setText(R.id.tv_product_title, goodInfoBean.name);
 
         // The ¥ sign is added here, so price is expected to hold only the amount.
-        baseViewHolder.setText(R.id.tv_product_price, "¥" + groupListBean.price);
+        baseViewHolder.setText(R.id.tv_product_price, "¥" + goodInfoBean.price);
 
         //商品图标
         GlideUtils.loadRoundCornersImage(mContext,
-                groupListBean.icon,
+                goodInfoBean.icon,
                 baseViewHolder.getView(R.id.image_product_icon), 4, 2);
 
         ImageView image_select = baseViewHolder.getView(R.id.image_select);
         // Both branches set a drawable because rows are recycled. Dropping either one would leave
         // the mark from the row shown before.
-        if (groupListBean.isSelect) {
+        if (goodInfoBean.isSelect) {
             image_select.setBackgroundResource(R.drawable.ic_dialog_selected);
         } else {
             image_select.setBackgroundResource(R.drawable.ic_dialog_un_selected);

@@ -672,9 +672,9 @@ public class MedicalRecordskFragment extends Fragment implements IMedicalRecords
     }
 
     @Override
-    public void setPatDoctorLabelData(PatDoctorLabelBean beanList) {
-        if (beanList != null) {
-            showLabelDialog(beanList);
+    public void setPatDoctorLabelData(PatDoctorLabelBean labelBean) {
+        if (labelBean != null) {
+            showLabelDialog(labelBean);
         }
     }
 
