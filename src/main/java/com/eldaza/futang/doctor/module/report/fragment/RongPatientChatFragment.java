@@ -806,7 +806,7 @@ public class RongPatientChatFragment extends Fragment implements IRongPatientCha
     }
 
     @Override
-    public void showAnsweredDialog(final String orderId) {
+    public void showAnsweredDialog(final String message) {
         BchMaterialDialog.getInstance().create(getActivity())
                 .content("确定标记本条为已回答？")
                 .positiveText("确定")
@@ -815,7 +815,7 @@ public class RongPatientChatFragment extends Fragment implements IRongPatientCha
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog) {
                         if (null != mARongPatientChatPresenter) {
-                            mARongPatientChatPresenter.doctorAnswered(orderId);
+                            mARongPatientChatPresenter.doctorAnswered(message);
                         }
                     }
                 })
