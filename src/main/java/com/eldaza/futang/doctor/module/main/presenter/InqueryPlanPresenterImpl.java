@@ -13,7 +13,6 @@ import com.eldaza.futang.doctor.common.api.CommonApiService;
 import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.module.main.entity.WorkPlanBean;
 import com.eldaza.futang.doctor.module.main.entity.WorkPlanOrderBean;
-import com.eldaza.futang.doctor.module.main.view.InqueryPlanView;
 
 import java.util.List;
 
@@ -79,7 +78,7 @@ public class InqueryPlanPresenterImpl extends AInqueryPlanPresenter
                     {
                         if (mView != null)
                         {
-                            ((InqueryPlanView) mView).setPlan(response.getData());
+                            mView.setPlan(response.getData());
                             // Orders are requested only after the plan list arrives, so setPlan
                             // always runs before onGetPlans.
                             getWorkPlans(date, serviceId);
@@ -90,7 +89,7 @@ public class InqueryPlanPresenterImpl extends AInqueryPlanPresenter
                     public void onBadServer(BasicResponse<List<WorkPlanBean>> response)
                     {
                         super.onBadServer(response);
-                        ((InqueryPlanView) mView).showError(response.getMsg());
+                        mView.showError(response.getMsg());
                         // A server-reported error also clears the in-flight flag, so the plan can
                         // be loaded again.
                         onComplete();
@@ -139,7 +138,7 @@ public class InqueryPlanPresenterImpl extends AInqueryPlanPresenter
                     public void onBadServer(BasicResponse<List<WorkPlanBean>> response)
                     {
                         super.onBadServer(response);
-                        ((InqueryPlanView) mView).showError(response.getMsg());
+                        mView.showError(response.getMsg());
                         onComplete();
                     }
                 });
@@ -168,14 +167,14 @@ public class InqueryPlanPresenterImpl extends AInqueryPlanPresenter
                     @Override
                     public void onSuccess(BasicResponse<List<WorkPlanOrderBean>> response)
                     {
-                        ((InqueryPlanView) mView).onGetPlans(response.getData());
+                        mView.onGetPlans(response.getData());
                     }
 
                     @Override
                     public void onBadServer(BasicResponse<List<WorkPlanOrderBean>> response)
                     {
                         super.onBadServer(response);
-                        ((InqueryPlanView) mView).showError(response.getMsg());
+                        mView.showError(response.getMsg());
                     }
 
 

@@ -11,7 +11,6 @@ import com.eldaza.futang.doctor.base.BchBaseActivity;
 import com.eldaza.futang.doctor.common.api.CommonApiService;
 import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.module.main.entity.LiveListBean;
-import com.eldaza.futang.doctor.module.main.view.ILiveListView;
 import com.eldaza.futang.doctor.utils.AppStateManager;
 
 import io.reactivex.disposables.Disposable;
@@ -67,14 +66,14 @@ public class LiveListPresenterImpl extends ALiveListPresenter {
                         if (mView != null && response.getData() != null) {
                             // The refresh indicator is stopped before the new data is set.
                             onComplete();
-                            ((ILiveListView) mView).setData(response.getData());
+                            mView.setData(response.getData());
                             // A page shorter than pageSize marks the end. With pageSize 10, 7
                             // items means no more data; exactly 10 allows another load, which may
                             // come back empty.
                             if (response.getData().size()<pageSize){
-                                ((ILiveListView) mView).setNoMoreData(true);
+                                mView.setNoMoreData(true);
                             }else {
-                                ((ILiveListView) mView).setNoMoreData(false);
+                                mView.setNoMoreData(false);
                             }
                         }
                     }
@@ -90,7 +89,7 @@ public class LiveListPresenterImpl extends ALiveListPresenter {
                     @Override
                     public void onComplete() {
                         if(mView!=null){
-                            ((ILiveListView) mView).setOnStopRefresh();
+                            mView.setOnStopRefresh();
                         }
                     }
                 });

@@ -18,7 +18,6 @@ import com.eldaza.futang.doctor.module.main.entity.DoctorInfoBean;
 import com.eldaza.futang.doctor.module.main.entity.HomeOrderBean;
 import com.eldaza.futang.doctor.module.main.entity.MainADBean;
 import com.eldaza.futang.doctor.module.main.event.HomeInfoChangedEvent;
-import com.eldaza.futang.doctor.module.main.view.INewHomeView;
 
 import io.reactivex.disposables.Disposable;
 import io.rong.imkit.RongIM;
@@ -89,7 +88,7 @@ public class NewHomePresenterImpl extends ANewHomePresenter
                         // update is skipped.
                         if (mView != null)
                         {
-                            ((INewHomeView) mView).setDoctorInfo(doctorInfoBean);
+                            mView.setDoctorInfo(doctorInfoBean);
                         }
 
                         // Posted as sticky even without a view, so subscribers that register later
@@ -130,7 +129,7 @@ public class NewHomePresenterImpl extends ANewHomePresenter
                     {
                         if (mView != null)
                         {
-                            ((INewHomeView) mView).setHomeOrderData(response.getData());
+                            mView.setHomeOrderData(response.getData());
                         }
                     }
 
@@ -172,7 +171,7 @@ public class NewHomePresenterImpl extends ANewHomePresenter
                     {
                         if (mView != null)
                         {
-                            ((INewHomeView) mView).setADData(response.getData());
+                            mView.setADData(response.getData());
                         }
                     }
 

@@ -11,7 +11,6 @@ import cn.zq.mobile.common.storage.CommonSharePreference;
 import com.eldaza.futang.doctor.base.BchBaseActivity;
 import com.eldaza.futang.doctor.common.api.CommonApiService;
 import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
-import com.eldaza.futang.doctor.module.main.view.INotiInfoView;
 import com.eldaza.futang.doctor.module.order.entity.OrderDetailBean;
 
 import io.reactivex.disposables.Disposable;
@@ -60,7 +59,7 @@ public class NotiInfoPresenterImpl extends ANotiInfoPresenter
                         // A response without data leaves the view unchanged; no message is shown.
                         if (response.getData() != null && mView != null)
                         {
-                            ((INotiInfoView) mView).setData(response.getData());
+                            mView.setData(response.getData());
                         }
                     }
 

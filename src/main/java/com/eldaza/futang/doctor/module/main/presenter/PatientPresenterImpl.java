@@ -12,7 +12,6 @@ import com.eldaza.futang.doctor.base.BchBaseActivity;
 import com.eldaza.futang.doctor.common.api.CommonApiService;
 import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.module.main.entity.PatientGroupMemberBean;
-import com.eldaza.futang.doctor.module.main.view.IPatientView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -53,13 +52,13 @@ public class PatientPresenterImpl extends APatientPresenter {
                         // The loading indicator starts on subscribe. It is stopped in onComplete,
                         // which the error path also calls, so start and stop stay paired.
                         super.onSubscribe(d);
-                        ((IPatientView) mView).onStartLoading();
+                        mView.onStartLoading();
                     }
 
                     @Override
                     public void onSuccess(BasicResponse<PatientGroupMemberBean> response) {
                         if (mView != null) {
-                            ((IPatientView) mView).setGroupListData(response.getData());
+                            mView.setGroupListData(response.getData());
                         }
                     }
 
@@ -73,7 +72,7 @@ public class PatientPresenterImpl extends APatientPresenter {
 
                     @Override
                     public void onComplete() {
-                        ((IPatientView) mView).onStopLoading();
+                        mView.onStopLoading();
                     }
                 });
 

@@ -13,7 +13,6 @@ import com.eldaza.futang.doctor.common.api.CommonApiService;
 import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.module.main.referral.bean.ReferralHistoryBean;
 import com.eldaza.futang.doctor.module.main.referral.bean.WxMedQrCodeBean;
-import com.eldaza.futang.doctor.module.main.referral.view.IReferralHistoryView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -65,8 +64,8 @@ public class AReferralHistoryPresenterImpl extends AReferralHistoryPresenter {
             // directly, so a bad response still finishes loading.
             @Override
             public void onComplete() {
-                ((IReferralHistoryView) mView).loadFinish();
-                ((IReferralHistoryView) mView).updateLoadTime();
+                mView.loadFinish();
+                mView.updateLoadTime();
             }
 
             @Override
@@ -87,13 +86,13 @@ public class AReferralHistoryPresenterImpl extends AReferralHistoryPresenter {
                 // instead of a list.
                 if (mItemBeanList.size() > 0) {
                     if (mView != null) {
-                        ((IReferralHistoryView) mView).setReferralHistoryList(mItemBeanList);
+                        mView.setReferralHistoryList(mItemBeanList);
                     }
-                    ((IReferralHistoryView) mView).hidePlaceholder();
+                    mView.hidePlaceholder();
                 } else {
                     Drawable mDrawable = mActivity.getResources().getDrawable(
                             R.mipmap.image_no_my_doctor_result);
-                    ((IReferralHistoryView) mView).showPlaceholder(mDrawable, "暂无转诊记录");
+                    mView.showPlaceholder(mDrawable, "暂无转诊记录");
                 }
 
             }
@@ -117,14 +116,14 @@ public class AReferralHistoryPresenterImpl extends AReferralHistoryPresenter {
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (mView != null) {
-                            ((IReferralHistoryView) mView).onStartLoading();
+                            mView.onStartLoading();
                         }
                     }
 
                     @Override
                     public void onComplete() {
                         if (mView != null) {
-                            ((IReferralHistoryView) mView).onStopLoading();
+                            mView.onStopLoading();
                         }
                     }
 
@@ -139,7 +138,7 @@ public class AReferralHistoryPresenterImpl extends AReferralHistoryPresenter {
                         // The indicator is hidden before the QR code bean is handed to the view.
                         onComplete();
                         if (mView != null) {
-                            ((IReferralHistoryView) mView).setWxMedQrCodeBean(data.getData());
+                            mView.setWxMedQrCodeBean(data.getData());
                         }
                     }
                 });

@@ -9,7 +9,6 @@ import com.eldaza.futang.doctor.base.BchBaseActivity;
 import com.eldaza.futang.doctor.common.api.CommonApiService;
 import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.module.main.referral.bean.RegDeptInfo;
-import com.eldaza.futang.doctor.module.main.referral.view.IRegDeptView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -50,7 +49,7 @@ public class ARegDeptPresenterImpl extends ARegDeptPresenter {
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 if (mView!=null) {
-                    ((IRegDeptView) mView).onStartLoading();
+                    mView.onStartLoading();
                 }
             }
 
@@ -59,7 +58,7 @@ public class ARegDeptPresenterImpl extends ARegDeptPresenter {
             @Override
             public void onComplete() {
                 if (mView!= null) {
-                    ((IRegDeptView) mView).onStopLoading();
+                    mView.onStopLoading();
                 }
             }
 
@@ -74,7 +73,7 @@ public class ARegDeptPresenterImpl extends ARegDeptPresenter {
                 // Loading ends before the result is passed to the view.
                 onComplete();
                 if (mView != null) {
-                    ((IRegDeptView) mView).setHospDeptInfo(data.getData());
+                    mView.setHospDeptInfo(data.getData());
                 }
             }
         });

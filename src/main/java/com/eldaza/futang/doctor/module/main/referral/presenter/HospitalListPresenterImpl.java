@@ -12,7 +12,6 @@ import com.eldaza.futang.doctor.base.BchBaseActivity;
 import com.eldaza.futang.doctor.common.api.CommonApiService;
 import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.module.main.referral.bean.RegHospital;
-import com.eldaza.futang.doctor.module.main.referral.view.IHospitalListView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -63,8 +62,8 @@ public class HospitalListPresenterImpl extends AHospitalListPresenter {
             // it directly, so it must be harmless if it runs more than once.
             @Override
             public void onComplete() {
-                ((IHospitalListView) mView).loadFinish();
-                ((IHospitalListView) mView).updateLoadTime();
+                mView.loadFinish();
+                mView.updateLoadTime();
             }
 
             @Override
@@ -82,13 +81,13 @@ public class HospitalListPresenterImpl extends AHospitalListPresenter {
                 mItemBeanList.addAll(response.getData());
                 if(mItemBeanList.size() > 0){
                     if(mView != null){
-                        ((IHospitalListView)mView).setRegHospitals(mItemBeanList);
+                        mView.setRegHospitals(mItemBeanList);
                     }
-                    ((IHospitalListView)mView).hidePlaceholder();
+                    mView.hidePlaceholder();
                 }else{
                     // An empty result shows the empty-state image and text in place of the list.
                     Drawable drawable = mActivity.getResources().getDrawable(R.mipmap.image_no_my_doctor_result);
-                    ((IHospitalListView)mView).showPlaceholder(drawable,"暂无医院数据");
+                    mView.showPlaceholder(drawable,"暂无医院数据");
                 }
 
             }

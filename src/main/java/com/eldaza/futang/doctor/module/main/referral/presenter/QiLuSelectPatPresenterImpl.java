@@ -12,7 +12,6 @@ import com.eldaza.futang.doctor.common.api.CommonApiService;
 import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.module.main.referral.bean.QiLuUserBean;
 import com.eldaza.futang.doctor.module.main.referral.bean.ReferralPatInfoBean;
-import com.eldaza.futang.doctor.module.main.referral.view.IQiLuSelectPatView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -120,7 +119,7 @@ public class QiLuSelectPatPresenterImpl extends AQiLuSelectPatPresenter {
                 onComplete();
                 // The data is passed on without a null check, so the view must accept null.
                 if(mView != null){
-                    ((IQiLuSelectPatView)mView).setReferralPatInfoBeanResult(response.getData());
+                    mView.setReferralPatInfoBeanResult(response.getData());
 
                 }
             }

@@ -11,7 +11,6 @@ import com.eldaza.futang.doctor.common.api.CommonApiService;
 import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.module.main.referral.bean.RegHospitalDepts;
 import com.eldaza.futang.doctor.module.main.referral.bean.RegHospitalInfo;
-import com.eldaza.futang.doctor.module.main.referral.view.IRegistrationHospitalView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -51,7 +50,7 @@ public class RegHospitalPresenterImpl extends ARegHospitalPresenter {
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 if(mView != null){
-                    ((IRegistrationHospitalView) mView).onStartLoading();
+                    mView.onStartLoading();
                 }
             }
 
@@ -60,7 +59,7 @@ public class RegHospitalPresenterImpl extends ARegHospitalPresenter {
             @Override
             public void onComplete() {
                 if(mView != null){
-                    ((IRegistrationHospitalView)mView).onStopLoading();
+                    mView.onStopLoading();
                 }
             }
 
@@ -76,7 +75,7 @@ public class RegHospitalPresenterImpl extends ARegHospitalPresenter {
                 // The whole response goes to the view, not just its data, so the view reads the
                 // status and the payload itself.
                 if(mView != null){
-                    ((IRegistrationHospitalView)mView).setHospitalInfoView(response);
+                    mView.setHospitalInfoView(response);
                 }
             }
         });
@@ -115,7 +114,7 @@ public class RegHospitalPresenterImpl extends ARegHospitalPresenter {
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 if(mView != null){
-                    ((IRegistrationHospitalView) mView).onStartLoading();
+                    mView.onStartLoading();
                 }
             }
 
@@ -128,7 +127,7 @@ public class RegHospitalPresenterImpl extends ARegHospitalPresenter {
             @Override
             public void onComplete() {
                 if(mView != null){
-                    ((IRegistrationHospitalView)mView).onStopLoading();
+                    mView.onStopLoading();
                 }
             }
 
@@ -137,7 +136,7 @@ public class RegHospitalPresenterImpl extends ARegHospitalPresenter {
                 onComplete();
 
                 if(mView != null){
-                    ((IRegistrationHospitalView)mView).setHospitalDepts(response);
+                    mView.setHospitalDepts(response);
                 }
             }
         });
@@ -158,7 +157,7 @@ public class RegHospitalPresenterImpl extends ARegHospitalPresenter {
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 if(mView != null){
-                    ((IRegistrationHospitalView) mView).onStartLoading();
+                    mView.onStartLoading();
                 }
             }
 
@@ -171,7 +170,7 @@ public class RegHospitalPresenterImpl extends ARegHospitalPresenter {
             @Override
             public void onComplete() {
                 if(mView != null){
-                    ((IRegistrationHospitalView)mView).onStopLoading();
+                    mView.onStopLoading();
                 }
             }
 
@@ -180,7 +179,7 @@ public class RegHospitalPresenterImpl extends ARegHospitalPresenter {
                 onComplete();
 
                 if(mView != null){
-                    ((IRegistrationHospitalView)mView).setHospitalDepts(response);
+                    mView.setHospitalDepts(response);
                 }
             }
         });

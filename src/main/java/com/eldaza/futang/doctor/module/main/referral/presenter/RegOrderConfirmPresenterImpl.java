@@ -12,7 +12,6 @@ import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.module.main.referral.bean.RegOrderSubmit;
 import com.eldaza.futang.doctor.module.main.referral.bean.SubmitRegOrderResult;
 import com.eldaza.futang.doctor.module.main.referral.bean.UserPayTypeOption;
-import com.eldaza.futang.doctor.module.main.referral.view.IRegOrderConfirmView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -62,7 +61,7 @@ public class RegOrderConfirmPresenterImpl extends ARegOrderConfirmPresenter {
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 if (mView != null) {
-                    ((IRegOrderConfirmView) mView).onStartLoading();
+                    mView.onStartLoading();
                 }
             }
 
@@ -73,7 +72,7 @@ public class RegOrderConfirmPresenterImpl extends ARegOrderConfirmPresenter {
                 // Server errors are reported through the same setRegOrderResult as success, so the
                 // view must tell the two apart from the response itself.
                 if (mView != null) {
-                    ((IRegOrderConfirmView) mView).setRegOrderResult(response);
+                    mView.setRegOrderResult(response);
                 }
             }
 
@@ -82,7 +81,7 @@ public class RegOrderConfirmPresenterImpl extends ARegOrderConfirmPresenter {
             @Override
             public void onComplete() {
                 if (mView != null) {
-                    ((IRegOrderConfirmView) mView).onStopLoading();
+                    mView.onStopLoading();
                 }
             }
 
@@ -90,7 +89,7 @@ public class RegOrderConfirmPresenterImpl extends ARegOrderConfirmPresenter {
             public void onSuccess(BasicResponse<SubmitRegOrderResult> response) {
                 onComplete();
                 if (mView != null) {
-                    ((IRegOrderConfirmView) mView).setRegOrderResult(response);
+                    mView.setRegOrderResult(response);
                 }
             }
         });
@@ -119,7 +118,7 @@ public class RegOrderConfirmPresenterImpl extends ARegOrderConfirmPresenter {
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 if (mView != null) {
-                    ((IRegOrderConfirmView) mView).onStartLoading();
+                    mView.onStartLoading();
                 }
             }
 
@@ -134,7 +133,7 @@ public class RegOrderConfirmPresenterImpl extends ARegOrderConfirmPresenter {
             @Override
             public void onComplete() {
                 if (mView != null) {
-                    ((IRegOrderConfirmView) mView).onStopLoading();
+                    mView.onStopLoading();
                 }
             }
 
@@ -142,7 +141,7 @@ public class RegOrderConfirmPresenterImpl extends ARegOrderConfirmPresenter {
             public void onSuccess(BasicResponse<UserPayTypeOption> response) {
                 onComplete();
                 if (mView != null) {
-                    ((IRegOrderConfirmView) mView).setUserPayTypeOptionResult(response.getData());
+                    mView.setUserPayTypeOptionResult(response.getData());
                 }
             }
         });
@@ -177,7 +176,7 @@ public class RegOrderConfirmPresenterImpl extends ARegOrderConfirmPresenter {
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 if (mView != null) {
-                    ((IRegOrderConfirmView) mView).onStartLoading();
+                    mView.onStartLoading();
                 }
             }
 
@@ -186,14 +185,14 @@ public class RegOrderConfirmPresenterImpl extends ARegOrderConfirmPresenter {
                 super.onBadServer(response);
                 onComplete();
                 if (mView != null) {
-                    ((IRegOrderConfirmView) mView).setRegOrderResult(response);
+                    mView.setRegOrderResult(response);
                 }
             }
 
             @Override
             public void onComplete() {
                 if (mView != null) {
-                    ((IRegOrderConfirmView) mView).onStopLoading();
+                    mView.onStopLoading();
                 }
             }
 
@@ -201,7 +200,7 @@ public class RegOrderConfirmPresenterImpl extends ARegOrderConfirmPresenter {
             public void onSuccess(BasicResponse<SubmitRegOrderResult> response) {
                 onComplete();
                 if (mView != null) {
-                    ((IRegOrderConfirmView) mView).setRegOrderResult(response);
+                    mView.setRegOrderResult(response);
                 }
             }
         });

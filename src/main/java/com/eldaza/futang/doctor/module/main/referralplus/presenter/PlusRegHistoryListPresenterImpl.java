@@ -10,7 +10,6 @@ import com.eldaza.futang.doctor.base.BchBaseActivity;
 import com.eldaza.futang.doctor.common.api.CommonApiService;
 import com.eldaza.futang.doctor.common.obserable.DefaultRxObserver;
 import com.eldaza.futang.doctor.module.main.referralplus.bean.RegHistoryListBean;
-import com.eldaza.futang.doctor.module.main.referralplus.view.IPlusRegHistoryListView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -61,7 +60,7 @@ public class PlusRegHistoryListPresenterImpl extends APlusRegHistoryListPresente
                     public void onSuccess(BasicResponse<List<RegHistoryListBean>> listBasicResponse) {
                         // getData goes to the view as is, whether null or empty.
                         onComplete();
-                        ((IPlusRegHistoryListView) mView).setRegHistoryListBeans(listBasicResponse.getData());
+                        mView.setRegHistoryListBeans(listBasicResponse.getData());
                     }
 
                     // Empty, so calling it from onBadServer and onSuccess has no visible effect.
