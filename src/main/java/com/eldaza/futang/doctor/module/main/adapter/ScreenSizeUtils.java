@@ -98,7 +98,7 @@ public class ScreenSizeUtils {
         int width = image.getWidth();
         int height = image.getHeight();
         // context must be an Activity, or this cast throws ClassCastException.
-        WindowManager wm = (WindowManager) ((Activity) context).getWindowManager();
+        WindowManager wm = ((Activity) context).getWindowManager();
         int screenWidth = wm.getDefaultDisplay().getWidth();
         int screenHeight = wm.getDefaultDisplay().getHeight();
         // Scale is screen width over image width. A 540px-wide image on a 1080px screen gives 2.0,
