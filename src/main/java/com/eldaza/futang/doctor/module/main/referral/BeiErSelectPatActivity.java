@@ -24,7 +24,6 @@ import com.eldaza.futang.doctor.module.main.referral.presenter.ASelectPatListPre
 import com.eldaza.futang.doctor.module.main.referral.presenter.SelectPatListPresenterImpl;
 import com.eldaza.futang.doctor.module.main.referral.view.ISelectPatListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,9 +85,8 @@ public class BeiErSelectPatActivity extends BchBaseActivity implements ISelectPa
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
-                // The caller reads the picked patient under this key with result code 10001. The
-                // cast throws if the bean is not Serializable.
-                intent.putExtra("mReferralPatInfoBeanResult", (Serializable) mReferralPatInfoBeanList.get(position));
+                // The caller reads the picked patient under this key with result code 10001.
+                intent.putExtra("mReferralPatInfoBeanResult", mReferralPatInfoBeanList.get(position));
                 BeiErSelectPatActivity.this.setResult(10001, intent);
                 finish();
             }
