@@ -18,7 +18,7 @@ import com.eldaza.futang.doctor.module.main.entity.WorkPlanBean;
  */
 public class MainTypeView extends LinearLayout {
 
-    @BindView(R.id.tv_plan_num) TextView tvPlanDate;
+    @BindView(R.id.tv_plan_num) TextView tvPlanNum;
 
 
     public MainTypeView(Context context) {
@@ -49,11 +49,11 @@ public class MainTypeView extends LinearLayout {
         // Example: count 0 or -1 shows a grey "-", while count 3 shows "3" in the highlight
         // colour.
         if (TextUtils.isEmpty(count + "")||count<=0){
-            tvPlanDate.setText("-");
-            tvPlanDate.setTextColor(getResources().getColor(R.color.color_c808080));
+            tvPlanNum.setText("-");
+            tvPlanNum.setTextColor(getResources().getColor(R.color.color_c808080));
         }else{
-            tvPlanDate.setText(count+"");
-            tvPlanDate.setTextColor(getResources().getColor(R.color.patient_new_color));
+            tvPlanNum.setText(count+"");
+            tvPlanNum.setTextColor(getResources().getColor(R.color.patient_new_color));
         }
     }
 

@@ -19,7 +19,7 @@ public class MainTypeView_ViewBinding implements Unbinder {
   public MainTypeView_ViewBinding(MainTypeView target, View source) {
     this.target = target;
 
-    target.tvPlanDate = Utils.findRequiredViewAsType(source, R.id.tv_plan_num, "field 'tvPlanDate'", TextView.class);
+    target.tvPlanNum = Utils.findRequiredViewAsType(source, R.id.tv_plan_num, "field 'tvPlanNum'", TextView.class);
   }
 
   @Override
@@ -30,6 +30,6 @@ public class MainTypeView_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing the field releases the child view.
-    target.tvPlanDate = null;
+    target.tvPlanNum = null;
   }
 }
