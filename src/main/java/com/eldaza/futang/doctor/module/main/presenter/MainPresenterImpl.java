@@ -62,9 +62,9 @@ public class MainPresenterImpl extends AMainPresenter {
 
     @Override
     public void changeFragment(int position) {
-        Fragment m = FragmentFactory.getInstanceByIndex(position);
+        Fragment fragment = FragmentFactory.getInstanceByIndex(position);
         // Picking the fragment already shown is a no-op, so the tab selection is not reset.
-        if (m == currentFragment) {
+        if (fragment == currentFragment) {
             return;
         }
         //开启事务
@@ -75,12 +75,12 @@ public class MainPresenterImpl extends AMainPresenter {
             ft.hide(currentFragment);
         }
         //判断fragment是否已经被加到事务中
-        if (m.isAdded()) {
+        if (fragment.isAdded()) {
             //已经添加，直接显示
-            ft.show(m);
+            ft.show(fragment);
         } else {
             //未添加，则添加
-            ft.add(R.id.main_frament_container_fl, m);
+            ft.add(R.id.main_frament_container_fl, fragment);
         }
 
         //离开时移除EducationFragment，不保留其状态
@@ -91,7 +91,7 @@ public class MainPresenterImpl extends AMainPresenter {
         //提交事务
         ft.commit();
         // Recorded after commit, so the next switch hides or removes this fragment.
-        this.currentFragment = m;
+        this.currentFragment = fragment;
 
         // The previous tab is cleared before the new one is marked, so only one stays selected.
         mView.setLastSelectedFalse();
