@@ -41,9 +41,9 @@ public class RegSourceAdapter extends BaseQuickAdapter<RegSource, BaseViewHolder
         GlideUtils.loadDoctorImage(mContext, item.doctorAvatarUrl, (CircleImageView) viewHolder.getView(R.id.imv_reg_source_header));
         // The title is followed by two spaces before the hospital name. An empty title adds
         // nothing.
-        String lname = TextUtils.isEmpty(item.hospProfTitle) ? "" : item.hospProfTitle + "  ";
+        String titlePrefix = TextUtils.isEmpty(item.hospProfTitle) ? "" : item.hospProfTitle + "  ";
         viewHolder.setText(R.id.tv_reg_source_doc_name, item.doctorName)
-                .setText(R.id.tv_reg_source_hos_name, lname + item.hospName)
+                .setText(R.id.tv_reg_source_hos_name, titlePrefix + item.hospName)
                 .setText(R.id.tv_reg_source_doc_good_at, TextUtils.isEmpty(item.goodat) ? "擅长：暂无" : "擅长：" + item.goodat);
         //doctorId = 0 医院信息
         if (item.doctorId == 0) {
