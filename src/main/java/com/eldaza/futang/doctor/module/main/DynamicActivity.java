@@ -666,7 +666,7 @@ public class DynamicActivity extends BchBaseActivity implements IHealthADView, E
             // Codes 1 and 16061 recheck the permissions and open the chosen picker only if both
             // are now held.
             case 1:
-            case 16061:
+            case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE:
                 if (EasyPermissions.hasPermissions(this, mNeedPermission)) {
                     intent();
                 }

@@ -274,7 +274,7 @@ public class SplashActivity extends BchBaseActivity implements ICheckUpdateView,
             case 10003:
                 CommonLog.i(TAG, "responseCode :" + resultCode);
                 break;
-            case 16061:
+            case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE:
                 // Permissions are checked again on return, since the user may or may not have
                 // enabled them elsewhere.
                 boolean isUseGesture = EasyPermissions.hasPermissions(SplashActivity.this, mNeedPermission);
