@@ -87,10 +87,10 @@ public class HomeFunctionPresenterImpl extends AHomeFunctionPresenter {
     public void queryIcons() {
         // The query map holds the stored user id under "doctorid" and the fixed client type "2".
         // HashMap accepts a null id value, so no check is made here.
-        Map<String, String> clientType = new HashMap<>();
-        clientType.put("doctorid", CommonSharePreference.getUserId());
-        clientType.put("clientType", "2");
-        mCommonApiService.queryIcons(clientType).compose(mActivity.setThread()).compose(mActivity.bindToLifecycle())
+        Map<String, String> queryMap = new HashMap<>();
+        queryMap.put("doctorid", CommonSharePreference.getUserId());
+        queryMap.put("clientType", "2");
+        mCommonApiService.queryIcons(queryMap).compose(mActivity.setThread()).compose(mActivity.bindToLifecycle())
                 .subscribe(new DefaultRxObserver<BasicResponse<List<FunctionIconsBean>>>() {
 
                     @Override
@@ -100,9 +100,9 @@ public class HomeFunctionPresenterImpl extends AHomeFunctionPresenter {
                     @Override
                     public void onSuccess(BasicResponse<List<FunctionIconsBean>> listBasicResponse) {
                         if (mView != null) {
-                            List<FunctionIconsBean> string = listBasicResponse.getData();
+                            List<FunctionIconsBean> icons = listBasicResponse.getData();
                             if (mView != null) {
-                                mView.setFunctionIconsBeans(string);
+                                mView.setFunctionIconsBeans(icons);
                             }
                         }
                     }
