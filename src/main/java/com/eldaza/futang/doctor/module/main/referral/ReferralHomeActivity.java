@@ -219,16 +219,16 @@ public class ReferralHomeActivity extends BchBaseActivity implements IReferralHi
                     ImageView imageQrCodeView = ((ImageView) obj);
                     GlideUtils.loadRoundImage(this, wxMedQrCodeBean.getQrcodeUrl(), imageQrCodeView);
                     break;
-                case 1+0://医院图标
+                case 1://医院图标
                     ImageView imageIconView = ((ImageView) obj);
                     GlideUtils.loadRoundCornersImage(this,wxMedQrCodeBean.getHospLogo(),imageIconView,20 ,3);
                     break;
-                case 2+0://医院名称
+                case 2://医院名称
 
                     TextView tv_name = ((TextView) obj);
                     tv_name.setText(wxMedQrCodeBean.getHospName());
                     break;
-                case 3+0://提示信息
+                case 3://提示信息
 
                     TextView tv_hosp_reason = ((TextView) obj);
                     tv_hosp_reason.setText(wxMedQrCodeBean.getNotice());
