@@ -23,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Face-to-face prescribing: the QR screen follows the patient's scan, the drug list changes a quantity. */
 @RunWith(RobolectricTestRunner.class)
 public class FacingEachOtherTest {
     private static final String PROCESS = "/ftapi/ihos/q/presc/queryFacedDoctorProcess";
     private static final String WEB_URL = "/ftapi/ihos/q/comm/getWebUrl";
+    private static final String DRAFTS = "/ftapi/ihos/q/presc/queryFacedDrafts";
     @Rule
     public final StandInReplies server = new StandInReplies();
 
@@ -85,6 +87,22 @@ public class FacingEachOtherTest {
         String sent = server.body(WEB_URL);
         assertTrue(sent, sent.contains("type=12") && sent.contains("d1"));
         assertEquals(WebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void nutritionRowsGoWhenTheReloadHasNoNutrition() throws Exception {
+        String drug = "{\"prescType\":1,\"drugs\":[{\"code\":\"m1\",\"name\":\"硝苯地平片\",\"quantity\":1}]}";
+        server.replyData(DRAFTS, "[" + drug + ",{\"prescType\":2,\"drugs\":[{\"code\":\"n1\",\"name\":\"蛋白粉\",\"quantity\":1}]}]");
+        ActivityController<SelectPharmacyTypeActivity> screen = Robolectric.buildActivity(SelectPharmacyTypeActivity.class,
+                new Intent().putExtra("DraftId", "d1")).setup();
+        StandInReplies.run(1500);
+        RecyclerView rows = screen.get().findViewById(R.id.select_nutrition_recyclerView);
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        server.replyData(DRAFTS, "[" + drug + "]");
+        screen.pause().resume();
+        StandInReplies.run(1500);
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test

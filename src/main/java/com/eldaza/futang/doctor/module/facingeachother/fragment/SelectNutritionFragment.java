@@ -174,12 +174,13 @@ public class SelectNutritionFragment extends BaseFragment implements ISelectFrag
 
     /**
      * A null list changes nothing. Otherwise only the first type-2 entry is loaded. With no match
-     * the local list stays cleared, but the adapter keeps its old data.
+     * the list and the adapter stay empty.
      */
     @Override
     public void getGoodsListSuccess(List<SelectAllBean> selectAllBeanList) {
         if (selectAllBeanList != null) {
             mSelectNutritionBeanList.clear();
+            mSelectNutritionAdapter.replaceData(mSelectNutritionBeanList);
             for (int i = 0; i < selectAllBeanList.size(); i++) {
                 SelectAllBean selectAllBean = selectAllBeanList.get(i);
                 if (selectAllBean.getPrescType() == mPrescType) {
