@@ -232,8 +232,8 @@ public class AeticleMessageActivity extends BchBaseActivity implements IAeticleM
         mHealthNumberLIstBeans.clear();
         if (list != null && list.size() > 0) {
             mHealthNumberLIstBeans.addAll(list);
-            mGroupAeticleAdapter.notifyDataSetChanged();
         }
+        mGroupAeticleAdapter.notifyDataSetChanged();
     }
 
     @Override
