@@ -259,8 +259,8 @@ public class RongSendArticleActivity extends BchBaseActivity implements IRongSen
         mHealthNumberLIstBeans.clear();
         if (listData != null && listData.size() > 0) {
             mHealthNumberLIstBeans.addAll(listData);
-            mRongSendAeticleAdapter.notifyDataSetChanged();
         }
+        mRongSendAeticleAdapter.notifyDataSetChanged();
     }
 
     @Override
