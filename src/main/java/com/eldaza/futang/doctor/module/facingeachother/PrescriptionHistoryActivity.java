@@ -167,8 +167,8 @@ public class PrescriptionHistoryActivity extends BchBaseActivity implements IPre
         mPrescriptionHistoryBeans.clear();
         if (prescriptionHistoryBeans != null) {
             mPrescriptionHistoryBeans.addAll(prescriptionHistoryBeans);
-            mPrescriptionHistoryAdapter.notifyDataSetChanged();
         }
+        mPrescriptionHistoryAdapter.notifyDataSetChanged();
 
     }
 
