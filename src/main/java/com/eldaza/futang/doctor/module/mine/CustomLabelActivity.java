@@ -156,9 +156,9 @@ public class CustomLabelActivity extends BchBaseActivity implements ICustomLabel
         mCustomLabelBeanList.clear();
         if(data != null){
             mCustomLabelBeanList.addAll(data);
-            mCustomLabelAdapter.notifyDataSetChanged();
 
         }
+        mCustomLabelAdapter.notifyDataSetChanged();
     }
 
     @Override
