@@ -579,8 +579,8 @@ public class PatientReportEndFragment extends Fragment implements IPatientReport
         mDataList.clear();
         if (null != data) {
             mDataList.addAll(data);
-            mPatientReportEndAdapter.notifyDataSetChanged();
         }
+        mPatientReportEndAdapter.notifyDataSetChanged();
     }
 
 
