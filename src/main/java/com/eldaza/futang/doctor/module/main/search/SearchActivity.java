@@ -416,8 +416,8 @@ public class SearchActivity extends BchBaseActivity implements ISearchView {
         mDatalist.clear();
         if (list != null) {
             mDatalist.addAll(list);
-            mCaseListAdapter.notifyDataSetChanged();
         }
+        mCaseListAdapter.notifyDataSetChanged();
     }
 
     @Override
