@@ -146,15 +146,14 @@ public class OriginalSamplePagerAdapter extends PagerAdapter {
 
 
     /**
-     * Replaces every entry. notifyDataSetChanged runs only when the new list has items.
+     * Replaces every entry. A null or empty list leaves no pages.
      */
     public void addAll(List<ImagesBean> dataList) {
         mDataList.clear();
         if (dataList != null && !dataList.isEmpty()) {
             mDataList.addAll(dataList);
-
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.mine.entity.QueryIdCardImageBean;
@@ -61,6 +63,24 @@ public class PhotoViewActivityTest {
         View see = screen.findViewById(R.id.tvSeeOriginal);
         assertEquals(View.VISIBLE, see.getVisibility());
         assertTrue(((android.widget.TextView) see).getText().toString().startsWith("查看原图("));
+    }
+
+    @Test
+    public void originalPagerEmptiedByAddAllStillLaysOut() {
+        ImagesBean image = new ImagesBean();
+        image.setOriginalImageUrl("https://img.example/o.jpg");
+        Intent intent = new Intent().putExtra("imgList", new ArrayList<>(Arrays.asList(image)));
+        ViewPager pager = Robolectric.buildActivity(OriginalPhotoViewActivity.class, intent).setup().get().findViewById(R.id.bch_view_pager);
+        ((OriginalSamplePagerAdapter) pager.getAdapter()).addAll(new ArrayList<ImagesBean>());
+        layOut(pager);
+        assertEquals(0, pager.getAdapter().getCount());
+    }
+
+    /** Measures and lays out the pager as the next layout pass would. */
+    private static void layOut(ViewPager pager) {
+        int spec = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
+        pager.measure(spec, spec);
+        pager.layout(0, 0, 480, 480);
     }
 
     @Test
