@@ -61,7 +61,7 @@ public abstract class ImagePagerAdapter<T> extends PagerAdapter {
         mDataList.clear();
         if (dataList != null && !dataList.isEmpty()) {
             mDataList.addAll(dataList);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 }

@@ -76,6 +76,15 @@ public class PhotoViewActivityTest {
         assertEquals(0, pager.getAdapter().getCount());
     }
 
+    @Test
+    public void imagePagerEmptiedByAddAllStillLaysOut() {
+        Intent intent = new Intent().putStringArrayListExtra("imgList", new ArrayList<>(Arrays.asList("https://img.example/a.jpg")));
+        ViewPager pager = Robolectric.buildActivity(PhotoViewActivity.class, intent).setup().get().findViewById(R.id.bch_view_pager);
+        ((SamplePagerAdapter) pager.getAdapter()).addAll(null);
+        layOut(pager);
+        assertEquals(0, pager.getAdapter().getCount());
+    }
+
     /** Measures and lays out the pager as the next layout pass would. */
     private static void layOut(ViewPager pager) {
         int spec = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
