@@ -378,6 +378,11 @@ public class MineFragment extends Fragment implements IMineView, ICheckUpdateVie
         // delayed tasks check views for null.
         unbinder.unbind();
         mHandler.removeCallbacksAndMessages(null);
+        // The apk download is not bound to the activity, so its progress and end would still
+        // reach this view's download dialog after the activity is gone; detached, they skip it.
+        if (mUpdatePresenter != null) {
+            mUpdatePresenter.detach();
+        }
     }
 
     @Override
