@@ -129,8 +129,6 @@ public class ChatCardsTest {
         Intent photos = shadowOf(patient).getNextStartedActivity();
         assertEquals(OriginalPhotoViewActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(0, photos.getIntExtra("position", -1));
-        // the first tap arms the card, the next one opens the order
-        header.performClick();
         header.performClick();
         Intent order = shadowOf(patient).getNextStartedActivity();
         assertEquals(InqOrderDetailActivity.class.getName(), order.getComponent().getClassName());

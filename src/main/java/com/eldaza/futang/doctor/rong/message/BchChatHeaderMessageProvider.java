@@ -101,16 +101,11 @@ public class BchChatHeaderMessageProvider extends IContainerItemProvider.Message
             Gson gson = new Gson();
             final OrderDetailBean value = gson.fromJson(jsonContent, new TypeToken<OrderDetailBean>() {
             }.getType());
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    Intent intent = new Intent();
-                    intent.setClass(context, InqOrderDetailActivity.class);
-                    // The order id is passed as a string extra, for example 123 becomes "123".
-                    intent.putExtra("orderId", String.valueOf(value.getOrderId()));
-                    context.startActivity(intent);
-                }
-            });
+            Intent intent = new Intent();
+            intent.setClass(context, InqOrderDetailActivity.class);
+            // The order id is passed as a string extra, for example 123 becomes "123".
+            intent.putExtra("orderId", String.valueOf(value.getOrderId()));
+            context.startActivity(intent);
         }
     }
 
