@@ -14,9 +14,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import cn.zq.mobile.common.storage.CommonSharePreference;
 
@@ -24,6 +27,7 @@ import com.eldaza.futang.doctor.R;
 import com.eldaza.futang.doctor.module.Screens;
 import com.eldaza.futang.doctor.module.StandInReplies;
 import com.eldaza.futang.doctor.module.mine.entity.VerifyPasswordBean;
+import com.eldaza.futang.doctor.module.mine.weight.MineItemView;
 import com.eldaza.futang.doctor.module.report.PatientDetailActivity;
 import com.eldaza.futang.doctor.module.user.LoginActivity;
 import com.eldaza.futang.doctor.module.user.ResetPasswordActivity;
@@ -31,6 +35,7 @@ import com.eldaza.futang.doctor.module.user.ResetPasswordActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -323,6 +328,15 @@ public class MineScreensTest {
         press("确定");
         String sent = server.body("/ftapi/comm/p/doctor/ctrlTag");
         assertTrue(sent, sent.contains("tagId=12") && sent.contains("type=2"));
+    }
+
+    @Test
+    public void anItemWithoutItsArrowKeepsItsNameColour() {
+        Context context = ApplicationProvider.getApplicationContext();
+        MineItemView item = new MineItemView(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.mine_name, "接诊时间").addAttribute(R.attr.mine_right_visible, "false").build());
+        assertEquals(View.GONE, item.mMineItemRightIv.getVisibility());
+        assertEquals(context.getResources().getColor(R.color.color_black), item.mMineItemNameTv.getCurrentTextColor());
     }
 
     @Test

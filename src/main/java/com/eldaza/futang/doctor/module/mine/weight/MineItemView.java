@@ -95,7 +95,7 @@ public class MineItemView extends LinearLayout {
         mRightVisibility = ta.getBoolean(4, true);
         mBottomLineVisibility = ta.getBoolean(2, true);
         mIconVisibility = ta.getBoolean(1, true);
-        mTextColor = ta.getColor(4, getResources().getColor(R.color.color_black));
+        mTextColor = ta.getColor(5, getResources().getColor(R.color.color_black));
         // The field initializers are always overwritten here; an absent attribute falls back to
         // the defaults passed to ta, e.g. 16 for text size, not 15.
         mTextSize = ta.getDimension(6, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,
