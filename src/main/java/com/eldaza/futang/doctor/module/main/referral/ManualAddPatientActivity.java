@@ -28,7 +28,7 @@ public class ManualAddPatientActivity extends BchBaseActivity {
 
     }
 
-    @OnClick(R.id.tv_add_new_referral)
+    @OnClick(R.id.tv_manual_add_patient_submit)
     public void onClick(View view) {
         Intent intent = new Intent(this, ManualAddPatientNextActivity.class);
         startActivity(intent);
