@@ -405,8 +405,10 @@ public class MyBankCardActivity extends BchBaseActivity implements IBankCardView
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Shows the leave dialog when needed. The key event still goes on to the superclass.
+            // Shows the leave dialog when needed. The key is consumed, so only checkResultBack
+            // closes the screen.
             checkResultBack();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

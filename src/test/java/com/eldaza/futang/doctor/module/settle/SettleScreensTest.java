@@ -7,6 +7,7 @@ import static com.eldaza.futang.doctor.module.Screens.openNext;
 import static com.eldaza.futang.doctor.module.Screens.row;
 import static com.eldaza.futang.doctor.module.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +130,18 @@ public class SettleScreensTest {
         click(card.mCardTitleView.mRightTextTv);
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
         assertNull(server.body("/ftapi/comm/p/doctor/bankCard"));
+    }
+
+    @Test
+    public void backWithATypedNewCardAsksBeforeLeaving() {
+        MyBankCardActivity card = open(MyBankCardActivity.class, new Intent());
+        card.mCardCardInput.setText("6225880112345678");
+        card.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        card.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您有信息尚未保存"));
+        assertFalse(card.isFinishing());
+        press("确认离开");
+        assertTrue(card.isFinishing());
     }
 
     private static CityTransBean cityOf(String id, String name) {
