@@ -182,13 +182,12 @@ public class SettleOrderActivity extends BchBaseActivity implements ISettleOrder
 
                     @Override
                     public void onError(String msg) {
-
+                        Intent intent = new Intent(SettleOrderActivity.this, HomeWebActivity.class);
+                        intent.putExtra("web_url","https://settle.example/data/agreement/index.php?id=17");
+                        intent.putExtra("title", "说明");
+                        startActivity(intent);
                     }
                 });
-                Intent intent = new Intent(SettleOrderActivity.this, HomeWebActivity.class);
-                intent.putExtra("web_url","https://settle.example/data/agreement/index.php?id=17");
-                intent.putExtra("title", "说明");
-                startActivity(intent);
             }
         });
     }

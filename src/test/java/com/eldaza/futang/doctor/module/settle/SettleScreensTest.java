@@ -303,5 +303,6 @@ public class SettleScreensTest {
         Intent help = shadowOf(orders).getNextStartedActivity();
         assertEquals("结算说明", help.getStringExtra("title"));
         assertEquals("<p>结算说明</p>", help.getStringExtra("web_url"));
+        assertNull(shadowOf(orders).getNextStartedActivity());
     }
 }
