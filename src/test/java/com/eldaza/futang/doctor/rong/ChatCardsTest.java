@@ -164,6 +164,14 @@ public class ChatCardsTest {
     }
 
     @Test
+    public void aReusedCaseHeaderWithoutHelpsShowsNoOtherCasesHelps() throws Exception {
+        PatientDetailActivity patient = openChatWith(
+                card(new BchChatHeaderMessage(), "{\"orderId\":\"o3001\",\"diseaseName\":\"支气管炎\",\"helps\":[\"用药指导\"]}"),
+                card(new BchChatHeaderMessage(), "{\"orderId\":\"o3002\",\"diseaseName\":\"湿疹\"}"));
+        assertEquals(0, ((ViewGroup) reused(patient, BchChatHeaderMessage.class).findViewById(R.id.apply_detail_helps_fl)).getChildCount());
+    }
+
+    @Test
     public void aReusedRecordWithoutDrugsShowsNoOtherPatientsDrugs() throws Exception {
         PatientDetailActivity patient = openChatWith(
                 card(new FuTangChatInqPresMessage(), "{\"patName\":\"王小明\",\"drugsInfos\":[{\"Name\":\"阿莫西林\"}]}"),

@@ -64,13 +64,15 @@ public class BchChatHeaderMessageProvider extends IContainerItemProvider.Message
             holder.mChatDiseaseNameTv.setText(value.getDiseaseName());
             holder.mChatDiseaseDiscripTv.setText(value.getDiseaseDescri());
             // The help tags are styled and filled only when the list is non-null and non-empty.
-            // Otherwise the flow layout is not touched.
+            // Otherwise the flow layout is emptied, so a reused card shows no earlier case's tags.
             if (value.getHelps() != null && !value.getHelps().isEmpty()) {
                 holder.mFlowLayout.setTextColor(context.getResources().getColor(R.color.color_normal_text_black));
                 holder.mFlowLayout.setTextSize(13);
                 holder.mFlowLayout.setHorizontalSpacing(2);
                 holder.mFlowLayout.setVerticalSpacing(2);
                 holder.mFlowLayout.setFlowLayout(value.getHelps(), null);
+            } else {
+                holder.mFlowLayout.removeAllViews();
             }
             // 处理病例图像信息
             List<ImagesBean> resultList = value.getImages();
@@ -84,6 +86,7 @@ public class BchChatHeaderMessageProvider extends IContainerItemProvider.Message
         } else {
             holder.mChatDiseaseNameTv.setText("");
             holder.mChatDiseaseDiscripTv.setText("");
+            holder.mFlowLayout.removeAllViews();
             holder.mChatImagesLl.setVisibility(View.GONE);
         }
     }
