@@ -129,8 +129,6 @@ public class ChatCardsTest {
         Intent photos = shadowOf(patient).getNextStartedActivity();
         assertEquals(OriginalPhotoViewActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(0, photos.getIntExtra("position", -1));
-        // the first tap arms the card, the next one opens the order
-        header.performClick();
         header.performClick();
         Intent order = shadowOf(patient).getNextStartedActivity();
         assertEquals(InqOrderDetailActivity.class.getName(), order.getComponent().getClassName());
@@ -163,6 +161,14 @@ public class ChatCardsTest {
                 card(new BchNewReportCaseMessage(), "{\"patName\":\"李小红\",\"pics\":[{\"thumbnailUrl\":\"http://img.example/t2.jpg\"},{\"thumbnailUrl\":\"http://img.example/t3.jpg\"}]}"));
         ViewGroup pictures = reused(patient, BchNewReportCaseMessage.class).findViewById(R.id.chat_disease_images_ll);
         assertEquals(2, pictures.getChildCount());
+    }
+
+    @Test
+    public void aReusedCaseHeaderWithoutHelpsShowsNoOtherCasesHelps() throws Exception {
+        PatientDetailActivity patient = openChatWith(
+                card(new BchChatHeaderMessage(), "{\"orderId\":\"o3001\",\"diseaseName\":\"支气管炎\",\"helps\":[\"用药指导\"]}"),
+                card(new BchChatHeaderMessage(), "{\"orderId\":\"o3002\",\"diseaseName\":\"湿疹\"}"));
+        assertEquals(0, ((ViewGroup) reused(patient, BchChatHeaderMessage.class).findViewById(R.id.apply_detail_helps_fl)).getChildCount());
     }
 
     @Test
